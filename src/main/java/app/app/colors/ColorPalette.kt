@@ -1,0 +1,737 @@
+package app.colors
+
+import graphics.ColorSupport
+
+/**
+ * Every property and every init block in this object runs once, in the order written, the first
+ * time anything on ColorPalette is read. All ten schemes are built together, so one failing
+ * fromArgb call fails the whole object. On the JVM that surfaces as an ExceptionInInitializerError
+ * on the first access.
+ */
+object ColorPalette {
+    // Green scheme. The light primary tone is converted but not stored.
+    init {
+        // This literal is also held by greenSurfaceTintLight and greenInversePrimaryDark, and
+        // those two properties are the only way to reach it. Changing the scheme's light primary
+        // tone means changing all three places.
+        ColorSupport.fromArgb(4281821728L)
+    }
+
+    /**
+     * Every literal here is larger than Int.MAX_VALUE (2147483647); for example 4294967295 and
+     * 4278190080 are both well above it. That is why they are written as Long literals with the L
+     * suffix.
+     */
+    val greenOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
+    val greenPrimaryContainerLight = ColorSupport.fromArgb(4290245528L)
+    val greenOnPrimaryContainerLight = ColorSupport.fromArgb(4278591744L)
+    val greenSecondaryLight = ColorSupport.fromArgb(4283785804L)
+    val greenOnSecondaryLight = ColorSupport.fromArgb(4294967295L)
+    val greenSecondaryContainerLight = ColorSupport.fromArgb(4292405195L)
+    val greenOnSecondaryContainerLight = ColorSupport.fromArgb(4279443213L)
+    val greenTertiaryLight = ColorSupport.fromArgb(4281886311L)
+    val greenOnTertiaryLight = ColorSupport.fromArgb(4294967295L)
+    val greenTertiaryContainerLight = ColorSupport.fromArgb(4290505708L)
+    val greenOnTertiaryContainerLight = ColorSupport.fromArgb(4278198305L)
+    /**
+     * The eight error roles (Error, ErrorContainer, OnError and OnErrorContainer, light and dark)
+     * have the same values in all ten schemes. Editing them in one scheme only makes that scheme's
+     * error colors differ from the rest.
+     */
+    val greenErrorLight = ColorSupport.fromArgb(4290386458L)
+    val greenErrorContainerLight = ColorSupport.fromArgb(4294957782L)
+    val greenOnErrorLight = ColorSupport.fromArgb(4294967295L)
+    val greenOnErrorContainerLight = ColorSupport.fromArgb(4282449922L)
+    val greenBackgroundLight = ColorSupport.fromArgb(4294835702L)
+    val greenOnBackgroundLight = ColorSupport.fromArgb(4279901208L)
+    val greenOutlineLight = ColorSupport.fromArgb(4285757805L)
+    val greenInverseOnSurfaceLight = ColorSupport.fromArgb(4294046186L)
+    val greenInverseSurfaceLight = ColorSupport.fromArgb(4281282861L)
+    /**
+     * greenInversePrimaryLight, greenPrimaryDark and greenSurfaceTintDark hold one shared value.
+     * The light and dark primaries swap roles across modes, so keep all three equal when editing.
+     */
+    val greenInversePrimaryLight = ColorSupport.fromArgb(4288468606L)
+    val greenSurfaceTintLight = ColorSupport.fromArgb(4281821728L)
+    val greenOutlineVariantLight = ColorSupport.fromArgb(4291020987L)
+    /**
+     * Scrim uses the same literal in light and dark mode and in every scheme.
+     */
+    val greenScrimLight = ColorSupport.fromArgb(4278190080L)
+    val greenSurfaceLight = ColorSupport.fromArgb(4294638323L)
+    /**
+     * greenOnBackgroundLight, greenOnSurfaceLight, greenBackgroundDark and
+     * greenInverseOnSurfaceDark all hold the same value.
+     */
+    val greenOnSurfaceLight = ColorSupport.fromArgb(4279901208L)
+    val greenSurfaceVariantLight = ColorSupport.fromArgb(4292863191L)
+    /**
+     * greenOnSurfaceVariantLight, greenOutlineVariantDark and greenSurfaceVariantDark share one
+     * value.
+     */
+    val greenOnSurfaceVariantLight = ColorSupport.fromArgb(4282599486L)
+    val greenPrimaryDark = ColorSupport.fromArgb(4288468606L)
+    val greenOnPrimaryDark = ColorSupport.fromArgb(4279187712L)
+    val greenPrimaryContainerDark = ColorSupport.fromArgb(4280242440L)
+    /**
+     * This equals greenPrimaryContainerLight. The same mirroring holds for the secondary, tertiary
+     * and error containers: each dark OnXContainer repeats the light XContainer.
+     */
+    val greenOnPrimaryContainerDark = ColorSupport.fromArgb(4290245528L)
+    val greenSecondaryDark = ColorSupport.fromArgb(4290562992L)
+    val greenOnSecondaryDark = ColorSupport.fromArgb(4280824865L)
+    val greenSecondaryContainerDark = ColorSupport.fromArgb(4282272310L)
+    val greenOnSecondaryContainerDark = ColorSupport.fromArgb(4292405195L)
+    val greenTertiaryDark = ColorSupport.fromArgb(4288729040L)
+    val greenOnTertiaryDark = ColorSupport.fromArgb(4278204216L)
+    val greenTertiaryContainerDark = ColorSupport.fromArgb(4280176207L)
+    val greenOnTertiaryContainerDark = ColorSupport.fromArgb(4290505708L)
+    val greenErrorDark = ColorSupport.fromArgb(4294948011L)
+    val greenErrorContainerDark = ColorSupport.fromArgb(4287823882L)
+    val greenOnErrorDark = ColorSupport.fromArgb(4285071365L)
+    val greenOnErrorContainerDark = ColorSupport.fromArgb(4294957782L)
+    val greenBackgroundDark = ColorSupport.fromArgb(4279901208L)
+    val greenOnBackgroundDark = ColorSupport.fromArgb(4293125084L)
+    val greenOutlineDark = ColorSupport.fromArgb(4287468167L)
+    val greenInverseOnSurfaceDark = ColorSupport.fromArgb(4279901208L)
+    /**
+     * This equals greenOnBackgroundDark. The dark inverse surface reuses the dark on-background
+     * value.
+     */
+    val greenInverseSurfaceDark = ColorSupport.fromArgb(4293125084L)
+    val greenInversePrimaryDark = ColorSupport.fromArgb(4281821728L)
+    val greenSurfaceTintDark = ColorSupport.fromArgb(4288468606L)
+    val greenOutlineVariantDark = ColorSupport.fromArgb(4282599486L)
+    val greenScrimDark = ColorSupport.fromArgb(4278190080L)
+    val greenSurfaceDark = ColorSupport.fromArgb(4279374864L)
+    val greenOnSurfaceDark = ColorSupport.fromArgb(4291217344L)
+    val greenSurfaceVariantDark = ColorSupport.fromArgb(4282599486L)
+    /**
+     * This equals greenOutlineVariantLight.
+     */
+    val greenOnSurfaceVariantDark = ColorSupport.fromArgb(4291020987L)
+    /**
+     * The seed is a literal like every other entry. Nothing in this object computes the scheme's
+     * colors from it, so changing the seed leaves all other values as they are.
+     */
+    val greenSeed = ColorSupport.fromArgb(4286286704L)
+
+    // Blue scheme. The light primary tone is converted but not stored.
+    init {
+        // This literal is also held by blueSurfaceTintLight and blueInversePrimaryDark. In the
+        // same way, blueInversePrimaryLight, bluePrimaryDark and blueSurfaceTintDark share one
+        // value.
+        ColorSupport.fromArgb(4278213313L)
+    }
+
+    val blueOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
+    val bluePrimaryContainerLight = ColorSupport.fromArgb(4292403967L)
+    val blueOnPrimaryContainerLight = ColorSupport.fromArgb(4278196801L)
+    val blueSecondaryLight = ColorSupport.fromArgb(4283915889L)
+    val blueOnSecondaryLight = ColorSupport.fromArgb(4294967295L)
+    val blueSecondaryContainerLight = ColorSupport.fromArgb(4292600569L)
+    val blueOnSecondaryContainerLight = ColorSupport.fromArgb(4279507756L)
+    val blueTertiaryLight = ColorSupport.fromArgb(4285617523L)
+    val blueOnTertiaryLight = ColorSupport.fromArgb(4294967295L)
+    val blueTertiaryContainerLight = ColorSupport.fromArgb(4294694908L)
+    val blueOnTertiaryContainerLight = ColorSupport.fromArgb(4280881965L)
+    val blueErrorLight = ColorSupport.fromArgb(4290386458L)
+    val blueErrorContainerLight = ColorSupport.fromArgb(4294957782L)
+    val blueOnErrorLight = ColorSupport.fromArgb(4294967295L)
+    val blueOnErrorContainerLight = ColorSupport.fromArgb(4282449922L)
+    val blueBackgroundLight = ColorSupport.fromArgb(4294900735L)
+    val blueOnBackgroundLight = ColorSupport.fromArgb(4279966495L)
+    val blueOutlineLight = ColorSupport.fromArgb(4285822847L)
+    val blueInverseOnSurfaceLight = ColorSupport.fromArgb(4294111476L)
+    val blueInverseSurfaceLight = ColorSupport.fromArgb(4281348147L)
+    val blueInversePrimaryLight = ColorSupport.fromArgb(4289578751L)
+    val blueSurfaceTintLight = ColorSupport.fromArgb(4278213313L)
+    val blueOutlineVariantLight = ColorSupport.fromArgb(4291086032L)
+    val blueScrimLight = ColorSupport.fromArgb(4278190080L)
+    val blueSurfaceLight = ColorSupport.fromArgb(4294638077L)
+    val blueOnSurfaceLight = ColorSupport.fromArgb(4279966495L)
+    val blueSurfaceVariantLight = ColorSupport.fromArgb(4292993772L)
+    val blueOnSurfaceVariantLight = ColorSupport.fromArgb(4282664783L)
+    val bluePrimaryDark = ColorSupport.fromArgb(4289578751L)
+    val blueOnPrimaryDark = ColorSupport.fromArgb(4278201961L)
+    val bluePrimaryContainerDark = ColorSupport.fromArgb(4278207636L)
+    val blueOnPrimaryContainerDark = ColorSupport.fromArgb(4292403967L)
+    val blueSecondaryDark = ColorSupport.fromArgb(4290758364L)
+    val blueOnSecondaryDark = ColorSupport.fromArgb(4280889409L)
+    val blueSecondaryContainerDark = ColorSupport.fromArgb(4282337113L)
+    val blueOnSecondaryContainerDark = ColorSupport.fromArgb(4292600569L)
+    val blueTertiaryDark = ColorSupport.fromArgb(4292787423L)
+    val blueOnTertiaryDark = ColorSupport.fromArgb(4282394691L)
+    val blueTertiaryContainerDark = ColorSupport.fromArgb(4283973211L)
+    val blueOnTertiaryContainerDark = ColorSupport.fromArgb(4294694908L)
+    val blueErrorDark = ColorSupport.fromArgb(4294948011L)
+    val blueErrorContainerDark = ColorSupport.fromArgb(4287823882L)
+    val blueOnErrorDark = ColorSupport.fromArgb(4285071365L)
+    val blueOnErrorContainerDark = ColorSupport.fromArgb(4294957782L)
+    val blueBackgroundDark = ColorSupport.fromArgb(4279966495L)
+    val blueOnBackgroundDark = ColorSupport.fromArgb(4293124838L)
+    val blueOutlineDark = ColorSupport.fromArgb(4287533209L)
+    val blueInverseOnSurfaceDark = ColorSupport.fromArgb(4279966495L)
+    val blueInverseSurfaceDark = ColorSupport.fromArgb(4293124838L)
+    val blueInversePrimaryDark = ColorSupport.fromArgb(4278213313L)
+    val blueSurfaceTintDark = ColorSupport.fromArgb(4289578751L)
+    val blueOutlineVariantDark = ColorSupport.fromArgb(4282664783L)
+    val blueScrimDark = ColorSupport.fromArgb(4278190080L)
+    val blueSurfaceDark = ColorSupport.fromArgb(4279374614L)
+    val blueOnSurfaceDark = ColorSupport.fromArgb(4291282634L)
+    val blueSurfaceVariantDark = ColorSupport.fromArgb(4282664783L)
+    val blueOnSurfaceVariantDark = ColorSupport.fromArgb(4291086032L)
+    val blueSeed = ColorSupport.fromArgb(4282549748L)
+
+    // Emerald scheme. The light primary tone is converted but not stored.
+    init {
+        // This literal is also held by emeraldSurfaceTintLight and emeraldInversePrimaryDark. In
+        // the same way, emeraldInversePrimaryLight, emeraldPrimaryDark and emeraldSurfaceTintDark
+        // share one value.
+        ColorSupport.fromArgb(4278218042L)
+    }
+
+    val emeraldOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
+    val emeraldPrimaryContainerLight = ColorSupport.fromArgb(4286773931L)
+    val emeraldOnPrimaryContainerLight = ColorSupport.fromArgb(4278198542L)
+    val emeraldSecondaryLight = ColorSupport.fromArgb(4283392851L)
+    val emeraldOnSecondaryLight = ColorSupport.fromArgb(4294967295L)
+    val emeraldSecondaryContainerLight = ColorSupport.fromArgb(4292012244L)
+    val emeraldOnSecondaryContainerLight = ColorSupport.fromArgb(4279050003L)
+    val emeraldTertiaryLight = ColorSupport.fromArgb(4282016879L)
+    val emeraldOnTertiaryLight = ColorSupport.fromArgb(4294967295L)
+    val emeraldTertiaryContainerLight = ColorSupport.fromArgb(4290702070L)
+    val emeraldOnTertiaryContainerLight = ColorSupport.fromArgb(4278198054L)
+    val emeraldErrorLight = ColorSupport.fromArgb(4290386458L)
+    val emeraldErrorContainerLight = ColorSupport.fromArgb(4294957782L)
+    val emeraldOnErrorLight = ColorSupport.fromArgb(4294967295L)
+    val emeraldOnErrorContainerLight = ColorSupport.fromArgb(4282449922L)
+    val emeraldBackgroundLight = ColorSupport.fromArgb(4294704632L)
+    val emeraldOnBackgroundLight = ColorSupport.fromArgb(4279835673L)
+    val emeraldOutlineLight = ColorSupport.fromArgb(4285626737L)
+    val emeraldInverseOnSurfaceLight = ColorSupport.fromArgb(4293980652L)
+    val emeraldInverseSurfaceLight = ColorSupport.fromArgb(4281217326L)
+    val emeraldInversePrimaryLight = ColorSupport.fromArgb(4284865937L)
+    val emeraldSurfaceTintLight = ColorSupport.fromArgb(4278218042L)
+    val emeraldOutlineVariantLight = ColorSupport.fromArgb(4290890175L)
+    val emeraldScrimLight = ColorSupport.fromArgb(4278190080L)
+    val emeraldSurfaceLight = ColorSupport.fromArgb(4294507253L)
+    val emeraldOnSurfaceLight = ColorSupport.fromArgb(4279835673L)
+    val emeraldSurfaceVariantLight = ColorSupport.fromArgb(4292732379L)
+    val emeraldOnSurfaceVariantLight = ColorSupport.fromArgb(4282468673L)
+    val emeraldPrimaryDark = ColorSupport.fromArgb(4284865937L)
+    val emeraldOnPrimaryDark = ColorSupport.fromArgb(4278204700L)
+    val emeraldPrimaryContainerDark = ColorSupport.fromArgb(4278211115L)
+    val emeraldOnPrimaryContainerDark = ColorSupport.fromArgb(4286773931L)
+    val emeraldSecondaryDark = ColorSupport.fromArgb(4290170040L)
+    val emeraldOnSecondaryDark = ColorSupport.fromArgb(4280431911L)
+    val emeraldSecondaryContainerDark = ColorSupport.fromArgb(4281879356L)
+    val emeraldOnSecondaryContainerDark = ColorSupport.fromArgb(4292012244L)
+    val emeraldTertiaryDark = ColorSupport.fromArgb(4288859866L)
+    val emeraldOnTertiaryDark = ColorSupport.fromArgb(4278335039L)
+    val emeraldTertiaryContainerDark = ColorSupport.fromArgb(4280372311L)
+    val emeraldOnTertiaryContainerDark = ColorSupport.fromArgb(4290702070L)
+    val emeraldErrorDark = ColorSupport.fromArgb(4294948011L)
+    val emeraldErrorContainerDark = ColorSupport.fromArgb(4287823882L)
+    val emeraldOnErrorDark = ColorSupport.fromArgb(4285071365L)
+    val emeraldOnErrorContainerDark = ColorSupport.fromArgb(4294957782L)
+    val emeraldBackgroundDark = ColorSupport.fromArgb(4279835673L)
+    val emeraldOnBackgroundDark = ColorSupport.fromArgb(4292994014L)
+    val emeraldOutlineDark = ColorSupport.fromArgb(4287337354L)
+    val emeraldInverseOnSurfaceDark = ColorSupport.fromArgb(4279835673L)
+    val emeraldInverseSurfaceDark = ColorSupport.fromArgb(4292994014L)
+    val emeraldInversePrimaryDark = ColorSupport.fromArgb(4278218042L)
+    val emeraldSurfaceTintDark = ColorSupport.fromArgb(4284865937L)
+    val emeraldOutlineVariantDark = ColorSupport.fromArgb(4282468673L)
+    val emeraldScrimDark = ColorSupport.fromArgb(4278190080L)
+    val emeraldSurfaceDark = ColorSupport.fromArgb(4279309329L)
+    val emeraldOnSurfaceDark = ColorSupport.fromArgb(4291151810L)
+    val emeraldSurfaceVariantDark = ColorSupport.fromArgb(4282468673L)
+    val emeraldOnSurfaceVariantDark = ColorSupport.fromArgb(4290890175L)
+    val emeraldSeed = ColorSupport.fromArgb(4279278936L)
+
+    // Red scheme. The light primary tone is converted but not stored.
+    init {
+        // This literal is also held by redSurfaceTintLight and redInversePrimaryDark. In the same
+        // way, redInversePrimaryLight, redPrimaryDark and redSurfaceTintDark share one value.
+        ColorSupport.fromArgb(4289996575L)
+    }
+
+    val redOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
+    /**
+     * This holds the same value as redSecondaryContainerLight. Their dark OnContainer counterparts
+     * are likewise equal to each other, so the primary and secondary containers in this scheme
+     * look alike.
+     */
+    val redPrimaryContainerLight = ColorSupport.fromArgb(4294957781L)
+    val redOnPrimaryContainerLight = ColorSupport.fromArgb(4282449921L)
+    val redSecondaryLight = ColorSupport.fromArgb(4286010962L)
+    val redOnSecondaryLight = ColorSupport.fromArgb(4294967295L)
+    val redSecondaryContainerLight = ColorSupport.fromArgb(4294957781L)
+    val redOnSecondaryContainerLight = ColorSupport.fromArgb(4281079058L)
+    val redTertiaryLight = ColorSupport.fromArgb(4285553710L)
+    val redOnTertiaryLight = ColorSupport.fromArgb(4294967295L)
+    val redTertiaryContainerLight = ColorSupport.fromArgb(4294762406L)
+    val redOnTertiaryContainerLight = ColorSupport.fromArgb(4280687104L)
+    val redErrorLight = ColorSupport.fromArgb(4290386458L)
+    val redErrorContainerLight = ColorSupport.fromArgb(4294957782L)
+    val redOnErrorLight = ColorSupport.fromArgb(4294967295L)
+    val redOnErrorContainerLight = ColorSupport.fromArgb(4282449922L)
+    val redBackgroundLight = ColorSupport.fromArgb(4294966271L)
+    val redOnBackgroundLight = ColorSupport.fromArgb(4280293913L)
+    val redOutlineLight = ColorSupport.fromArgb(4286935920L)
+    val redInverseOnSurfaceLight = ColorSupport.fromArgb(4294700780L)
+    val redInverseSurfaceLight = ColorSupport.fromArgb(4281741102L)
+    val redInversePrimaryLight = ColorSupport.fromArgb(4294948009L)
+    val redSurfaceTintLight = ColorSupport.fromArgb(4289996575L)
+    val redOutlineVariantLight = ColorSupport.fromArgb(4292395710L)
+    val redScrimLight = ColorSupport.fromArgb(4278190080L)
+    val redSurfaceLight = ColorSupport.fromArgb(4294965495L)
+    val redOnSurfaceLight = ColorSupport.fromArgb(4280293913L)
+    val redSurfaceVariantLight = ColorSupport.fromArgb(4294303194L)
+    val redOnSurfaceVariantLight = ColorSupport.fromArgb(4283646785L)
+    val redPrimaryDark = ColorSupport.fromArgb(4294948009L)
+    val redOnPrimaryDark = ColorSupport.fromArgb(4285071362L)
+    val redPrimaryContainerDark = ColorSupport.fromArgb(4287694857L)
+    val redOnPrimaryContainerDark = ColorSupport.fromArgb(4294957781L)
+    val redSecondaryDark = ColorSupport.fromArgb(4293377463L)
+    val redOnSecondaryDark = ColorSupport.fromArgb(4282657062L)
+    val redSecondaryContainerDark = ColorSupport.fromArgb(4284301115L)
+    val redOnSecondaryContainerDark = ColorSupport.fromArgb(4294957781L)
+    val redTertiaryDark = ColorSupport.fromArgb(4292854668L)
+    val redOnTertiaryDark = ColorSupport.fromArgb(4282265092L)
+    val redTertiaryContainerDark = ColorSupport.fromArgb(4283909145L)
+    val redOnTertiaryContainerDark = ColorSupport.fromArgb(4294762406L)
+    val redErrorDark = ColorSupport.fromArgb(4294948011L)
+    val redErrorContainerDark = ColorSupport.fromArgb(4287823882L)
+    val redOnErrorDark = ColorSupport.fromArgb(4285071365L)
+    val redOnErrorContainerDark = ColorSupport.fromArgb(4294957782L)
+    val redBackgroundDark = ColorSupport.fromArgb(4280293913L)
+    val redOnBackgroundDark = ColorSupport.fromArgb(4293779678L)
+    val redOutlineDark = ColorSupport.fromArgb(4288711817L)
+    val redInverseOnSurfaceDark = ColorSupport.fromArgb(4280293913L)
+    val redInverseSurfaceDark = ColorSupport.fromArgb(4293779678L)
+    val redInversePrimaryDark = ColorSupport.fromArgb(4289996575L)
+    val redSurfaceTintDark = ColorSupport.fromArgb(4294948009L)
+    val redOutlineVariantDark = ColorSupport.fromArgb(4283646785L)
+    val redScrimDark = ColorSupport.fromArgb(4278190080L)
+    val redSurfaceDark = ColorSupport.fromArgb(4279767569L)
+    val redOnSurfaceDark = ColorSupport.fromArgb(4291871938L)
+    val redSurfaceVariantDark = ColorSupport.fromArgb(4283646785L)
+    val redOnSurfaceVariantDark = ColorSupport.fromArgb(4292395710L)
+    val redSeed = ColorSupport.fromArgb(4292625463L)
+
+    // Rose scheme. The light primary tone is converted but not stored.
+    init {
+        // This literal is also held by roseSurfaceTintLight and roseInversePrimaryDark. In the
+        // same way, roseInversePrimaryLight, rosePrimaryDark and roseSurfaceTintDark share one
+        // value.
+        ColorSupport.fromArgb(4289147480L)
+    }
+
+    val roseOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
+    /**
+     * This holds the same value as roseSecondaryContainerLight, and the matching dark OnContainer
+     * values are equal too.
+     */
+    val rosePrimaryContainerLight = ColorSupport.fromArgb(4294957536L)
+    val roseOnPrimaryContainerLight = ColorSupport.fromArgb(4282318872L)
+    val roseSecondaryLight = ColorSupport.fromArgb(4285879900L)
+    val roseOnSecondaryLight = ColorSupport.fromArgb(4294967295L)
+    val roseSecondaryContainerLight = ColorSupport.fromArgb(4294957536L)
+    val roseOnSecondaryContainerLight = ColorSupport.fromArgb(4281013530L)
+    val roseTertiaryLight = ColorSupport.fromArgb(4286273331L)
+    val roseOnTertiaryLight = ColorSupport.fromArgb(4294967295L)
+    val roseTertiaryContainerLight = ColorSupport.fromArgb(4294958270L)
+    val roseOnTertiaryContainerLight = ColorSupport.fromArgb(4281079296L)
+    val roseErrorLight = ColorSupport.fromArgb(4290386458L)
+    val roseErrorContainerLight = ColorSupport.fromArgb(4294957782L)
+    val roseOnErrorLight = ColorSupport.fromArgb(4294967295L)
+    val roseOnErrorContainerLight = ColorSupport.fromArgb(4282449922L)
+    val roseBackgroundLight = ColorSupport.fromArgb(4294966271L)
+    val roseOnBackgroundLight = ColorSupport.fromArgb(4280293915L)
+    val roseOutlineLight = ColorSupport.fromArgb(4286870390L)
+    val roseInverseOnSurfaceLight = ColorSupport.fromArgb(4294635247L)
+    val roseInverseSurfaceLight = ColorSupport.fromArgb(4281675568L)
+    val roseInversePrimaryLight = ColorSupport.fromArgb(4294947266L)
+    val roseSurfaceTintLight = ColorSupport.fromArgb(4289147480L)
+    val roseOutlineVariantLight = ColorSupport.fromArgb(4292264644L)
+    val roseScrimLight = ColorSupport.fromArgb(4278190080L)
+    val roseSurfaceLight = ColorSupport.fromArgb(4294965495L)
+    val roseOnSurfaceLight = ColorSupport.fromArgb(4280293915L)
+    val roseSurfaceVariantLight = ColorSupport.fromArgb(4294172128L)
+    val roseOnSurfaceVariantLight = ColorSupport.fromArgb(4283515718L)
+    val rosePrimaryDark = ColorSupport.fromArgb(4294947266L)
+    val roseOnPrimaryDark = ColorSupport.fromArgb(4284874795L)
+    val rosePrimaryContainerDark = ColorSupport.fromArgb(4287109185L)
+    val roseOnPrimaryContainerDark = ColorSupport.fromArgb(4294957536L)
+    val roseSecondaryDark = ColorSupport.fromArgb(4293180868L)
+    val roseOnSecondaryDark = ColorSupport.fromArgb(4282591535L)
+    val roseSecondaryContainerDark = ColorSupport.fromArgb(4284170053L)
+    val roseOnSecondaryContainerDark = ColorSupport.fromArgb(4294957536L)
+    val roseTertiaryDark = ColorSupport.fromArgb(4293770897L)
+    val roseOnTertiaryDark = ColorSupport.fromArgb(4282788361L)
+    val roseTertiaryContainerDark = ColorSupport.fromArgb(4284497950L)
+    val roseOnTertiaryContainerDark = ColorSupport.fromArgb(4294958270L)
+    val roseErrorDark = ColorSupport.fromArgb(4294948011L)
+    val roseErrorContainerDark = ColorSupport.fromArgb(4287823882L)
+    val roseOnErrorDark = ColorSupport.fromArgb(4285071365L)
+    val roseOnErrorContainerDark = ColorSupport.fromArgb(4294957782L)
+    val roseBackgroundDark = ColorSupport.fromArgb(4280293915L)
+    val roseOnBackgroundDark = ColorSupport.fromArgb(4293714145L)
+    val roseOutlineDark = ColorSupport.fromArgb(4288580751L)
+    val roseInverseOnSurfaceDark = ColorSupport.fromArgb(4280293915L)
+    val roseInverseSurfaceDark = ColorSupport.fromArgb(4293714145L)
+    val roseInversePrimaryDark = ColorSupport.fromArgb(4289147480L)
+    val roseSurfaceTintDark = ColorSupport.fromArgb(4294947266L)
+    val roseOutlineVariantDark = ColorSupport.fromArgb(4283515718L)
+    val roseScrimDark = ColorSupport.fromArgb(4278190080L)
+    val roseSurfaceDark = ColorSupport.fromArgb(4279702035L)
+    val roseOnSurfaceDark = ColorSupport.fromArgb(4291806405L)
+    val roseSurfaceVariantDark = ColorSupport.fromArgb(4283515718L)
+    val roseOnSurfaceVariantDark = ColorSupport.fromArgb(4292264644L)
+    val roseSeed = ColorSupport.fromArgb(4294603416L)
+
+    // Teal scheme. The light primary tone is converted but not stored.
+    init {
+        // This literal is also held by tealSurfaceTintLight and tealInversePrimaryDark. In the
+        // same way, tealInversePrimaryLight, tealPrimaryDark and tealSurfaceTintDark share one
+        // value.
+        ColorSupport.fromArgb(4278217568L)
+    }
+
+    val tealOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
+    val tealPrimaryContainerLight = ColorSupport.fromArgb(4285855972L)
+    val tealOnPrimaryContainerLight = ColorSupport.fromArgb(4278198300L)
+    val tealSecondaryLight = ColorSupport.fromArgb(4283065182L)
+    val tealOnSecondaryLight = ColorSupport.fromArgb(4294967295L)
+    val tealSecondaryContainerLight = ColorSupport.fromArgb(4291619042L)
+    val tealOnSecondaryContainerLight = ColorSupport.fromArgb(4278525980L)
+    val tealTertiaryLight = ColorSupport.fromArgb(4282737017L)
+    val tealOnTertiaryLight = ColorSupport.fromArgb(4294967295L)
+    val tealTertiaryContainerLight = ColorSupport.fromArgb(4291618303L)
+    val tealOnTertiaryContainerLight = ColorSupport.fromArgb(4278197809L)
+    val tealErrorLight = ColorSupport.fromArgb(4290386458L)
+    val tealErrorContainerLight = ColorSupport.fromArgb(4294957782L)
+    val tealOnErrorLight = ColorSupport.fromArgb(4294967295L)
+    val tealOnErrorContainerLight = ColorSupport.fromArgb(4282449922L)
+    val tealBackgroundLight = ColorSupport.fromArgb(4294639099L)
+    val tealOnBackgroundLight = ColorSupport.fromArgb(4279835675L)
+    val tealOutlineLight = ColorSupport.fromArgb(4285495670L)
+    val tealInverseOnSurfaceLight = ColorSupport.fromArgb(4293915119L)
+    val tealInverseSurfaceLight = ColorSupport.fromArgb(4281151792L)
+    val tealInversePrimaryLight = ColorSupport.fromArgb(4283751368L)
+    val tealSurfaceTintLight = ColorSupport.fromArgb(4278217568L)
+    val tealOutlineVariantLight = ColorSupport.fromArgb(4290693573L)
+    val tealScrimLight = ColorSupport.fromArgb(4278190080L)
+    val tealSurfaceLight = ColorSupport.fromArgb(4294441720L)
+    val tealOnSurfaceLight = ColorSupport.fromArgb(4279835675L)
+    val tealSurfaceVariantLight = ColorSupport.fromArgb(4292535777L)
+    val tealOnSurfaceVariantLight = ColorSupport.fromArgb(4282337606L)
+    val tealPrimaryDark = ColorSupport.fromArgb(4283751368L)
+    val tealOnPrimaryDark = ColorSupport.fromArgb(4278204209L)
+    val tealPrimaryContainerDark = ColorSupport.fromArgb(4278210632L)
+    val tealOnPrimaryContainerDark = ColorSupport.fromArgb(4285855972L)
+    val tealSecondaryDark = ColorSupport.fromArgb(4289842374L)
+    val tealOnSecondaryDark = ColorSupport.fromArgb(4280038705L)
+    val tealSecondaryContainerDark = ColorSupport.fromArgb(4281551687L)
+    val tealOnSecondaryContainerDark = ColorSupport.fromArgb(4291619042L)
+    val tealTertiaryDark = ColorSupport.fromArgb(4289579749L)
+    val tealOnTertiaryDark = ColorSupport.fromArgb(4279513929L)
+    val tealTertiaryContainerDark = ColorSupport.fromArgb(4281157984L)
+    val tealOnTertiaryContainerDark = ColorSupport.fromArgb(4291618303L)
+    val tealErrorDark = ColorSupport.fromArgb(4294948011L)
+    val tealErrorContainerDark = ColorSupport.fromArgb(4287823882L)
+    val tealOnErrorDark = ColorSupport.fromArgb(4285071365L)
+    val tealOnErrorContainerDark = ColorSupport.fromArgb(4294957782L)
+    val tealBackgroundDark = ColorSupport.fromArgb(4279835675L)
+    val tealOnBackgroundDark = ColorSupport.fromArgb(4292928481L)
+    val tealOutlineDark = ColorSupport.fromArgb(4287206288L)
+    val tealInverseOnSurfaceDark = ColorSupport.fromArgb(4279835675L)
+    val tealInverseSurfaceDark = ColorSupport.fromArgb(4292928481L)
+    val tealInversePrimaryDark = ColorSupport.fromArgb(4278217568L)
+    val tealSurfaceTintDark = ColorSupport.fromArgb(4283751368L)
+    val tealOutlineVariantDark = ColorSupport.fromArgb(4282337606L)
+    val tealScrimDark = ColorSupport.fromArgb(4278190080L)
+    val tealSurfaceDark = ColorSupport.fromArgb(4279243795L)
+    val tealOnSurfaceDark = ColorSupport.fromArgb(4291086277L)
+    val tealSurfaceVariantDark = ColorSupport.fromArgb(4282337606L)
+    val tealOnSurfaceVariantDark = ColorSupport.fromArgb(4290693573L)
+    val tealSeed = ColorSupport.fromArgb(4278228872L)
+
+    // Amber scheme. The light primary tone is converted but not stored.
+    init {
+        // This literal is also held by amberSurfaceTintLight and amberInversePrimaryDark. In the
+        // same way, amberInversePrimaryLight, amberPrimaryDark and amberSurfaceTintDark share one
+        // value.
+        ColorSupport.fromArgb(4287320064L)
+    }
+
+    val amberOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
+    /**
+     * This holds the same value as amberSecondaryContainerLight, and the matching dark OnContainer
+     * values are equal too.
+     */
+    val amberPrimaryContainerLight = ColorSupport.fromArgb(4294958270L)
+    val amberOnPrimaryContainerLight = ColorSupport.fromArgb(4281144832L)
+    val amberSecondaryLight = ColorSupport.fromArgb(4285749826L)
+    val amberOnSecondaryLight = ColorSupport.fromArgb(4294967295L)
+    val amberSecondaryContainerLight = ColorSupport.fromArgb(4294958270L)
+    val amberOnSecondaryContainerLight = ColorSupport.fromArgb(4280883206L)
+    val amberTertiaryLight = ColorSupport.fromArgb(4283982649L)
+    val amberOnTertiaryLight = ColorSupport.fromArgb(4294967295L)
+    val amberTertiaryContainerLight = ColorSupport.fromArgb(4292667572L)
+    val amberOnTertiaryContainerLight = ColorSupport.fromArgb(4279639552L)
+    val amberErrorLight = ColorSupport.fromArgb(4290386458L)
+    val amberErrorContainerLight = ColorSupport.fromArgb(4294957782L)
+    val amberOnErrorLight = ColorSupport.fromArgb(4294967295L)
+    val amberOnErrorContainerLight = ColorSupport.fromArgb(4282449922L)
+    val amberBackgroundLight = ColorSupport.fromArgb(4294966271L)
+    val amberOnBackgroundLight = ColorSupport.fromArgb(4280294166L)
+    val amberOutlineLight = ColorSupport.fromArgb(4286805096L)
+    val amberInverseOnSurfaceLight = ColorSupport.fromArgb(4294635495L)
+    val amberInverseSurfaceLight = ColorSupport.fromArgb(4281675563L)
+    val amberInversePrimaryLight = ColorSupport.fromArgb(4294948977L)
+    val amberSurfaceTintLight = ColorSupport.fromArgb(4287320064L)
+    val amberOutlineVariantLight = ColorSupport.fromArgb(4292199349L)
+    val amberScrimLight = ColorSupport.fromArgb(4278190080L)
+    val amberSurfaceLight = ColorSupport.fromArgb(4294965493L)
+    val amberOnSurfaceLight = ColorSupport.fromArgb(4280294166L)
+    val amberSurfaceVariantLight = ColorSupport.fromArgb(4294107089L)
+    val amberOnSurfaceVariantLight = ColorSupport.fromArgb(4283516218L)
+    val amberPrimaryDark = ColorSupport.fromArgb(4294948977L)
+    val amberOnPrimaryDark = ColorSupport.fromArgb(4283049984L)
+    val amberPrimaryContainerDark = ColorSupport.fromArgb(4285152256L)
+    val amberOnPrimaryContainerDark = ColorSupport.fromArgb(4294958270L)
+    val amberSecondaryDark = ColorSupport.fromArgb(4292985252L)
+    val amberOnSecondaryDark = ColorSupport.fromArgb(4282395672L)
+    val amberSecondaryContainerDark = ColorSupport.fromArgb(4284039725L)
+    val amberOnSecondaryContainerDark = ColorSupport.fromArgb(4294958270L)
+    val amberTertiaryDark = ColorSupport.fromArgb(4290825370L)
+    val amberOnTertiaryDark = ColorSupport.fromArgb(4281021456L)
+    val amberTertiaryContainerDark = ColorSupport.fromArgb(4282469156L)
+    val amberOnTertiaryContainerDark = ColorSupport.fromArgb(4292667572L)
+    val amberErrorDark = ColorSupport.fromArgb(4294948011L)
+    val amberErrorContainerDark = ColorSupport.fromArgb(4287823882L)
+    val amberOnErrorDark = ColorSupport.fromArgb(4285071365L)
+    val amberOnErrorContainerDark = ColorSupport.fromArgb(4294957782L)
+    val amberBackgroundDark = ColorSupport.fromArgb(4280294166L)
+    val amberOnBackgroundDark = ColorSupport.fromArgb(4293648601L)
+    val amberOutlineDark = ColorSupport.fromArgb(4288581249L)
+    val amberInverseOnSurfaceDark = ColorSupport.fromArgb(4280294166L)
+    val amberInverseSurfaceDark = ColorSupport.fromArgb(4293648601L)
+    val amberInversePrimaryDark = ColorSupport.fromArgb(4287320064L)
+    val amberSurfaceTintDark = ColorSupport.fromArgb(4294948977L)
+    val amberOutlineVariantDark = ColorSupport.fromArgb(4283516218L)
+    val amberScrimDark = ColorSupport.fromArgb(4278190080L)
+    val amberSurfaceDark = ColorSupport.fromArgb(4279702031L)
+    val amberOnSurfaceDark = ColorSupport.fromArgb(4291806654L)
+    val amberSurfaceVariantDark = ColorSupport.fromArgb(4283516218L)
+    val amberOnSurfaceVariantDark = ColorSupport.fromArgb(4292199349L)
+    val amberSeed = ColorSupport.fromArgb(4294940416L)
+
+    // Purple scheme. The light primary tone is converted but not stored.
+    init {
+        // This literal is also held by purpleSurfaceTintLight and purpleInversePrimaryDark. In the
+        // same way, purpleInversePrimaryLight, purplePrimaryDark and purpleSurfaceTintDark share
+        // one value.
+        ColorSupport.fromArgb(4285482175L)
+    }
+
+    val purpleOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
+    val purplePrimaryContainerLight = ColorSupport.fromArgb(4293647871L)
+    val purpleOnPrimaryContainerLight = ColorSupport.fromArgb(4280615001L)
+    val purpleSecondaryLight = ColorSupport.fromArgb(4284701552L)
+    val purpleOnSecondaryLight = ColorSupport.fromArgb(4294967295L)
+    val purpleSecondaryContainerLight = ColorSupport.fromArgb(4293517048L)
+    val purpleOnSecondaryContainerLight = ColorSupport.fromArgb(4280227883L)
+    val purpleTertiaryLight = ColorSupport.fromArgb(4286468702L)
+    val purpleOnTertiaryLight = ColorSupport.fromArgb(4294967295L)
+    val purpleTertiaryContainerLight = ColorSupport.fromArgb(4294957537L)
+    val purpleOnTertiaryContainerLight = ColorSupport.fromArgb(4281405467L)
+    val purpleErrorLight = ColorSupport.fromArgb(4290386458L)
+    val purpleErrorContainerLight = ColorSupport.fromArgb(4294957782L)
+    val purpleOnErrorLight = ColorSupport.fromArgb(4294967295L)
+    val purpleOnErrorContainerLight = ColorSupport.fromArgb(4282449922L)
+    val purpleBackgroundLight = ColorSupport.fromArgb(4294966271L)
+    val purpleOnBackgroundLight = ColorSupport.fromArgb(4280097566L)
+    val purpleOutlineLight = ColorSupport.fromArgb(4286215551L)
+    val purpleInverseOnSurfaceLight = ColorSupport.fromArgb(4294307828L)
+    val purpleInverseSurfaceLight = ColorSupport.fromArgb(4281479219L)
+    val purpleInversePrimaryLight = ColorSupport.fromArgb(4292066303L)
+    val purpleSurfaceTintLight = ColorSupport.fromArgb(4285482175L)
+    val purpleOutlineVariantLight = ColorSupport.fromArgb(4291544271L)
+    val purpleScrimLight = ColorSupport.fromArgb(4278190080L)
+    val purpleSurfaceLight = ColorSupport.fromArgb(4294834429L)
+    val purpleOnSurfaceLight = ColorSupport.fromArgb(4280097566L)
+    val purpleSurfaceVariantLight = ColorSupport.fromArgb(4293386475L)
+    val purpleOnSurfaceVariantLight = ColorSupport.fromArgb(4282991950L)
+    val purplePrimaryDark = ColorSupport.fromArgb(4292066303L)
+    val purpleOnPrimaryDark = ColorSupport.fromArgb(4282318989L)
+    val purplePrimaryContainerDark = ColorSupport.fromArgb(4283836582L)
+    val purpleOnPrimaryContainerDark = ColorSupport.fromArgb(4293647871L)
+    val purpleSecondaryDark = ColorSupport.fromArgb(4291674843L)
+    val purpleOnSecondaryDark = ColorSupport.fromArgb(4281609536L)
+    val purpleSecondaryContainerDark = ColorSupport.fromArgb(4283122520L)
+    val purpleOnSecondaryContainerDark = ColorSupport.fromArgb(4293517048L)
+    val purpleTertiaryDark = ColorSupport.fromArgb(4293965765L)
+    val purpleOnTertiaryDark = ColorSupport.fromArgb(4283049264L)
+    val purpleTertiaryContainerDark = ColorSupport.fromArgb(4284758854L)
+    val purpleOnTertiaryContainerDark = ColorSupport.fromArgb(4294957537L)
+    val purpleErrorDark = ColorSupport.fromArgb(4294948011L)
+    val purpleErrorContainerDark = ColorSupport.fromArgb(4287823882L)
+    val purpleOnErrorDark = ColorSupport.fromArgb(4285071365L)
+    val purpleOnErrorContainerDark = ColorSupport.fromArgb(4294957782L)
+    val purpleBackgroundDark = ColorSupport.fromArgb(4280097566L)
+    val purpleOnBackgroundDark = ColorSupport.fromArgb(4293321190L)
+    val purpleOutlineDark = ColorSupport.fromArgb(4287926169L)
+    val purpleInverseOnSurfaceDark = ColorSupport.fromArgb(4280097566L)
+    val purpleInverseSurfaceDark = ColorSupport.fromArgb(4293321190L)
+    val purpleInversePrimaryDark = ColorSupport.fromArgb(4285482175L)
+    val purpleSurfaceTintDark = ColorSupport.fromArgb(4292066303L)
+    val purpleOutlineVariantDark = ColorSupport.fromArgb(4282991950L)
+    val purpleScrimDark = ColorSupport.fromArgb(4278190080L)
+    val purpleSurfaceDark = ColorSupport.fromArgb(4279505686L)
+    val purpleOnSurfaceDark = ColorSupport.fromArgb(4291478986L)
+    val purpleSurfaceVariantDark = ColorSupport.fromArgb(4282991950L)
+    val purpleOnSurfaceVariantDark = ColorSupport.fromArgb(4291544271L)
+    val purpleSeed = ColorSupport.fromArgb(4284955575L)
+
+    // Orange scheme. The light primary tone is converted but not stored.
+    init {
+        // This literal is also held by orangeSurfaceTintLight and orangeInversePrimaryDark. In the
+        // same way, orangeInversePrimaryLight, orangePrimaryDark and orangeSurfaceTintDark share
+        // one value.
+        ColorSupport.fromArgb(4288300320L)
+    }
+
+    val orangeOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
+    /**
+     * This holds the same value as orangeSecondaryContainerLight, and the matching dark
+     * OnContainer values are equal too.
+     */
+    val orangePrimaryContainerLight = ColorSupport.fromArgb(4294958030L)
+    val orangeOnPrimaryContainerLight = ColorSupport.fromArgb(4281798144L)
+    val orangeSecondaryLight = ColorSupport.fromArgb(4286011211L)
+    val orangeOnSecondaryLight = ColorSupport.fromArgb(4294967295L)
+    val orangeSecondaryContainerLight = ColorSupport.fromArgb(4294958030L)
+    val orangeOnSecondaryContainerLight = ColorSupport.fromArgb(4281079309L)
+    val orangeTertiaryLight = ColorSupport.fromArgb(4285030192L)
+    val orangeOnTertiaryLight = ColorSupport.fromArgb(4294967295L)
+    val orangeTertiaryContainerLight = ColorSupport.fromArgb(4294042536L)
+    val orangeOnTertiaryContainerLight = ColorSupport.fromArgb(4280359680L)
+    val orangeErrorLight = ColorSupport.fromArgb(4290386458L)
+    val orangeErrorContainerLight = ColorSupport.fromArgb(4294957782L)
+    val orangeOnErrorLight = ColorSupport.fromArgb(4294967295L)
+    val orangeOnErrorContainerLight = ColorSupport.fromArgb(4282449922L)
+    val orangeBackgroundLight = ColorSupport.fromArgb(4294966271L)
+    val orangeOnBackgroundLight = ColorSupport.fromArgb(4280293912L)
+    val orangeOutlineLight = ColorSupport.fromArgb(4286935917L)
+    val orangeInverseOnSurfaceLight = ColorSupport.fromArgb(4294700778L)
+    val orangeInverseSurfaceLight = ColorSupport.fromArgb(4281741100L)
+    val orangeInversePrimaryLight = ColorSupport.fromArgb(4294948249L)
+    val orangeSurfaceTintLight = ColorSupport.fromArgb(4288300320L)
+    val orangeOutlineVariantLight = ColorSupport.fromArgb(4292395706L)
+    val orangeScrimLight = ColorSupport.fromArgb(4278190080L)
+    val orangeSurfaceLight = ColorSupport.fromArgb(4294965494L)
+    val orangeOnSurfaceLight = ColorSupport.fromArgb(4280293912L)
+    val orangeSurfaceVariantLight = ColorSupport.fromArgb(4294303446L)
+    val orangeOnSurfaceVariantLight = ColorSupport.fromArgb(4283646782L)
+    val orangePrimaryDark = ColorSupport.fromArgb(4294948249L)
+    val orangeOnPrimaryDark = ColorSupport.fromArgb(4284095488L)
+    val orangePrimaryContainerDark = ColorSupport.fromArgb(4286263050L)
+    val orangeOnPrimaryContainerDark = ColorSupport.fromArgb(4294958030L)
+    val orangeSecondaryDark = ColorSupport.fromArgb(4293377711L)
+    val orangeOnSecondaryDark = ColorSupport.fromArgb(4282657312L)
+    val orangeSecondaryContainerDark = ColorSupport.fromArgb(4284301365L)
+    val orangeOnSecondaryContainerDark = ColorSupport.fromArgb(4294958030L)
+    val orangeTertiaryDark = ColorSupport.fromArgb(4292134798L)
+    val orangeOnTertiaryDark = ColorSupport.fromArgb(4281872390L)
+    val orangeTertiaryContainerDark = ColorSupport.fromArgb(4283385627L)
+    val orangeOnTertiaryContainerDark = ColorSupport.fromArgb(4294042536L)
+    val orangeErrorDark = ColorSupport.fromArgb(4294948011L)
+    val orangeErrorContainerDark = ColorSupport.fromArgb(4287823882L)
+    val orangeOnErrorDark = ColorSupport.fromArgb(4285071365L)
+    val orangeOnErrorContainerDark = ColorSupport.fromArgb(4294957782L)
+    val orangeBackgroundDark = ColorSupport.fromArgb(4280293912L)
+    val orangeOnBackgroundDark = ColorSupport.fromArgb(4293779676L)
+    val orangeOutlineDark = ColorSupport.fromArgb(4288712070L)
+    val orangeInverseOnSurfaceDark = ColorSupport.fromArgb(4280293912L)
+    val orangeInverseSurfaceDark = ColorSupport.fromArgb(4293779676L)
+    val orangeInversePrimaryDark = ColorSupport.fromArgb(4288300320L)
+    val orangeSurfaceTintDark = ColorSupport.fromArgb(4294948249L)
+    val orangeOutlineVariantDark = ColorSupport.fromArgb(4283646782L)
+    val orangeScrimDark = ColorSupport.fromArgb(4278190080L)
+    val orangeSurfaceDark = ColorSupport.fromArgb(4279767568L)
+    val orangeOnSurfaceDark = ColorSupport.fromArgb(4291871936L)
+    val orangeSurfaceVariantDark = ColorSupport.fromArgb(4283646782L)
+    val orangeOnSurfaceVariantDark = ColorSupport.fromArgb(4292395706L)
+    val orangeSeed = ColorSupport.fromArgb(4286141767L)
+
+    // Cyan scheme. The light primary tone is converted but not stored.
+    init {
+        // This literal is also held by cyanSurfaceTintLight and cyanInversePrimaryDark. In the
+        // same way, cyanInversePrimaryLight, cyanPrimaryDark and cyanSurfaceTintDark share one
+        // value.
+        ColorSupport.fromArgb(4278216579L)
+    }
+
+    val cyanOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
+    val cyanPrimaryContainerLight = ColorSupport.fromArgb(4290636287L)
+    val cyanOnPrimaryContainerLight = ColorSupport.fromArgb(4278198058L)
+    val cyanSecondaryLight = ColorSupport.fromArgb(4283261292L)
+    val cyanOnSecondaryLight = ColorSupport.fromArgb(4294967295L)
+    val cyanSecondaryContainerLight = ColorSupport.fromArgb(4291880690L)
+    val cyanOnSecondaryContainerLight = ColorSupport.fromArgb(4278722087L)
+    val cyanTertiaryLight = ColorSupport.fromArgb(4284308349L)
+    val cyanOnTertiaryLight = ColorSupport.fromArgb(4294967295L)
+    val cyanTertiaryContainerLight = ColorSupport.fromArgb(4293124095L)
+    val cyanOnTertiaryContainerLight = ColorSupport.fromArgb(4279834678L)
+    val cyanErrorLight = ColorSupport.fromArgb(4290386458L)
+    val cyanErrorContainerLight = ColorSupport.fromArgb(4294957782L)
+    val cyanOnErrorLight = ColorSupport.fromArgb(4294967295L)
+    val cyanOnErrorContainerLight = ColorSupport.fromArgb(4282449922L)
+    val cyanBackgroundLight = ColorSupport.fromArgb(4294704382L)
+    val cyanOnBackgroundLight = ColorSupport.fromArgb(4279835678L)
+    val cyanOutlineLight = ColorSupport.fromArgb(4285560957L)
+    val cyanInverseOnSurfaceLight = ColorSupport.fromArgb(4293915123L)
+    val cyanInverseSurfaceLight = ColorSupport.fromArgb(4281217330L)
+    val cyanInversePrimaryLight = ColorSupport.fromArgb(4284863487L)
+    val cyanSurfaceTintLight = ColorSupport.fromArgb(4278216579L)
+    val cyanOutlineVariantLight = ColorSupport.fromArgb(4290824397L)
+    val cyanScrimLight = ColorSupport.fromArgb(4278190080L)
+    val cyanSurfaceLight = ColorSupport.fromArgb(4294507003L)
+    val cyanOnSurfaceLight = ColorSupport.fromArgb(4279835678L)
+    val cyanSurfaceVariantLight = ColorSupport.fromArgb(4292666601L)
+    val cyanOnSurfaceVariantLight = ColorSupport.fromArgb(4282402892L)
+    val cyanPrimaryDark = ColorSupport.fromArgb(4284863487L)
+    val cyanOnPrimaryDark = ColorSupport.fromArgb(4278203718L)
+    val cyanPrimaryContainerDark = ColorSupport.fromArgb(4278209892L)
+    val cyanOnPrimaryContainerDark = ColorSupport.fromArgb(4290636287L)
+    val cyanSecondaryDark = ColorSupport.fromArgb(4290038486L)
+    val cyanOnSecondaryDark = ColorSupport.fromArgb(4280234812L)
+    val cyanSecondaryContainerDark = ColorSupport.fromArgb(4281682515L)
+    val cyanOnSecondaryContainerDark = ColorSupport.fromArgb(4291880690L)
+    val cyanTertiaryDark = ColorSupport.fromArgb(4291216106L)
+    val cyanOnTertiaryDark = ColorSupport.fromArgb(4281216333L)
+    val cyanTertiaryContainerDark = ColorSupport.fromArgb(4282729316L)
+    val cyanOnTertiaryContainerDark = ColorSupport.fromArgb(4293124095L)
+    val cyanErrorDark = ColorSupport.fromArgb(4294948011L)
+    val cyanErrorContainerDark = ColorSupport.fromArgb(4287823882L)
+    val cyanOnErrorDark = ColorSupport.fromArgb(4285071365L)
+    val cyanOnErrorContainerDark = ColorSupport.fromArgb(4294957782L)
+    val cyanBackgroundDark = ColorSupport.fromArgb(4279835678L)
+    val cyanOnBackgroundDark = ColorSupport.fromArgb(4292993764L)
+    val cyanOutlineDark = ColorSupport.fromArgb(4287271575L)
+    val cyanInverseOnSurfaceDark = ColorSupport.fromArgb(4279835678L)
+    val cyanInverseSurfaceDark = ColorSupport.fromArgb(4292993764L)
+    val cyanInversePrimaryDark = ColorSupport.fromArgb(4278216579L)
+    val cyanSurfaceTintDark = ColorSupport.fromArgb(4284863487L)
+    val cyanOutlineVariantDark = ColorSupport.fromArgb(4282402892L)
+    val cyanScrimDark = ColorSupport.fromArgb(4278190080L)
+    val cyanSurfaceDark = ColorSupport.fromArgb(4279309333L)
+    val cyanOnSurfaceDark = ColorSupport.fromArgb(4291151816L)
+    val cyanSurfaceVariantDark = ColorSupport.fromArgb(4282402892L)
+    val cyanOnSurfaceVariantDark = ColorSupport.fromArgb(4290824397L)
+    val cyanSeed = ColorSupport.fromArgb(4284513675L)
+}

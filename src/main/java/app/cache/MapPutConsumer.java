@@ -1,0 +1,17 @@
+package app.cache;
+
+import java.util.function.BiConsumer;
+
+public final class MapPutConsumer implements BiConsumer {
+    public final KeyTransformingMap map;
+
+    public MapPutConsumer(KeyTransformingMap map) {
+        this.map = map;
+    }
+
+    @Override
+    public void accept(Object k, Object v) {
+        // Goes through the map's own put, so each key is transformed.
+        map.put(k, v);
+    }
+}

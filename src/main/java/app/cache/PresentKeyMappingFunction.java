@@ -1,0 +1,22 @@
+package app.cache;
+
+import java.util.function.BiFunction;
+
+/**
+ * Adapter for computeIfPresent: the caller's function gets the key after mapKey, plus the current
+ * value.
+ */
+public final class PresentKeyMappingFunction implements BiFunction {
+    public final KeyTransformingMap map;
+    public final BiFunction boundFunction;
+
+    public PresentKeyMappingFunction(KeyTransformingMap map, BiFunction mappingFunction) {
+        this.map = map;
+        boundFunction = mappingFunction;
+    }
+
+    @Override
+    public Object apply(Object o, Object o2) {
+        return boundFunction.apply(map.mapKey(o), o2);
+    }
+}

@@ -1,0 +1,10 @@
+package app.client;
+
+import config.Config;
+
+/**
+ * Single accessor for an object's Config; implementers decide whether the result may be null.
+ */
+public interface Configurable {
+    Config getConfig();
+}

@@ -1,0 +1,35 @@
+package app.clipboard
+
+import S.a1_2
+import S.b0_2
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import app.R
+import app.context.AppContext
+import app.json.JsonCodec
+import app.page.PageData
+import app.page.PageState
+import app.utils.ToastUtils
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Copies the current page data to the clipboard as JSON, labelled with the package name.
+ */
+internal class CopyPageAction(
+    private val context: Context,
+    private val copiedFlag: b0_2<Boolean>,
+    private val entryState: a1_2<PageState>
+) : () -> Unit, Lambda<Unit>(0) {
+
+    override fun invoke() {
+        // The flag is cleared first, so it ends false even if encoding throws.
+        copiedFlag.value = false
+        val e = entryState.value.pageData
+        val json = JsonCodec.instance().encodeToString(PageData.serializer(), e)
+        val clipboard = AppContext.get().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clip = ClipData.newPlainText(AppContext.get().packageName, json)
+        clipboard.setPrimaryClip(clip)
+        ToastUtils.showShortFormatted(context, R.string.saved_to_clipboard_toast)
+    }
+}

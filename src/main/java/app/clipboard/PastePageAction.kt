@@ -1,0 +1,54 @@
+package app.clipboard
+
+import A.n_2
+import S.a1_2
+import S.b0_2
+import android.content.ClipboardManager
+import android.content.Context
+import app.R
+import app.context.AppContext
+import app.errors.ErrorNotice
+import app.json.JsonCodec
+import app.page.PageData
+import app.page.PageState
+import app.utils.MainThreadHandler
+import app.utils.ToastUtils
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Replaces only the page data with JSON from the clipboard's first item; other state fields are
+ * kept.
+ */
+internal class PastePageAction(
+    private val context: Context,
+    private val dialogHost: n_2,
+    private val pastingFlag: b0_2<Boolean>,
+    private val onPasted: (PageState) -> Unit,
+    private val entryState: a1_2<PageState>
+) : () -> Unit, Lambda<Unit>(0) {
+
+    override fun invoke() {
+        pastingFlag.value = false
+        val clipboard = AppContext.get().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        // No clip, no items or null text becomes an empty string, which shows the
+        // invalid-clipboard toast.
+        val raw = clipboard.primaryClip
+            ?.takeIf { it.itemCount > 0 }
+            ?.getItemAt(0)
+            ?.coerceToText(AppContext.get())
+            ?: ""
+        val text = raw.toString()
+        if (text.isBlank()) {
+            ToastUtils.showShortFormatted(context, R.string.clipboard_page_invalid)
+        } else runCatching {
+            val e = JsonCodec.instance().decodeFromString(PageData.serializer(), text)
+            onPasted.invoke(entryState.value.copy(pageData = e))
+        }.onSuccess {
+            ToastUtils.showLongFormatted(context, R.string.loaded_from_clipboard_toast)
+        }.onFailure { t ->
+            MainThreadHandler.runOnMainThread(
+                ErrorNotice(context, context.getString(R.string.clipboard_page_invalid), t)
+            )
+        }
+    }
+}

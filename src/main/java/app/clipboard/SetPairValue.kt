@@ -1,0 +1,18 @@
+package app.clipboard
+
+import S.b0_2
+import kotlin.jvm.internal.Lambda
+
+internal class SetPairValue(
+    private val first: String,
+    private val second: String,
+    private val pairState: b0_2<Pair<String, String>>
+) : () -> Unit, Lambda<Unit>(0) {
+    /**
+     * Replaces the stored pair whole with the captured first and second values.
+     */
+    override fun invoke() {
+        val e = Pair(first, second)
+        pairState.value = e
+    }
+}

@@ -1,0 +1,8 @@
+package app.codeeditor.sync
+
+/**
+ * Accepts any code and message and does nothing with either.
+ */
+object MessageCheckAction : (Int, String) -> Unit {
+    override fun invoke(p1: Int, msg: String) {}
+}

@@ -1,0 +1,54 @@
+package app.compat.platform;
+
+public final class DrawableTintCompat {
+    /**
+     * Returns null for any drawable that is neither a ColorDrawable nor, from API 29, a
+     * ColorStateListDrawable.
+     */
+    public static android.content.res.ColorStateList getColorStateList2(android.graphics.drawable.Drawable drawable) {
+        if (drawable instanceof android.graphics.drawable.ColorDrawable) {
+            return android.content.res.ColorStateList.valueOf(((android.graphics.drawable.ColorDrawable) drawable).getColor());
+        }
+        // The version check comes before the instanceof so the class is only referenced where it
+        // exists.
+        if (android.os.Build.VERSION.SDK_INT >= 29 && (drawable instanceof android.graphics.drawable.ColorStateListDrawable)) {
+            return ((android.graphics.drawable.ColorStateListDrawable) drawable).getColorStateList();
+        }
+        return null;
+    }
+
+    public static android.graphics.drawable.Drawable tintDrawable(android.graphics.drawable.Drawable drawable, android.content.res.ColorStateList colorStateList, android.graphics.PorterDuff.Mode mode) {
+        // Computed before the null check, but only used when no tint list is given.
+        boolean needsMutate = android.os.Build.VERSION.SDK_INT < 23;
+        if (drawable == null) {
+            return null;
+        }
+        if (colorStateList != null) {
+            // With a tint list, the returned drawable is the mutated result of q1.a_2.g, not the
+            // argument. The mode is applied only when it is non-null.
+            android.graphics.drawable.Drawable drawableMutate = q1.a_2.g(drawable).mutate();
+            if (mode != null) {
+                q1.a_2.a_3.i(drawableMutate, mode);
+            }
+            return drawableMutate;
+        }
+        // Without a tint list, the same instance is returned. Below API 23 it is also mutated in
+        // place.
+        if (needsMutate) {
+            drawable.mutate();
+        }
+        return drawable;
+    }
+
+    public static final class OutlinePathCompat {
+        public static void setPath(android.graphics.Outline outline, android.graphics.Path path) {
+            outline.setPath(path);
+        }
+    }
+
+    public static final class OutlineConvexPathCompat {
+        public static void setConvexPath(android.graphics.Outline outline, android.graphics.Path path) {
+            outline.setConvexPath(path);
+        }
+    }
+}

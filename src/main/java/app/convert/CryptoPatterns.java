@@ -1,0 +1,19 @@
+package app.convert;
+
+import android.media.MediaCodec;
+
+public final class CryptoPatterns {
+    public static void noOp() {
+    }
+
+    /**
+     * Pattern's arguments are encrypted and skipped block counts; both are zero here.
+     */
+    public static MediaCodec.CryptoInfo.Pattern createDefaultPattern() {
+        return new MediaCodec.CryptoInfo.Pattern(0, 0);
+    }
+
+    public static MediaCodec.CryptoInfo.Pattern createPattern(int i, int i2) {
+        return new MediaCodec.CryptoInfo.Pattern(i, i2);
+    }
+}

@@ -1,0 +1,13 @@
+package app.debugpanel
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import app.compose.internal.EditorUtils
+
+internal object BackIconContent {
+    @Composable
+    operator fun invoke() {
+        // The icon's contentDescription comes from a resource shared with CloseIconContent.
+        Icon(imageVector = M.a_2.a(), contentDescription = EditorUtils.getStringResource(2131886776))
+    }
+}

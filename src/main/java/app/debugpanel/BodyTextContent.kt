@@ -1,0 +1,15 @@
+package app.debugpanel
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.compose.internal.EditorUtils
+
+/**
+ * Draws one Text whose content comes from a string resource id.
+ */
+internal object BodyTextContent {
+    @Composable
+    operator fun invoke() {
+        Text(text = EditorUtils.getStringResource(2131886139))
+    }
+}

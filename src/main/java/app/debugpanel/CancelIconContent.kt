@@ -1,0 +1,14 @@
+package app.debugpanel
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import app.compose.internal.EditorUtils
+
+internal object CancelIconContent {
+    @Composable
+    operator fun invoke() {
+        // The resource string is passed as contentDescription, which describes the icon to
+        // accessibility.
+        Icon(imageVector = M.h_2.a(), contentDescription = EditorUtils.getStringResource(2131886585))
+    }
+}

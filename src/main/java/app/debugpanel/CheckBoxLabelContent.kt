@@ -1,0 +1,13 @@
+package app.debugpanel
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.compose.internal.EditorUtils
+
+internal object CheckBoxLabelContent {
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        Text(text = EditorUtils.getStringResource(2131886779))
+    }
+}

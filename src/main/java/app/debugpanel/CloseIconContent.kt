@@ -1,0 +1,13 @@
+package app.debugpanel
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import app.compose.internal.EditorUtils
+
+internal object CloseIconContent {
+    @Composable
+    operator fun invoke() {
+        // Same icon and resource id as BackIconContent, so both render identically.
+        Icon(imageVector = M.a_2.a(), contentDescription = EditorUtils.getStringResource(2131886776))
+    }
+}

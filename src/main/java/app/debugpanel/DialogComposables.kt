@@ -1,0 +1,10 @@
+package app.debugpanel
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds a single composable slot so callers reuse one lambda instance.
+ */
+internal object DialogComposables {
+    internal val dialogTitleLabel: @Composable () -> Unit = { DialogTitleIconContent() }
+}

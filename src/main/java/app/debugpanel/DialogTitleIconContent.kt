@@ -1,0 +1,13 @@
+package app.debugpanel
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import app.compose.internal.EditorUtils
+
+internal object DialogTitleIconContent {
+    @Composable
+    operator fun invoke() {
+        // The resource string is the icon's contentDescription, read by accessibility services.
+        Icon(imageVector = M.f0_2.a(), contentDescription = EditorUtils.getStringResource(2131886701))
+    }
+}

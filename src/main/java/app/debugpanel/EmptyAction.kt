@@ -1,0 +1,9 @@
+package app.debugpanel
+
+/**
+ * Default for onItemClick in SymbolRow; invoking it does nothing.
+ */
+internal object EmptyAction : () -> Unit {
+  override fun invoke() {
+  }
+}

@@ -1,0 +1,13 @@
+package app.debugpanel
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.compose.internal.EditorUtils
+
+internal object FirstTextContent {
+    @Composable
+    operator fun invoke() {
+        // Draws one Text whose content comes from a string resource id.
+        Text(text = EditorUtils.getStringResource(2131886376))
+    }
+}

@@ -1,0 +1,13 @@
+package app.debugpanel
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.compose.internal.EditorUtils
+
+internal object FooterTextContent {
+    @Composable
+    operator fun invoke() {
+        // Draws one Text read from a string resource on each invocation.
+        Text(text = EditorUtils.getStringResource(2131886662))
+    }
+}

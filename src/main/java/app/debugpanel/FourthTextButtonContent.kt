@@ -1,0 +1,14 @@
+package app.debugpanel
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.compose.internal.EditorUtils
+
+internal object FourthTextButtonContent {
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        // Uses the resource id that HelpIconContent uses as its contentDescription.
+        Text(text = EditorUtils.getStringResource(2131886677))
+    }
+}

@@ -1,0 +1,14 @@
+package app.debugpanel
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import app.compose.internal.EditorUtils
+
+internal object HelpIconContent {
+    @Composable
+    operator fun invoke() {
+        // The looked-up string is the icon's contentDescription, which accessibility services read
+        // aloud.
+        Icon(imageVector = M.c0_2.a(), contentDescription = EditorUtils.getStringResource(2131886677))
+    }
+}

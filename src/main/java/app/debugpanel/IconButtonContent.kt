@@ -1,0 +1,13 @@
+package app.debugpanel
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import app.compose.internal.EditorUtils
+
+internal object IconButtonContent {
+    @Composable
+    operator fun invoke() {
+        // The resource string becomes the icon's contentDescription for accessibility services.
+        Icon(imageVector = M.H_2.a(), contentDescription = EditorUtils.getStringResource(2131886176))
+    }
+}

@@ -1,0 +1,14 @@
+package app.debugpanel
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.compose.internal.EditorUtils
+
+internal object SecondTextButtonContent {
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        // The RowScope parameter is unused. Only the resource text is drawn.
+        Text(text = EditorUtils.getStringResource(2131886666))
+    }
+}

@@ -1,0 +1,10 @@
+package app.debugpanel
+
+import S.b0_2
+
+internal class StateSetter(private val state: b0_2<String>) : (String) -> Unit {
+  override fun invoke(it: String) {
+    // Stores the text as given, with no transform, unlike TextChangeHandler.
+    state.value = it
+  }
+}

@@ -1,0 +1,13 @@
+package app.debugpanel
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.compose.internal.EditorUtils
+
+internal object SubtitleTextContent {
+    @Composable
+    operator fun invoke() {
+        // Uses the same resource id as TitleTextContent, so both show identical text.
+        Text(text = EditorUtils.getStringResource(2131886658))
+    }
+}

@@ -1,0 +1,15 @@
+package app.debugpanel
+
+import S.b0_2
+
+internal class TextChangeHandler(
+  private val onChanged: (String) -> Unit,
+  private val transform: (String) -> String,
+  private val state: b0_2<String>,
+) : (String) -> Unit {
+  override fun invoke(it: String) {
+    // onChanged gets the raw text; state keeps the transformed text.
+    onChanged.invoke(it)
+    state.value = transform.invoke(it)
+  }
+}

@@ -1,0 +1,14 @@
+package app.debugpanel
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.compose.internal.EditorUtils
+
+internal object ThirdTextButtonContent {
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        // Uses the same resource id as ButtonLabelContent, so both labels match.
+        Text(text = EditorUtils.getStringResource(2131886160))
+    }
+}

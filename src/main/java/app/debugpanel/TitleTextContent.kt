@@ -1,0 +1,15 @@
+package app.debugpanel
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.compose.internal.EditorUtils
+
+/**
+ * Draws one Text whose string is read from a resource id on each invocation.
+ */
+internal object TitleTextContent {
+    @Composable
+    operator fun invoke() {
+        Text(text = EditorUtils.getStringResource(2131886658))
+    }
+}

@@ -1,0 +1,333 @@
+package app.editor;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
+import android.util.TypedValue;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import io.github.rosemoe.sora.lang.completion.CompletionCancelledException;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import callbacks.IndexedCallback;
+import callbacks.IndexedRunnable;
+import completion.CompletionItem;
+import completion.ResultHandler;
+import completion.ResultRunnable;
+import events.ColorChangeEvent;
+import lang.EditorLanguage;
+import popup.EditorPopupWindow;
+import schemes.ColorScheme;
+import spans.SpanMap;
+import app.text.spans.SpanProvider;
+import styles.Styles;
+import tasks.IndexedTask;
+import text.CharPosition;
+import text.Content;
+import text.ContentReference;
+import text.Cursor;
+import text.TextReference;
+import app.render.displaylist.PdfView;
+
+/**
+ * 输入补全窗口
+ */
+public final class CompletionWindow extends EditorPopupWindow {
+    /**
+     * Set only while commitItem edits the text, so that triggerCompletion returns at once and the
+     * inserted text cannot start a new request.
+     */
+    public boolean applyingCompletion = false;
+    public final PdfView editor;
+
+    public final CompletionLayout viewHolder;
+    public CompletionAdapter adapter;
+    public CompletionThread activeThread;
+    public int selectedIndex = -1;
+    public long lastRequestTime;
+    public final boolean enabled;
+    public long lastInputTime = 0L;
+    public long lastChangeTime = -1L;
+    public boolean pending;
+    public ResultHandler resultHandler;
+    public int selectedCount;
+    public WeakReference<List<CompletionItem>> cachedItems;
+
+    public CompletionWindow(PdfView editor) {
+        super(editor, 4);
+        enabled = true;
+        pending = false;
+        this.editor = editor;
+        this.adapter = new DefaultCompletionAdapter();
+        var layout = new DefaultCompletionLayout();
+        viewHolder = layout;
+        layout.completionWindow = this;
+        Context context = editor.getContext();
+        LinearLayout root = new LinearLayout(context);
+        layout.rootView = root;
+        layout.listView = new ListView(context);
+        layout.progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        root.setOrientation(1);
+        layout.rootView.setLayoutTransition(null);
+        layout.listView.setLayoutTransition(null);
+        root.addView(layout.progressBar,
+                new LinearLayout.LayoutParams(-1,
+                (int) TypedValue.applyDimension(1, 20.0F, context.getResources().getDisplayMetrics())));
+        root.addView(layout.listView, new LinearLayout.LayoutParams(-1, -1));
+        layout.progressBar.setIndeterminate(true);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layout.progressBar.getLayoutParams();
+        layoutParams.topMargin = (int) TypedValue.applyDimension(1, -8.0F, context.getResources().getDisplayMetrics());
+        layoutParams.bottomMargin = (int) TypedValue.applyDimension(1, -8.0F,
+                context.getResources().getDisplayMetrics());
+        layoutParams.leftMargin = (int) TypedValue.applyDimension(1, 4.0F, context.getResources().getDisplayMetrics());
+        layoutParams.rightMargin = (int) TypedValue.applyDimension(1, 4.0F, context.getResources().getDisplayMetrics());
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setCornerRadius(TypedValue.applyDimension(1, 8.0F, context.getResources().getDisplayMetrics()));
+        root.setBackground(drawable);
+        layout.listView.setDividerHeight(0);
+        layout.progressBar.setVisibility(0);
+        layout.listView.setOnItemClickListener(new CompletionItemClickListener(layout, context));
+        popup.setContentView(root);
+        applyColorScheme();
+        var adapter = this.adapter;
+        if (adapter != null) {
+            layout.listView.setAdapter(adapter);
+        }
+        editor.subscribeEvent(ColorChangeEvent.class, new IndexedEventListener(0, this));
+    }
+
+    /**
+     * 仅当给定请求仍是最新请求且窗口尚未显示时显示窗口
+     */
+    public static void showIfPending(CompletionWindow window, long requestTime) {
+        // A delayed show only takes effect if input arrived after the last reset and its request
+        // time is still the latest one. Tasks from superseded requests do nothing.
+        if (window.lastChangeTime < window.lastInputTime) {
+            if (window.lastRequestTime == requestTime && !window.showing) {
+                window.setShowing(true);
+                window.showing = true;
+            }
+        }
+    }
+
+    public final void applyColorScheme() {
+        ColorScheme scheme = editor.getColorScheme();
+        // The constructor always assigns a DefaultCompletionLayout, so this cast holds for windows
+        // built by it.
+        var layout = (DefaultCompletionLayout) this.viewHolder;
+        // A new drawable is built each time so the stroke and fill follow the current scheme. The
+        // 8dp radius matches the one set in the constructor.
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setCornerRadius(TypedValue.applyDimension(1, 8.0F,
+                layout.completionWindow.editor.getContext().getResources().getDisplayMetrics()));
+        drawable.setStroke(1, scheme.getColor(20));
+        drawable.setColor(scheme.getColor(19));
+        layout.rootView.setBackground(drawable);
+    }
+
+    /**
+     * Marking the results dirty and clearing activeThread makes the check in run() fail, so a
+     * thread that finishes late never posts its items.
+     */
+    public final void cancelRequest() {
+        var thread = activeThread;
+        if (thread != null && thread.isAlive()) {
+            thread.cancelled = true;
+            thread.interrupt();
+            thread.results.dirty = true;
+            thread.requestTime = -1L;
+        }
+        activeThread = null;
+    }
+
+    /**
+     * Stamping lastChangeTime blocks showIfPending until a later input raises lastInputTime above
+     * it.
+     */
+    public final void resetRequest() {
+        hide();
+        cancelRequest();
+        lastChangeTime = System.currentTimeMillis();
+    }
+
+    public final void triggerCompletion() {
+        if (applyingCompletion) {
+            return;
+        }
+        if (!enabled) {
+            return;
+        }
+
+        var editor2 = editor;
+        // Completion is not offered while text is selected.
+        if (editor2.getText().getCursor().isSelected()) {
+            resetRequest();
+            return;
+        }
+        var cursorRange = editor2.getCursor().left.copy();
+        Styles styles = editor2.getStyles();
+        int line = cursorRange.line;
+        int col = cursorRange.column;
+        if (styles == null) {
+            resetRequest();
+            return;
+        }
+        SpanProvider spans = styles.spans;
+        if (spans == null) {
+            resetRequest();
+            return;
+        }
+        SpanMap.Lines lines = (SpanMap.Lines) spans;
+        SpanMap.Lines.Reader iter = lines.new Reader();
+        boolean suppressed = false;
+        try {
+            // Finds the last span starting at or before the cursor column. For example, with spans
+            // at columns 0, 4 and 9 and the cursor at column 6, the first start after 6 is at
+            // position 2, so the index is 1. If no span starts after the cursor, the index stays
+            // on the last span.
+            iter.moveToLine(line);
+            int index = iter.getSpanCount() - 1;
+            // A line without spans suppresses completion.
+            if (index == -1) {
+                suppressed = true;
+            } else {
+                for (int pos = 0; pos < iter.getSpanCount(); pos++) {
+                    if (iter.getSpanAt(pos).column > col) {
+                        index = pos - 1;
+                        break;
+                    }
+                }
+                // 光标处的 span 带有该样式标志时不触发补全
+                if ((iter.getSpanAt(Math.max(0, Math.min(index, iter.getSpanCount() - 1))).style
+                        & 0x20000000000L) != 0L) {
+                    suppressed = true;
+                }
+                iter.moveToLine(-1);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            suppressed = true;
+        }
+        if (suppressed) {
+            resetRequest();
+            return;
+        }
+
+        // Times here come from nanoTime. Every call within the throttle window resets and restamps
+        // it, so during steady input a request starts only after a pause of at least
+        // completionThrottle.
+        if (System.nanoTime() - lastRequestTime < editor2.getProps().completionThrottle) {
+            resetRequest();
+            lastRequestTime = System.nanoTime();
+            return;
+        }
+        // The previous request is cancelled before the new time is stamped, so its results are
+        // ignored.
+        cancelRequest();
+        lastRequestTime = System.nanoTime();
+        selectedIndex = -1;
+
+        // Perform completion
+        Handler looper = editor2.getHandler();
+        var callback = new IndexedCallback(4, this);
+        var handler = new ResultHandler(looper, callback, 0);
+        resultHandler = handler;
+        activeThread = new CompletionThread(lastRequestTime, handler);
+        // The window is shown by a task posted 50 ms later, not when results arrive. The thread
+        // starts only after that task is posted.
+        pending = true;
+        editor2.postDelayedSafely(new DelayedTask(0, this), 50L);
+        activeThread.start();
+    }
+
+    /**
+     * The argument is an index into the adapter's items, and -1 means nothing is selected. Any
+     * other index returns true, even when no edit was made because text is selected or no request
+     * is active.
+     */
+    public final boolean commitItem(int line) {
+        //传入-1反而不应该提交
+        if (line == -1) {
+            return false;
+        }
+
+        var item = ((CompletionAdapter) ((DefaultCompletionLayout) viewHolder).listView.getAdapter()).items.get(line);
+        var editor = this.editor;
+        Cursor editorCursor = editor.getCursor();
+        var completionThread = this.activeThread;
+        if (!editorCursor.isSelected() && completionThread != null) {
+            // Input is restarted before and after the edit, and the batch groups the item's
+            // changes into one edit.
+            applyingCompletion = true;
+            editor.restartInput();
+            editor.getText().beginBatchEdit();
+            Content text = editor.getText();
+            // The item is inserted at the cursor position captured when the request started, not
+            // at the current cursor.
+            CharPosition position = completionThread.cursorRange;
+            item.performCompletion(text, position.line, position.column);
+            editor.getText().endBatchEdit();
+            editor.refreshCursor();
+            applyingCompletion = false;
+            editor.restartInput();
+        }
+        resetRequest();
+
+        return true;
+    }
+
+    /**
+     * Runs the language's completion off the UI thread for one request, identified by requestTime.
+     */
+    public final class CompletionThread extends Thread implements TextReference.ContentWatcher {
+        public long requestTime;
+        public final CharPosition cursorRange;
+        public final EditorLanguage language;
+        public final ContentReference contentRef;
+        public final ResultHandler results;
+        public boolean cancelled;
+
+        public CompletionThread(long requestTime, ResultHandler results) {
+            this.requestTime = requestTime;
+            cursorRange = CompletionWindow.this.editor.getCursor().left.copy();
+            var editor = CompletionWindow.this.editor;
+            language = editor.getEditorLanguage();
+            contentRef = new ContentReference(editor.getText());
+            contentRef.watcher = this;
+            this.results = results;
+            editor.getExtraArguments();
+            cancelled = false;
+        }
+
+        @Override
+        public final void run() {
+            var res = results;
+            try {
+                language.requireCompletion(contentRef, cursorRange, res);
+                var size = res.pendingItems.size() + res.items.size();
+                var window = CompletionWindow.this;
+                if (size > 0) {
+                    // Results are posted only if this is still the active request and it was not
+                    // cancelled.
+                    if (window.activeThread == Thread.currentThread() && !res.dirty) {
+                        var r = new ResultRunnable(res, true);
+                        res.handler.post(r);
+                    }
+                } else {
+                    window.editor.postSafely(new IndexedTask(1, window));
+                }
+                window.editor.postSafely(new IndexedRunnable(1, this));
+            } catch (Exception e) {
+                // This exception is expected after cancelRequest interrupts the thread, so it is
+                // not logged.
+                if (!(e instanceof CompletionCancelledException)) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

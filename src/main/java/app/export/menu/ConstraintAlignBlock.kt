@@ -1,0 +1,16 @@
+package app.export.menu
+
+import androidx.constraintlayout.compose.ConstrainScope
+import kotlin.jvm.internal.Lambda
+
+// Pins the constrained element to the parent's top and end edges
+object ConstraintAlignBlock : Lambda<Unit>(1), (ConstrainScope) -> Unit {
+    /**
+     * This object holds no state, so one instance can serve every call site.
+     */
+    override operator fun invoke(constrainScope: ConstrainScope): Unit {
+        val c: ConstrainScope = constrainScope
+        c.top.linkTo(c.parent.top)
+        c.end.linkTo(c.parent.end)
+    }
+}

@@ -1,0 +1,124 @@
+package app.export.menu
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+
+/**
+ * Export settings and actions menu. Each flag below opens one dialog, and each dialog is composed
+ * outside the DropdownMenu so it can stay open after the menu closes.
+ */
+@Composable
+public fun showExportMenu(
+    popupExpanded: Boolean,
+    onDismissRequest: () -> Unit,
+    onExportAll: () -> Unit
+): Unit {
+    // Remembered across recompositions. Each flag is set true by its menu item and reset to false
+    // only by that dialog's dismiss callback.
+    val showListingDialog1: MutableState<Boolean> = remember { mutableStateOf(value = false) }
+    val showListingDialog2 = remember { mutableStateOf(false) }
+    val showListingDialog3 = remember { mutableStateOf(false) }
+    val showListingDialog4 = remember { mutableStateOf(false) }
+    if (showListingDialog1.value) showDismissDialog(onDismissRequest = { showListingDialog1.value = false })
+    if (showListingDialog2.value) ExportDialog(onDismissRequest = { showListingDialog2.value = false })
+    if (showListingDialog3.value) InternalPlayerDialog(onDismissRequest = { showListingDialog3.value = false })
+    if (showListingDialog4.value) OptionsDialog(onDismissRequest = { showListingDialog4.value = false })
+    val host: Context = LocalContext.current
+    // Fails fast when the menu is not hosted in an AppCompatActivity.
+    val hostActivity: AppCompatActivity = remember {
+        host as? AppCompatActivity
+            ?: throw IllegalStateException(
+                "Context is not an AppCompatActivity"
+            )
+    }
+    DropdownMenu(
+        expanded = popupExpanded,
+        onDismissRequest = onDismissRequest
+    ) {
+        // Delegates to the state object taken from Preferences, so assigning isSplit writes to
+        // that object rather than to a local copy.
+        var isSplit by remember { Preferences.isSplit }
+        MenuTextButton(
+            onClick = { isSplit = it },
+            labelContent = ExportMenuComposables.splitText,
+            enabled = isSplit,
+            leadingIcon = ExportMenuComposables.splitIcon
+        )
+        var isMultiVoice by remember { Preferences.isMultiVoice }
+        MenuTextButton(
+            onClick = { isMultiVoice = it },
+            labelContent = ExportMenuComposables.multiVoiceText,
+            enabled = isMultiVoice,
+            leadingIcon = ExportMenuComposables.multiVoiceIcon
+        )
+        HorizontalDivider()
+        var isInternalPlayer by remember { Preferences.isInternalPlayer }
+        // Clicking the row only opens the player dialog. The setting changes only through
+        // onCheckedChange.
+        MenuTextButton(
+            onClick = { showListingDialog3.value = true },
+            onCheckedChange = { isInternalPlayer = it },
+            labelContent = ExportMenuComposables.internalPlayerText,
+            enabled = isInternalPlayer,
+            leadingIcon = ExportMenuComposables.internalPlayerIcon
+        )
+        DropdownMenuItem(
+            text = ExportMenuComposables.optionsText,
+            onClick = { showListingDialog4.value = true },
+            leadingIcon = ExportMenuComposables.optionsIcon
+        )
+        DropdownMenuItem(
+            text = ExportMenuComposables.dismissDialogText,
+            onClick = { showListingDialog1.value = true },
+            leadingIcon = ExportMenuComposables.dismissDialogIcon
+        )
+        HorizontalDivider()
+        DropdownMenuItem(
+            text = ExportMenuComposables.contextItemText,
+            onClick = ContextItemClick(onDismissRequest, host),
+            leadingIcon = ExportMenuComposables.contextItemIcon
+        )
+        DropdownMenuItem(
+            text = ExportMenuComposables.secondContextItemText,
+            onClick = SecondContextItemClick(onDismissRequest, host),
+            leadingIcon = ExportMenuComposables.secondContextItemIcon
+        )
+        // Unlike the toggles above, this reads the Preferences state directly on each
+        // recomposition and writes through contextToggleSetter.
+        MenuTextButton(
+            onClick = ContextToggleClick(onDismissRequest, host),
+            onCheckedChange = contextToggleSetter,
+            labelContent = ExportMenuComposables.contextToggleText,
+            enabled = Preferences.contextToggle.state.value,
+            leadingIcon = ExportMenuComposables.contextToggleIcon
+        )
+        HorizontalDivider()
+        // The menu is dismissed before the flag is set. The dialog still shows because it is drawn
+        // outside the menu content.
+        DropdownMenuItem(
+            text = ExportMenuComposables.exportText,
+            onClick = {
+                onDismissRequest()
+                showListingDialog2.value = true
+            },
+            leadingIcon = ExportMenuComposables.exportIcon
+        )
+        // Closes the menu before handing control to the caller's export.
+        DropdownMenuItem(
+            text = ExportMenuComposables.exportAllText,
+            onClick = {
+                onDismissRequest()
+                onExportAll()
+            },
+            leadingIcon = ExportMenuComposables.exportAllIcon
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.export.menu
+
+import entries.Entry
+import kotlin.jvm.internal.Lambda
+
+class ListBuilder(
+    @JvmField val items: List<Entry>,
+    @JvmField val onItemClick: (Entry) -> Unit,
+    ) : Lambda<Unit>(1), (Any?) -> Unit {
+
+    override fun invoke(p0: Any?): Unit {
+        val receiver = p0 as B.F_2
+        val source = items
+        val size = source.size
+        val key = EntryKey.INSTANCE
+        // With no key instance, keyFactory is null and the items get no keys.
+        val keyFactory = if (key != null) IndexedKey(key, source, 0) else null
+        val contentType = IndexedType(EntryType.INSTANCE, 0, source)
+        // Kind 0 selects the Entry branch of ItemContent.
+        val content = ItemContent(source, onItemClick, 0)
+        receiver.c(size, keyFactory, contentType, a0.a_2(-632812321, true, content))
+    }
+}

@@ -1,0 +1,34 @@
+package app.export.menu
+
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import c3.z_2
+
+class ToggleMenuContent(
+    private val expanded: MutableState<Boolean>,
+    private val muted: MutableState<Boolean>,
+    private val enabled: MutableState<Boolean>,
+    private val controller: z_2
+) {
+    @Composable
+    operator fun invoke() {
+        Icon(imageVector = M.f_2.a(), contentDescription = stringResource(2131886110))
+        // Reading expanded.value here makes this composable recompose when the menu opens or
+        // closes.
+        val expandedState = expanded.value
+        // A new instance is created on each composition, which also rebuilds its unremembered item
+        // actions.
+        val content = DropdownMenuContent(expanded, muted, enabled, controller)
+
+        DropdownMenu(
+            expanded = expandedState,
+            onDismissRequest = remember { DismissMenuAction(expanded) }
+        ) {
+            content()
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.layout
+
+import itemlayout.IndexRange
+import itemlayout.ScrollPositionSource
+import json.InstanceAllocator
+import json.InstanceFactory
+import state.StateHolder
+import kotlin.math.abs
+
+/**
+ * Target's type must match the member used: ListState for scroll members, String for kind 2
+ * toString, Class for createInstance, StateHolder for stateHolder. Any other use throws
+ * ClassCastException.
+ */
+class StateAdapter(
+    val kind: Int,
+    val target: Any?,
+) : ScrollPositionSource, InstanceFactory {
+
+    val stateHolder: StateHolder
+        get() = target as StateHolder
+
+    /**
+     * Kind 4 over a new StateHolder; only stateHolder works for this instance.
+     */
+    constructor() : this(4, StateHolder())
+
+    override val itemCount: Int
+        get() = (target as ListState).layoutInfo.totalItemCount
+
+    override val totalCount: Int
+        get() = (target as ListState).firstVisibleOffset
+
+    override val startIndex: Int
+        get() = (target as ListState).firstVisibleIndex
+
+    override val averageItemSize: Int
+        get() {
+            val scrollRule = (target as ListState).layoutInfo
+            // Integer mean of visible sizes. With no visible item this divides by zero and throws
+            // ArithmeticException. Example: sizes 100, 120, 131 give 117, plus spacing 8 gives
+            // 125.
+            val baseSize = scrollRule.visibleItems.let { children -> children.sumOf { it.size } / children.size }
+            return baseSize + scrollRule.itemSpacing
+        }
+
+    /**
+     * Index of the last visible item, or 0 when none is visible.
+     */
+    override val firstVisibleIndex: Int
+        get() = (target as ListState).layoutInfo.visibleItems.lastOrNull()?.index ?: 0
+
+    override fun getPositionOffset(index: Int): Int {
+        val rule = (target as ListState).layoutInfo
+        // Gives 0 both for an item not visible and for one sitting at offset 0.
+        return rule.visibleItems.find { it.index == index }?.offset ?: 0
+    }
+
+    override fun computeOffset(index: Int, offset: Int): Float {
+        val avg = averageItemSize
+        val sign = if (offset < 0) -1 else 1
+        // Offset magnitude is capped at one average item. Example: avg 125, startIndex 2, index 5,
+        // offset -200, firstVisibleOffset 30 gives 375 - 125 - 30 = 220.
+        val clamped = sign * minOf(abs(offset), avg)
+        return (avg * (index - startIndex)).toFloat() + clamped - ((target as ListState).firstVisibleOffset).toFloat()
+    }
+
+    /**
+     * The anchor key is dropped after updating so the old key does not relocate the position.
+     * Prefetch state is reset to empty, and remeasure runs only when a remeasurement is attached.
+     */
+    override fun onRangeRemoved(index: Int, count: Int) {
+        val currentTarget = target as ListState
+        currentTarget.scrollPosition.update(index, count)
+        currentTarget.scrollPosition.anchorKey = null
+        currentTarget.prefetchTracker.handles.clear()
+        currentTarget.prefetchTracker.range = IndexRange.Empty
+        currentTarget.prefetchTracker.lastIndex = -1
+        currentTarget.remeasurement?.forceRemeasure()
+    }
+
+    override fun toString(): String = when (kind) {
+        2 -> {
+            val name = target as String
+            // Example: "item" becomes "<item>".
+            val sb = java.lang.StringBuilder("<").append(name).append('>')
+            sb.toString()
+        }
+        else -> super.toString()
+    }
+
+    override fun createInstance(): Any? {
+        val cls = target as Class<*>
+        // Any Exception is rethrown as RuntimeException with the original as cause.
+        return try { InstanceAllocator.shared.allocate(cls) } catch (e: Exception) {
+            throw java.lang.RuntimeException(
+                "Unable to create instance of $cls. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
+                e,
+            )
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.lifecycle
+
+import alignment.HorizontalBias
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.LayoutDirection
+import geometry.AnchorBounds
+import kotlin.math.roundToInt
+
+data class HorizontalMarginPlacement private constructor(
+    val alignment: Alignment.Horizontal,
+    val margin: Int
+) : MenuPlacement {
+
+    /**
+     * The public constructor always starts with a margin of 0.
+     */
+    constructor(alignment: HorizontalBias) : this(alignment, 0)
+
+    override fun position(
+        anchorBounds: AnchorBounds,
+        windowSize: Long,
+        menuWidth: Int,
+        layoutDirection: LayoutDirection
+    ): Int {
+        // The width is packed into the upper 32 bits
+        val windowWidth = (windowSize shr 32).toInt()
+        // If the menu does not fit between the margins, they are ignored. E.g. window 400, margin
+        // 16, menu 380 gives x = (400 - 380) / 2 = 10.
+        return if (menuWidth >= windowWidth - margin * 2) {
+            // Center the menu when it does not fit between the margins
+            ((1 + (if (layoutDirection != LayoutDirection.Ltr) 0.0f * -1 else 0.0f)) * ((windowWidth - menuWidth) / 2.0f)).roundToInt()
+        } else {
+            // The coerceIn range is never empty here, because menuWidth < windowWidth - 2 *
+            // margin.
+            alignment.align(menuWidth, windowWidth, layoutDirection)
+                .coerceIn(margin, windowWidth - margin - menuWidth)
+        }
+    }
+
+    override fun toString(): String {
+        return "Horizontal(alignment=$alignment, margin=$margin)"
+    }
+}

@@ -1,0 +1,43 @@
+package app.lifecycle
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import flags.ComposeFlags
+import shared.ContentInsets
+import shared.ContentScope
+import text.ContentStyle
+
+/**
+ * Captures every argument of one SliderLayout.content call so the call can repeat with the same
+ * values.
+ */
+class SliderContentLambda(
+    val modifier: Modifier,
+    val thumbContent: (Composer, Int) -> Unit,
+    val colors: ContentStyle,
+    val enabled: Boolean,
+    val track: (Composer, Int) -> Unit,
+    val thumb: (ContentScope, Composer, Int) -> Unit,
+    val interactionSource: ContentInsets,
+    val sliderState: ContentColors,
+    val changedFlags: Int,
+    val defaultFlags: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // The lowest bit is set on the stored changedFlags; the composer's own changed argument is
+        // not used.
+        SliderLayout.content(
+            modifier,
+            thumbContent,
+            colors,
+            enabled,
+            track,
+            thumb,
+            interactionSource,
+            sliderState,
+            composer,
+            ComposeFlags.updateChangedFlags(changedFlags or 1),
+            defaultFlags
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.metadata.json
+
+import n6.a_2
+import org.json.JSONObject
+
+internal object OrganisationParser : (JSONObject) -> a_2 {
+  override fun invoke(
+    json: JSONObject,
+  ): a_2 {
+    // Both keys are optional; a missing key gives an empty string.
+    return a_2(
+      name = json.optString(
+        "name",
+      ),
+      organisationUrl = json.optString(
+        "organisationUrl",
+      ),
+    )
+  }
+}

@@ -1,0 +1,20 @@
+package app.metadata.json
+
+import n6.b_2
+import org.json.JSONObject
+
+internal object PlatformParser : (JSONObject) -> b_2 {
+  override fun invoke(
+    json: JSONObject,
+  ): b_2 {
+    // Both keys are required; getString throws JSONException if either is missing.
+    return b_2(
+      platform = json.getString(
+        "platform",
+      ),
+      url = json.getString(
+        "url",
+      ),
+    )
+  }
+}

@@ -1,0 +1,19 @@
+package app.render.displaylist;
+
+import content.TextBuffer;
+
+public final class DefaultSpanHandler implements CharTrie.TrieEntry.TrieEntryHandler {
+
+  /**
+   * Matches only an empty buffer state; apply does nothing.
+   */
+  @Override
+  public final boolean matches(final TextBuffer view) {
+    return view.state().isEmpty();
+  }
+
+  @Override
+  public final void apply(final PdfView view) {
+    return;
+  }
+}

@@ -1,0 +1,30 @@
+package app.render.displaylist;
+
+import android.graphics.RenderNode;
+
+import collection.ObjectPool;
+
+import java.util.Stack;
+
+public final class DisplayListBuffer {
+
+  public final Stack<DisplayListEntry> stack;
+  public final ObjectPool<DisplayListEntry> pool;
+  public final PdfView context;
+
+  public DisplayListBuffer(final PdfView ctx) {
+    this.stack = new Stack<>();
+    this.context = ctx;
+    this.pool = new ObjectPool<>(64);
+  }
+
+  /**
+   * position is the index the range consumers compare and shift; dirty marks the entry sitting at
+   * their start.
+   */
+  public static final class DisplayListEntry {
+    public int position;
+    public RenderNode node;
+    public boolean dirty;
+  }
+}

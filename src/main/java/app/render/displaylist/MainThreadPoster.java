@@ -1,0 +1,32 @@
+package app.render.displaylist;
+
+import android.os.Looper;
+
+import events.ViewEvent;
+
+import threading.MainThreadRunner;
+
+import java.lang.ref.WeakReference;
+
+public final class MainThreadPoster implements MainThreadRunner {
+  public final WeakReference<PdfView> viewRef;
+
+  public MainThreadPoster(PdfView view) {
+    this.viewRef = new WeakReference<>(view);
+    view.addListener(ViewEvent.class, new D1.d_2(1, this));
+  }
+
+  public final void runOnMainThread(Runnable runnable) {
+    // Held weakly; once the view is collected, runnables are silently dropped.
+    PdfView view = viewRef.get();
+    if (view == null) {
+      return;
+    }
+    // On the main thread, run inline instead of posting.
+    if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+      runnable.run();
+    } else {
+      view.postToMainThread(runnable);
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package app.ui.components
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Remove
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+// 组件: IconLambdas
+object IconLambdas {
+    /**
+     * Each icon has its own content description string resource, so accessibility services can
+     * read it.
+     */
+    val removeIconLambda: @Composable () -> Unit = {
+        Icon(
+            imageVector = Icons.Filled.Remove,
+            contentDescription = stringResource(2131886214),
+        )
+    }
+
+    val iconTextLambda: @Composable () -> Unit = {
+        Icon(
+            imageVector = M.f_2.a(),
+            contentDescription = stringResource(2131886213),
+        )
+    }
+}

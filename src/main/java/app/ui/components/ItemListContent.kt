@@ -1,0 +1,24 @@
+package app.ui.components
+
+import A.x0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import n0.c_2
+
+@Composable
+/**
+ * 받은 인자를 그대로 [OptionContent]에 전달합니다.
+ */
+internal fun ItemListContent(
+    state: x0_2,
+    titles: Array<String>,
+    icons: Array<c_2>,
+    selectedIndex: Int,
+    contentColor: Color,
+    containerColor: Color,
+    style: ItemListStyle,
+) {
+    // This is a pure pass-through. The arguments reach OptionContent unchanged and in the same
+    // order.
+    OptionContent(state, titles, icons, selectedIndex, contentColor, containerColor, style)
+}

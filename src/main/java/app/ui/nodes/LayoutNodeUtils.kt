@@ -1,0 +1,25 @@
+package app.ui.nodes
+
+import T0.d_2
+import androidx.compose.ui.node.e_2
+import androidx.compose.ui.node.t_2
+
+object LayoutNodeUtils {
+    // Float bits in the upper 32 bits, flag in the lower bits.
+    @JvmStatic
+    fun packFloatAndFlag(value: Float, flag: Boolean): Long {
+        // Example: 1f with true gives 0x3F80000000000001, because 1f has bits 0x3F800000. The
+        // shift drops any sign extension from toLong.
+        return ((if (flag) 1L else 0L) and 0xFFFFFFFFL) or (value.toBits().toLong() shl 32)
+    }
+
+    @JvmStatic
+    fun requireOwner(node: e_2): t_2 {
+        // Throws when node.i is null, so callers get a non-null owner.
+        return node.i
+            ?: throw IllegalStateException("LayoutNode should be attached to an owner")
+    }
+
+    @JvmField
+    val UnitScale = d_2(1f, 1f)
+}

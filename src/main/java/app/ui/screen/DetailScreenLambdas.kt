@@ -1,0 +1,17 @@
+package app.ui.screen
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.model.DetailItem
+import torvovik.NavComposableScope
+
+internal object DetailScreenLambdas {
+
+    /**
+     * If the entry has no "data" argument, an empty DetailItem is shown instead.
+     */
+    val detailLambda : @Composable NavComposableScope.(NavBackStackEntry) -> Unit = { stackEntry ->
+        val arg = stackEntry.arguments?.getParcelable<DetailItem>("data")
+        DetailScreen(arg?:DetailItem(), SaveItemAction)
+    }
+}

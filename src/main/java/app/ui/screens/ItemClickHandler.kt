@@ -1,0 +1,16 @@
+package app.ui.screens
+
+import app.core.AppContainer
+import app.model.DetailData
+
+/**
+ * Click handler for [DetailScreen]: hands the clicked item to the
+ * repository of [AppContainer].
+ */
+object ItemClickHandler : (DetailData) -> Unit {
+    override fun invoke(item: DetailData) {
+        // Resolved on each click, so this object holds no dispatcher reference.
+        val nav = AppContainer.dispatcher()
+        nav.repository().save(item)
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui.screens
+
+import M.L_2
+import M.X_2
+import M.f_2
+import M.g_2
+import M.h_2
+import M.w_2
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.R
+
+/**
+ * Reusable composable content lambdas: string-resource texts and icons.
+ */
+object ScreenContents {
+    val SectionTitleTextContent: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.section_title))
+    }
+
+    /**
+     * Renders an icon, not text; the hint string is only its accessibility description, announced
+     * by screen readers.
+     */
+    val HintTextContent: @Composable () -> Unit = {
+        Icon(imageVector = h_2.a(), contentDescription = stringResource(R.string.hint))
+    }
+
+    /**
+     * Also an icon; the error string serves only as its content description.
+     */
+    val ErrorTextContent: @Composable () -> Unit = {
+        Icon(imageVector = f_2.a(), contentDescription = stringResource(R.string.error))
+    }
+
+    val FooterTextContent: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.footer))
+    }
+
+    /**
+     * Null content description: accessibility services skip this icon as decorative.
+     */
+    val PlaceholderIconContent: @Composable () -> Unit = {
+        Icon(imageVector = L_2.a(), contentDescription = null)
+    }
+
+    val CaptionTextContent: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.caption))
+    }
+
+    val EmptyIconContent: @Composable () -> Unit = {
+        Icon(imageVector = X_2.a(), contentDescription = null)
+    }
+
+    val ActionTextContent: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.action))
+    }
+
+    val DividerIconContent: @Composable () -> Unit = {
+        Icon(imageVector = g_2.a(), contentDescription = null)
+    }
+
+    /**
+     * Uses the same caption string as CaptionTextContent.
+     */
+    val SubtitleTextContent: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.caption))
+    }
+
+    /**
+     * Same icon as EmptyIconContent; the null description marks it decorative.
+     */
+    val EmptyStateContentContent: @Composable () -> Unit = {
+        Icon(imageVector = X_2.a(), contentDescription = null)
+    }
+
+    /** Text tinted with a color from the current color scheme. */
+    val LabelTextContent: @Composable () -> Unit = {
+        Text(
+            text = stringResource(R.string.label),
+            color = MaterialTheme.colorScheme.w,
+        )
+    }
+
+    /** Icon tinted with the same color-scheme color as [LabelTextContent]. */
+    val ContentIconContent: @Composable () -> Unit = {
+        Icon(
+            imageVector = w_2.a(),
+            contentDescription = null,
+            tint = MaterialTheme.colorScheme.w,
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.screens2
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.compose.internal.EditorUtils
+
+/**
+ * 下载按钮及版本标题的 Composable lambda
+ */
+
+private val pan123Entry: @Composable RowScope.() -> Unit = {
+    Text("123盘")
+}
+
+private val firstLabelEntry: @Composable RowScope.() -> Unit = {
+    Text(EditorUtils.getStringResource(R.string.inst))
+}
+
+/**
+ * Takes no RowScope receiver, unlike the button labels, so this title can sit outside a Row.
+ */
+private val versionTextEntry: @Composable () -> Unit = {
+    Text(
+        text = EditorUtils.getStringResource(R.string.releases),
+        style = MaterialTheme.typography.titleLarge
+    )
+}
+
+/**
+ * Literal text rather than a string resource, so it stays the same whatever the app language.
+ */
+private val githubDownloadEntry: @Composable RowScope.() -> Unit = {
+    Text("下载(Github)")
+}
+
+private val proxyDownloadEntry: @Composable RowScope.() -> Unit = {
+    Text("下载(ghproxy加速)")
+}

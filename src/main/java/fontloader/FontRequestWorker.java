@@ -1,0 +1,125 @@
+package fontloader;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import collection.LruCacheMap;
+import collection.SimpleMap;
+import request.CaseFoldTarget;
+import typefaces.TypefaceProvider;
+import util.ResultConsumer;
+
+public final class FontRequestWorker {
+    /**
+     * Holds up to 16 typefaces keyed by request id. A hit skips the provider query entirely.
+     */
+    public static final LruCacheMap<String, Typeface> typefaceCache = new LruCacheMap(16);
+
+    /**
+     * Status 0 comes with a typeface. A missing provider package gives -1, provider status 1 gives
+     * -2, a font's positive code or 1 for an empty list passes through, and anything else gives
+     * -3.
+     */
+    public static FontResult requestFont(String id, Context context, CaseFoldTarget requestParams, int maxTimeout) {
+        Typeface typeface = typefaceCache.get(id);
+        if (typeface != null) {
+            return new FontResult(typeface);
+        }
+        FontFamilyResult result;
+        try {
+            result = FontQueryProvider.query(context, requestParams);
+        } catch (PackageManager.NameNotFoundException e) {
+            return new FontResult(-1);
+        }
+        // Any provider status other than 0 or 1 leaves this at -3.
+        int resultCode = -3;
+        FontEntry[] fonts = result.fonts;
+        if (result.statusCode == 0) {
+            // An empty font list yields 1; otherwise the first non-zero font code decides
+            resultCode = 1;
+            if (fonts != null) {
+                int fontsLength = fonts.length;
+                if (fontsLength != 0) {
+                    resultCode = 0;
+                    int length = fonts.length;
+                    for (int i = 0; i < length; i++) {
+                        // The first non-zero code decides: [0, 2, -1] gives 2, and [0, -5] gives
+                        // -3.
+                        int resultCode2 = fonts[i].resultCode;
+                        if (resultCode2 != 0) {
+                            if (resultCode2 < 0) {
+                                resultCode = -3;
+                                break;
+                            } else {
+                                resultCode = resultCode2;
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+        } else if (result.statusCode == 1) {
+            resultCode = -2;
+        }
+        if (resultCode != 0) {
+            return new FontResult(resultCode);
+        }
+        // Reached only when every font reported 0. A null typeface is not cached and becomes -3.
+        Typeface typeface2 = TypefaceProvider.builder.buildTypeface(context, fonts, maxTimeout);
+        if (typeface2 != null) {
+            typefaceCache.put(id, typeface2);
+            return new FontResult(typeface2);
+        }
+        return new FontResult(-3);
+    }
+
+    /**
+     * requestFont builds the typeface form only with a non-null typeface, paired with status 0.
+     */
+    public static final class FontResult {
+        public final Typeface typeface;
+        public final int statusCode;
+
+        public FontResult(int statusCode) {
+            this.typeface = null;
+            this.statusCode = statusCode;
+        }
+
+        @SuppressLint({"WrongConstant"})
+        public FontResult(Typeface typeface) {
+            this.typeface = typeface;
+            this.statusCode = 0;
+        }
+    }
+
+    public static final ThreadPoolExecutor executor;
+
+    /**
+     * Take pendingLock for every read or write of pendingRequests.
+     */
+    public static final Object pendingLock = new Object();
+    /**
+     * Maps a cache key to the consumers waiting on the same in-flight request.
+     */
+    public static final SimpleMap<String, ArrayList<ResultConsumer<FontResult>>> pendingRequests = new SimpleMap();
+
+    static {
+        PriorityThreadFactory threadFactory = new PriorityThreadFactory();
+        threadFactory.threadName = "fonts-androidx";
+        // Process.setThreadPriority treats 10 as the background priority.
+        threadFactory.threadPriority = 10;
+        // Zero core threads and a maximum of one mean tasks run one at a time in queue order. The
+        // unbounded deque queues extra tasks instead of adding threads, and an idle thread exits
+        // after 10 seconds.
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 10000, TimeUnit.MILLISECONDS, new LinkedBlockingDeque(), threadFactory);
+        threadPoolExecutor.allowCoreThreadTimeOut(true);
+        executor = threadPoolExecutor;
+    }
+}

@@ -1,0 +1,33 @@
+package fontloader;
+
+import java.util.ArrayList;
+
+import fontloader.FontRequestWorker.FontResult;
+import util.ResultConsumer;
+
+public final class PendingRequestCallback implements ResultConsumer {
+    public final String cacheKey;
+
+    public PendingRequestCallback(String key) {
+        this.cacheKey = key;
+    }
+
+    @Override
+    public final void accept(Object res) {
+        FontResult result = (FontResult) res;
+        ArrayList<ResultConsumer<FontResult>> callbacks;
+        // The waiter list is taken and removed under the lock, so each waiter hears once.
+        // Callbacks run after the lock is released.
+        synchronized (FontRequestWorker.pendingLock) {
+            callbacks = FontRequestWorker.pendingRequests.get(cacheKey);
+            // An earlier delivery for this key already drained the list.
+            if (callbacks == null) {
+                return;
+            }
+            FontRequestWorker.pendingRequests.remove(cacheKey);
+        }
+        for (int i = 0; i < callbacks.size(); i++) {
+            callbacks.get(i).accept(result);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package fontloader;
+
+import fontloader.FontRequestWorker.FontResult;
+import util.ResultConsumer;
+
+public final class ReplyAcceptor implements ResultConsumer {
+    public final CallbackDispatcher dispatcher;
+
+    public ReplyAcceptor(CallbackDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final void accept(Object res) {
+        FontResult result = (FontResult) res;
+        // A null result, as posted when the callable threw, is reported as the generic failure
+        // code -3.
+        if (result == null) {
+            result = new FontResult(-3);
+        }
+        dispatcher.dispatch(result);
+    }
+}

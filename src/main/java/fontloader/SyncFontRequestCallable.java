@@ -1,0 +1,35 @@
+package fontloader;
+
+import android.content.Context;
+
+import java.util.concurrent.Callable;
+
+import fontloader.FontRequestWorker.FontResult;
+import request.CaseFoldTarget;
+
+/**
+ * Unlike FontRequestCallable, this never throws.
+ */
+public final class SyncFontRequestCallable implements Callable {
+    public final String authority;
+    public final Context context;
+    public final CaseFoldTarget requestParams;
+    public final int maxTimeout;
+
+    public SyncFontRequestCallable(String authority, Context context, CaseFoldTarget requestParams, int maxTimeout) {
+        this.authority = authority;
+        this.context = context;
+        this.requestParams = requestParams;
+        this.maxTimeout = maxTimeout;
+    }
+
+    @Override
+    public final Object call() {
+        // Every Throwable is mapped to -3, so callers always get a FontResult.
+        try {
+            return FontRequestWorker.requestFont(authority, context, requestParams, maxTimeout);
+        } catch (Throwable e) {
+            return new FontResult(-3);
+        }
+    }
+}

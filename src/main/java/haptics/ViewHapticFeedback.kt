@@ -1,0 +1,12 @@
+package haptics
+
+import android.view.HapticFeedbackConstants
+import android.view.View
+
+/** Basic passthrough implementation to a view's haptic feedback call. */
+class ViewHapticFeedback(val view: View) : HapticFeedback {
+    override fun performHapticFeedback() {
+        // Every call uses the text-handle-move constant, whatever triggered it.
+        view.performHapticFeedback(HapticFeedbackConstants.TEXT_HANDLE_MOVE)
+    }
+}

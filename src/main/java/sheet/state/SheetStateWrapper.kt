@@ -1,0 +1,11 @@
+package sheet.state
+
+object SheetStateWrapper {
+    /**
+     * Anything other than a SheetValue restores a default BottomSheetState.
+     */
+    val CONVERTER: (Any) -> BottomSheetState = { value ->
+        val sheetValue = value as? SheetValue
+        if (sheetValue != null) BottomSheetState(sheetValue) else BottomSheetState()
+    }
+}

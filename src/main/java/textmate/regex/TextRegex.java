@@ -1,0 +1,75 @@
+package textmate.regex;
+
+import onig.MatchContext;
+import onig.OnigMatcher;
+import onig.OnigRegex;
+import onig.OnigRegion;
+
+import java.nio.charset.StandardCharsets;
+
+import org.eclipse.tm4e.core.TMException;
+import org.joni.exception.SyntaxException;
+
+import codec.Utf8Encoding;
+
+/**
+ * Compiles one pattern into an Oniguruma regex over UTF-8 bytes. The public rule, position and
+ * lastResult fields are left for callers to fill in.
+ */
+public final class TextRegex {
+
+    public final OnigRegex regex;
+    public final boolean hasGAnchor;
+
+    public RegexRule rule;
+
+    public int position = -1;
+    public RegexResult lastResult;
+
+    public TextRegex(final String pattern) {
+        // Checked on the source text before compiling, so any literal backslash-G in the pattern
+        // sets this flag.
+        hasGAnchor = pattern.contains("\\G");
+        // The regex is built from UTF-8 bytes, so every offset passed to search is a byte offset
+        // into docBytes, not a char index.
+        final var bytes = pattern.getBytes(StandardCharsets.UTF_8);
+        try {
+            regex = new OnigRegex(bytes, bytes.length, Utf8Encoding.ENCODING);
+        } catch (final SyntaxException e) {
+            // Wrapped so callers see a TMException that names the failing pattern.
+            throw new TMException("Parsing regex pattern \"" + pattern + "\" failed with " + e, e);
+        }
+    }
+
+    /**
+     * Returns null when nothing matches. The search range always runs to the end of docBytes.
+     */
+    public final RegexResult search(final byte[] docBytes, final int currentPosition, final int position) {
+        final int end = docBytes.length;
+        int groupCount = regex.captureCount;
+        final OnigRegion captures;
+        if (groupCount == 0) {
+            captures = null;
+        } else {
+            // Slot 0 of a region holds the whole match, so it needs one more slot than there are
+            // groups: 2 groups give a region of 3.
+            groupCount++;
+            captures = new OnigRegion(groupCount);
+        }
+        final MatchContext matcher = new OnigMatcher(regex, captures, docBytes, end);
+        try {
+            if (matcher.search(currentPosition, currentPosition, position) == -1) {
+                return null;
+            }
+        } catch (final InterruptedException e) {
+            // an interrupted search falls through to whatever the matcher recorded
+        }
+        // without capture groups the matcher only records the bounds of the match
+        var region = matcher.region;
+        if (region == null) {
+            region = new OnigRegion(matcher.matchBegin, matcher.matchEnd);
+        }
+        return new RegexResult(region);
+    }
+
+}
