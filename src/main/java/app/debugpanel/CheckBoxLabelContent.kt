@@ -3,7 +3,7 @@ package app.debugpanel
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.compose.internal.EditorUtils
+import app.media.drm.CompositionUtils as EditorUtils
 
 internal object CheckBoxLabelContent {
     @Composable

@@ -2,7 +2,7 @@ package app.debugpanel
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.compose.internal.EditorUtils
+import app.media.drm.CompositionUtils as EditorUtils
 
 /**
  * Draws one Text whose content comes from a string resource id.

@@ -2,7 +2,7 @@ package app.debugpanel
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import app.compose.internal.EditorUtils
+import app.media.drm.CompositionUtils as EditorUtils
 
 internal object IconButtonContent {
     @Composable

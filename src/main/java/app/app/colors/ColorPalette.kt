@@ -9,13 +9,11 @@ import graphics.ColorSupport
  * on the first access.
  */
 object ColorPalette {
-    // Green scheme. The light primary tone is converted but not stored.
-    init {
+    // Green scheme. The light primary tone is stored in greenPrimaryLight.
         // This literal is also held by greenSurfaceTintLight and greenInversePrimaryDark, and
-        // those two properties are the only way to reach it. Changing the scheme's light primary
+        // those two properties must stay equal to greenPrimaryLight. Changing the light primary
         // tone means changing all three places.
-        ColorSupport.fromArgb(4281821728L)
-    }
+    val greenPrimaryLight = ColorSupport.fromArgb(4281821728L)
 
     /**
      * Every literal here is larger than Int.MAX_VALUE (2147483647); for example 4294967295 and
@@ -116,13 +114,11 @@ object ColorPalette {
      */
     val greenSeed = ColorSupport.fromArgb(4286286704L)
 
-    // Blue scheme. The light primary tone is converted but not stored.
-    init {
+    // Blue scheme. The light primary tone is stored in bluePrimaryLight.
         // This literal is also held by blueSurfaceTintLight and blueInversePrimaryDark. In the
         // same way, blueInversePrimaryLight, bluePrimaryDark and blueSurfaceTintDark share one
         // value.
-        ColorSupport.fromArgb(4278213313L)
-    }
+    val bluePrimaryLight = ColorSupport.fromArgb(4278213313L)
 
     val blueOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
     val bluePrimaryContainerLight = ColorSupport.fromArgb(4292403967L)
@@ -183,13 +179,11 @@ object ColorPalette {
     val blueOnSurfaceVariantDark = ColorSupport.fromArgb(4291086032L)
     val blueSeed = ColorSupport.fromArgb(4282549748L)
 
-    // Emerald scheme. The light primary tone is converted but not stored.
-    init {
+    // Emerald scheme. The light primary tone is stored in emeraldPrimaryLight.
         // This literal is also held by emeraldSurfaceTintLight and emeraldInversePrimaryDark. In
         // the same way, emeraldInversePrimaryLight, emeraldPrimaryDark and emeraldSurfaceTintDark
         // share one value.
-        ColorSupport.fromArgb(4278218042L)
-    }
+    val emeraldPrimaryLight = ColorSupport.fromArgb(4278218042L)
 
     val emeraldOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
     val emeraldPrimaryContainerLight = ColorSupport.fromArgb(4286773931L)
@@ -250,12 +244,10 @@ object ColorPalette {
     val emeraldOnSurfaceVariantDark = ColorSupport.fromArgb(4290890175L)
     val emeraldSeed = ColorSupport.fromArgb(4279278936L)
 
-    // Red scheme. The light primary tone is converted but not stored.
-    init {
+    // Red scheme. The light primary tone is stored in redPrimaryLight.
         // This literal is also held by redSurfaceTintLight and redInversePrimaryDark. In the same
         // way, redInversePrimaryLight, redPrimaryDark and redSurfaceTintDark share one value.
-        ColorSupport.fromArgb(4289996575L)
-    }
+    val redPrimaryLight = ColorSupport.fromArgb(4289996575L)
 
     val redOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
     /**
@@ -321,13 +313,11 @@ object ColorPalette {
     val redOnSurfaceVariantDark = ColorSupport.fromArgb(4292395710L)
     val redSeed = ColorSupport.fromArgb(4292625463L)
 
-    // Rose scheme. The light primary tone is converted but not stored.
-    init {
+    // Rose scheme. The light primary tone is stored in rosePrimaryLight.
         // This literal is also held by roseSurfaceTintLight and roseInversePrimaryDark. In the
         // same way, roseInversePrimaryLight, rosePrimaryDark and roseSurfaceTintDark share one
         // value.
-        ColorSupport.fromArgb(4289147480L)
-    }
+    val rosePrimaryLight = ColorSupport.fromArgb(4289147480L)
 
     val roseOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
     /**
@@ -392,13 +382,11 @@ object ColorPalette {
     val roseOnSurfaceVariantDark = ColorSupport.fromArgb(4292264644L)
     val roseSeed = ColorSupport.fromArgb(4294603416L)
 
-    // Teal scheme. The light primary tone is converted but not stored.
-    init {
+    // Teal scheme. The light primary tone is stored in tealPrimaryLight.
         // This literal is also held by tealSurfaceTintLight and tealInversePrimaryDark. In the
         // same way, tealInversePrimaryLight, tealPrimaryDark and tealSurfaceTintDark share one
         // value.
-        ColorSupport.fromArgb(4278217568L)
-    }
+    val tealPrimaryLight = ColorSupport.fromArgb(4278217568L)
 
     val tealOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
     val tealPrimaryContainerLight = ColorSupport.fromArgb(4285855972L)
@@ -459,13 +447,11 @@ object ColorPalette {
     val tealOnSurfaceVariantDark = ColorSupport.fromArgb(4290693573L)
     val tealSeed = ColorSupport.fromArgb(4278228872L)
 
-    // Amber scheme. The light primary tone is converted but not stored.
-    init {
+    // Amber scheme. The light primary tone is stored in amberPrimaryLight.
         // This literal is also held by amberSurfaceTintLight and amberInversePrimaryDark. In the
         // same way, amberInversePrimaryLight, amberPrimaryDark and amberSurfaceTintDark share one
         // value.
-        ColorSupport.fromArgb(4287320064L)
-    }
+    val amberPrimaryLight = ColorSupport.fromArgb(4287320064L)
 
     val amberOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
     /**
@@ -530,13 +516,11 @@ object ColorPalette {
     val amberOnSurfaceVariantDark = ColorSupport.fromArgb(4292199349L)
     val amberSeed = ColorSupport.fromArgb(4294940416L)
 
-    // Purple scheme. The light primary tone is converted but not stored.
-    init {
+    // Purple scheme. The light primary tone is stored in purplePrimaryLight.
         // This literal is also held by purpleSurfaceTintLight and purpleInversePrimaryDark. In the
         // same way, purpleInversePrimaryLight, purplePrimaryDark and purpleSurfaceTintDark share
         // one value.
-        ColorSupport.fromArgb(4285482175L)
-    }
+    val purplePrimaryLight = ColorSupport.fromArgb(4285482175L)
 
     val purpleOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
     val purplePrimaryContainerLight = ColorSupport.fromArgb(4293647871L)
@@ -597,13 +581,11 @@ object ColorPalette {
     val purpleOnSurfaceVariantDark = ColorSupport.fromArgb(4291544271L)
     val purpleSeed = ColorSupport.fromArgb(4284955575L)
 
-    // Orange scheme. The light primary tone is converted but not stored.
-    init {
+    // Orange scheme. The light primary tone is stored in orangePrimaryLight.
         // This literal is also held by orangeSurfaceTintLight and orangeInversePrimaryDark. In the
         // same way, orangeInversePrimaryLight, orangePrimaryDark and orangeSurfaceTintDark share
         // one value.
-        ColorSupport.fromArgb(4288300320L)
-    }
+    val orangePrimaryLight = ColorSupport.fromArgb(4288300320L)
 
     val orangeOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
     /**
@@ -668,13 +650,11 @@ object ColorPalette {
     val orangeOnSurfaceVariantDark = ColorSupport.fromArgb(4292395706L)
     val orangeSeed = ColorSupport.fromArgb(4286141767L)
 
-    // Cyan scheme. The light primary tone is converted but not stored.
-    init {
+    // Cyan scheme. The light primary tone is stored in cyanPrimaryLight.
         // This literal is also held by cyanSurfaceTintLight and cyanInversePrimaryDark. In the
         // same way, cyanInversePrimaryLight, cyanPrimaryDark and cyanSurfaceTintDark share one
         // value.
-        ColorSupport.fromArgb(4278216579L)
-    }
+    val cyanPrimaryLight = ColorSupport.fromArgb(4278216579L)
 
     val cyanOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
     val cyanPrimaryContainerLight = ColorSupport.fromArgb(4290636287L)
@@ -734,4 +714,366 @@ object ColorPalette {
     val cyanSurfaceVariantDark = ColorSupport.fromArgb(4282402892L)
     val cyanOnSurfaceVariantDark = ColorSupport.fromArgb(4290824397L)
     val cyanSeed = ColorSupport.fromArgb(4284513675L)
+
+    // Dracula mono scheme. Low-chroma purple-grey tones of the Dracula comment color #6272A4,
+    // with neutrals in the hue of the Dracula background #282A36. No seed entry is stored.
+    val draculaMonoPrimaryLight = ColorSupport.fromArgb(4283981426L)
+    val draculaMonoOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
+    val draculaMonoPrimaryContainerLight = ColorSupport.fromArgb(4292731385L)
+    val draculaMonoOnPrimaryContainerLight = ColorSupport.fromArgb(4279573292L)
+    val draculaMonoSecondaryLight = ColorSupport.fromArgb(4284243559L)
+    val draculaMonoOnSecondaryLight = ColorSupport.fromArgb(4294967295L)
+    val draculaMonoSecondaryContainerLight = ColorSupport.fromArgb(4293059308L)
+    val draculaMonoOnSecondaryContainerLight = ColorSupport.fromArgb(4279835427L)
+    val draculaMonoTertiaryLight = ColorSupport.fromArgb(4285094502L)
+    val draculaMonoOnTertiaryLight = ColorSupport.fromArgb(4294967295L)
+    val draculaMonoTertiaryContainerLight = ColorSupport.fromArgb(4294106604L)
+    val draculaMonoOnTertiaryContainerLight = ColorSupport.fromArgb(4280490018L)
+    val draculaMonoErrorLight = ColorSupport.fromArgb(4290386458L)
+    val draculaMonoErrorContainerLight = ColorSupport.fromArgb(4294957782L)
+    val draculaMonoOnErrorLight = ColorSupport.fromArgb(4294967295L)
+    val draculaMonoOnErrorContainerLight = ColorSupport.fromArgb(4282449922L)
+    val draculaMonoBackgroundLight = ColorSupport.fromArgb(4294703357L)
+    val draculaMonoOnBackgroundLight = ColorSupport.fromArgb(4279966495L)
+    val draculaMonoOutlineLight = ColorSupport.fromArgb(4285953664L)
+    val draculaMonoInverseOnSurfaceLight = ColorSupport.fromArgb(4294177012L)
+    val draculaMonoInverseSurfaceLight = ColorSupport.fromArgb(4281348148L)
+    val draculaMonoInversePrimaryLight = ColorSupport.fromArgb(4290889437L)
+    val draculaMonoSurfaceTintLight = ColorSupport.fromArgb(4283981426L)
+    val draculaMonoOutlineVariantLight = ColorSupport.fromArgb(4291216848L)
+    val draculaMonoScrimLight = ColorSupport.fromArgb(4278190080L)
+    val draculaMonoSurfaceLight = ColorSupport.fromArgb(4294703357L)
+    val draculaMonoOnSurfaceLight = ColorSupport.fromArgb(4279966495L)
+    val draculaMonoSurfaceVariantLight = ColorSupport.fromArgb(4293059052L)
+    val draculaMonoOnSurfaceVariantLight = ColorSupport.fromArgb(4282730063L)
+    val draculaMonoPrimaryDark = ColorSupport.fromArgb(4290889437L)
+    val draculaMonoOnPrimaryDark = ColorSupport.fromArgb(4280954946L)
+    val draculaMonoPrimaryContainerDark = ColorSupport.fromArgb(4282467929L)
+    val draculaMonoOnPrimaryContainerDark = ColorSupport.fromArgb(4292731385L)
+    val draculaMonoSecondaryDark = ColorSupport.fromArgb(4291151568L)
+    val draculaMonoOnSecondaryDark = ColorSupport.fromArgb(4281217080L)
+    val draculaMonoSecondaryContainerDark = ColorSupport.fromArgb(4282730063L)
+    val draculaMonoOnSecondaryContainerDark = ColorSupport.fromArgb(4293059308L)
+    val draculaMonoTertiaryDark = ColorSupport.fromArgb(4292198863L)
+    val draculaMonoOnTertiaryDark = ColorSupport.fromArgb(4281936952L)
+    val draculaMonoTertiaryContainerDark = ColorSupport.fromArgb(4283515470L)
+    val draculaMonoOnTertiaryContainerDark = ColorSupport.fromArgb(4294106604L)
+    val draculaMonoErrorDark = ColorSupport.fromArgb(4294948011L)
+    val draculaMonoErrorContainerDark = ColorSupport.fromArgb(4287823882L)
+    val draculaMonoOnErrorDark = ColorSupport.fromArgb(4285071365L)
+    val draculaMonoOnErrorContainerDark = ColorSupport.fromArgb(4294957782L)
+    val draculaMonoBackgroundDark = ColorSupport.fromArgb(4279440150L)
+    val draculaMonoOnBackgroundDark = ColorSupport.fromArgb(4293190118L)
+    val draculaMonoOutlineDark = ColorSupport.fromArgb(4287664282L)
+    val draculaMonoInverseOnSurfaceDark = ColorSupport.fromArgb(4281348148L)
+    val draculaMonoInverseSurfaceDark = ColorSupport.fromArgb(4293190118L)
+    val draculaMonoInversePrimaryDark = ColorSupport.fromArgb(4283981426L)
+    val draculaMonoSurfaceTintDark = ColorSupport.fromArgb(4290889437L)
+    val draculaMonoOutlineVariantDark = ColorSupport.fromArgb(4282730063L)
+    val draculaMonoScrimDark = ColorSupport.fromArgb(4278190080L)
+    val draculaMonoSurfaceDark = ColorSupport.fromArgb(4279440150L)
+    val draculaMonoOnSurfaceDark = ColorSupport.fromArgb(4293190118L)
+    val draculaMonoSurfaceVariantDark = ColorSupport.fromArgb(4282730063L)
+    val draculaMonoOnSurfaceVariantDark = ColorSupport.fromArgb(4291216848L)
+
+    // Dracula red scheme. Tones of the Dracula red #FF5555, with neutrals in the hue of the
+    // Dracula background #282A36. No seed entry is stored.
+    val draculaRedPrimaryLight = ColorSupport.fromArgb(4290191145L)
+    val draculaRedOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
+    val draculaRedPrimaryContainerLight = ColorSupport.fromArgb(4294957783L)
+    val draculaRedOnPrimaryContainerLight = ColorSupport.fromArgb(4282449925L)
+    val draculaRedSecondaryLight = ColorSupport.fromArgb(4286010964L)
+    val draculaRedOnSecondaryLight = ColorSupport.fromArgb(4294967295L)
+    val draculaRedSecondaryContainerLight = ColorSupport.fromArgb(4294957783L)
+    val draculaRedOnSecondaryContainerLight = ColorSupport.fromArgb(4281079060L)
+    val draculaRedTertiaryLight = ColorSupport.fromArgb(4285750062L)
+    val draculaRedOnTertiaryLight = ColorSupport.fromArgb(4294967295L)
+    val draculaRedTertiaryContainerLight = ColorSupport.fromArgb(4294958759L)
+    val draculaRedOnTertiaryContainerLight = ColorSupport.fromArgb(4280752384L)
+    val draculaRedErrorLight = ColorSupport.fromArgb(4290386458L)
+    val draculaRedErrorContainerLight = ColorSupport.fromArgb(4294957782L)
+    val draculaRedOnErrorLight = ColorSupport.fromArgb(4294967295L)
+    val draculaRedOnErrorContainerLight = ColorSupport.fromArgb(4282449922L)
+    val draculaRedBackgroundLight = ColorSupport.fromArgb(4294703357L)
+    val draculaRedOnBackgroundLight = ColorSupport.fromArgb(4279966495L)
+    val draculaRedOutlineLight = ColorSupport.fromArgb(4285953664L)
+    val draculaRedInverseOnSurfaceLight = ColorSupport.fromArgb(4294177012L)
+    val draculaRedInverseSurfaceLight = ColorSupport.fromArgb(4281348148L)
+    val draculaRedInversePrimaryLight = ColorSupport.fromArgb(4294947758L)
+    val draculaRedSurfaceTintLight = ColorSupport.fromArgb(4290191145L)
+    val draculaRedOutlineVariantLight = ColorSupport.fromArgb(4291216848L)
+    val draculaRedScrimLight = ColorSupport.fromArgb(4278190080L)
+    val draculaRedSurfaceLight = ColorSupport.fromArgb(4294703357L)
+    val draculaRedOnSurfaceLight = ColorSupport.fromArgb(4279966495L)
+    val draculaRedSurfaceVariantLight = ColorSupport.fromArgb(4293059052L)
+    val draculaRedOnSurfaceVariantLight = ColorSupport.fromArgb(4282730063L)
+    val draculaRedPrimaryDark = ColorSupport.fromArgb(4294947758L)
+    val draculaRedOnPrimaryDark = ColorSupport.fromArgb(4285005836L)
+    val draculaRedPrimaryContainerDark = ColorSupport.fromArgb(4287823894L)
+    val draculaRedOnPrimaryContainerDark = ColorSupport.fromArgb(4294957783L)
+    val draculaRedSecondaryDark = ColorSupport.fromArgb(4293377465L)
+    val draculaRedOnSecondaryDark = ColorSupport.fromArgb(4282657064L)
+    val draculaRedSecondaryContainerDark = ColorSupport.fromArgb(4284301117L)
+    val draculaRedOnSecondaryContainerDark = ColorSupport.fromArgb(4294957783L)
+    val draculaRedTertiaryDark = ColorSupport.fromArgb(4293051020L)
+    val draculaRedOnTertiaryDark = ColorSupport.fromArgb(4282395909L)
+    val draculaRedTertiaryContainerDark = ColorSupport.fromArgb(4284039961L)
+    val draculaRedOnTertiaryContainerDark = ColorSupport.fromArgb(4294958759L)
+    val draculaRedErrorDark = ColorSupport.fromArgb(4294948011L)
+    val draculaRedErrorContainerDark = ColorSupport.fromArgb(4287823882L)
+    val draculaRedOnErrorDark = ColorSupport.fromArgb(4285071365L)
+    val draculaRedOnErrorContainerDark = ColorSupport.fromArgb(4294957782L)
+    val draculaRedBackgroundDark = ColorSupport.fromArgb(4279440150L)
+    val draculaRedOnBackgroundDark = ColorSupport.fromArgb(4293190118L)
+    val draculaRedOutlineDark = ColorSupport.fromArgb(4287664282L)
+    val draculaRedInverseOnSurfaceDark = ColorSupport.fromArgb(4281348148L)
+    val draculaRedInverseSurfaceDark = ColorSupport.fromArgb(4293190118L)
+    val draculaRedInversePrimaryDark = ColorSupport.fromArgb(4290191145L)
+    val draculaRedSurfaceTintDark = ColorSupport.fromArgb(4294947758L)
+    val draculaRedOutlineVariantDark = ColorSupport.fromArgb(4282730063L)
+    val draculaRedScrimDark = ColorSupport.fromArgb(4278190080L)
+    val draculaRedSurfaceDark = ColorSupport.fromArgb(4279440150L)
+    val draculaRedOnSurfaceDark = ColorSupport.fromArgb(4293190118L)
+    val draculaRedSurfaceVariantDark = ColorSupport.fromArgb(4282730063L)
+    val draculaRedOnSurfaceVariantDark = ColorSupport.fromArgb(4291216848L)
+
+    // Rock scheme. Muted brownish-grey tones of #8D7B68. No seed entry is stored.
+    val rockPrimaryLight = ColorSupport.fromArgb(4285618753L)
+    val rockOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
+    val rockPrimaryContainerLight = ColorSupport.fromArgb(4294761917L)
+    val rockOnPrimaryContainerLight = ColorSupport.fromArgb(4280817669L)
+    val rockSecondaryLight = ColorSupport.fromArgb(4285029456L)
+    val rockOnSecondaryLight = ColorSupport.fromArgb(4294967295L)
+    val rockSecondaryContainerLight = ColorSupport.fromArgb(4294041808L)
+    val rockOnSecondaryContainerLight = ColorSupport.fromArgb(4280424976L)
+    val rockTertiaryLight = ColorSupport.fromArgb(4284113230L)
+    val rockOnTertiaryLight = ColorSupport.fromArgb(4294967295L)
+    val rockTertiaryContainerLight = ColorSupport.fromArgb(4292863438L)
+    val rockOnTertiaryContainerLight = ColorSupport.fromArgb(4279770383L)
+    val rockErrorLight = ColorSupport.fromArgb(4290386458L)
+    val rockErrorContainerLight = ColorSupport.fromArgb(4294957782L)
+    val rockOnErrorLight = ColorSupport.fromArgb(4294967295L)
+    val rockOnErrorContainerLight = ColorSupport.fromArgb(4282449922L)
+    val rockBackgroundLight = ColorSupport.fromArgb(4294965492L)
+    val rockOnBackgroundLight = ColorSupport.fromArgb(4280228630L)
+    val rockOutlineLight = ColorSupport.fromArgb(4286739816L)
+    val rockInverseOnSurfaceLight = ColorSupport.fromArgb(4294569959L)
+    val rockInverseSurfaceLight = ColorSupport.fromArgb(4281675562L)
+    val rockInversePrimaryLight = ColorSupport.fromArgb(4292854434L)
+    val rockSurfaceTintLight = ColorSupport.fromArgb(4285618753L)
+    val rockOutlineVariantLight = ColorSupport.fromArgb(4292134069L)
+    val rockScrimLight = ColorSupport.fromArgb(4278190080L)
+    val rockSurfaceLight = ColorSupport.fromArgb(4294965492L)
+    val rockOnSurfaceLight = ColorSupport.fromArgb(4280228630L)
+    val rockSurfaceVariantLight = ColorSupport.fromArgb(4294041808L)
+    val rockOnSurfaceVariantLight = ColorSupport.fromArgb(4283450681L)
+    val rockPrimaryDark = ColorSupport.fromArgb(4292854434L)
+    val rockOnPrimaryDark = ColorSupport.fromArgb(4282330391L)
+    val rockPrimaryContainerDark = ColorSupport.fromArgb(4283908907L)
+    val rockOnPrimaryContainerDark = ColorSupport.fromArgb(4294761917L)
+    val rockSecondaryDark = ColorSupport.fromArgb(4292134069L)
+    val rockOnSecondaryDark = ColorSupport.fromArgb(4281872164L)
+    val rockSecondaryContainerDark = ColorSupport.fromArgb(4283450681L)
+    val rockOnSecondaryContainerDark = ColorSupport.fromArgb(4294041808L)
+    val rockTertiaryDark = ColorSupport.fromArgb(4291021235L)
+    val rockOnTertiaryDark = ColorSupport.fromArgb(4281086755L)
+    val rockTertiaryContainerDark = ColorSupport.fromArgb(4282599736L)
+    val rockOnTertiaryContainerDark = ColorSupport.fromArgb(4292863438L)
+    val rockErrorDark = ColorSupport.fromArgb(4294948011L)
+    val rockErrorContainerDark = ColorSupport.fromArgb(4287823882L)
+    val rockOnErrorDark = ColorSupport.fromArgb(4285071365L)
+    val rockOnErrorContainerDark = ColorSupport.fromArgb(4294957782L)
+    val rockBackgroundDark = ColorSupport.fromArgb(4279702286L)
+    val rockOnBackgroundDark = ColorSupport.fromArgb(4293648857L)
+    val rockOutlineDark = ColorSupport.fromArgb(4288450176L)
+    val rockInverseOnSurfaceDark = ColorSupport.fromArgb(4281675562L)
+    val rockInverseSurfaceDark = ColorSupport.fromArgb(4293648857L)
+    val rockInversePrimaryDark = ColorSupport.fromArgb(4285618753L)
+    val rockSurfaceTintDark = ColorSupport.fromArgb(4292854434L)
+    val rockOutlineVariantDark = ColorSupport.fromArgb(4283450681L)
+    val rockScrimDark = ColorSupport.fromArgb(4278190080L)
+    val rockSurfaceDark = ColorSupport.fromArgb(4279702286L)
+    val rockOnSurfaceDark = ColorSupport.fromArgb(4293648857L)
+    val rockSurfaceVariantDark = ColorSupport.fromArgb(4283450681L)
+    val rockOnSurfaceVariantDark = ColorSupport.fromArgb(4292134069L)
+
+    // Olive green scheme. Tones of #6B8E23. No seed entry is stored.
+    val oliveGreenPrimaryLight = ColorSupport.fromArgb(4283000832L)
+    val oliveGreenOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
+    val oliveGreenPrimaryContainerLight = ColorSupport.fromArgb(4291359098L)
+    val oliveGreenOnPrimaryContainerLight = ColorSupport.fromArgb(4279443200L)
+    val oliveGreenSecondaryLight = ColorSupport.fromArgb(4284047944L)
+    val oliveGreenOnSecondaryLight = ColorSupport.fromArgb(4294967295L)
+    val oliveGreenSecondaryContainerLight = ColorSupport.fromArgb(4292798150L)
+    val oliveGreenOnSecondaryContainerLight = ColorSupport.fromArgb(4279705098L)
+    val oliveGreenTertiaryLight = ColorSupport.fromArgb(4281951841L)
+    val oliveGreenOnTertiaryLight = ColorSupport.fromArgb(4294967295L)
+    val oliveGreenTertiaryContainerLight = ColorSupport.fromArgb(4290571492L)
+    val oliveGreenOnTertiaryContainerLight = ColorSupport.fromArgb(4278198301L)
+    val oliveGreenErrorLight = ColorSupport.fromArgb(4290386458L)
+    val oliveGreenErrorContainerLight = ColorSupport.fromArgb(4294957782L)
+    val oliveGreenOnErrorLight = ColorSupport.fromArgb(4294967295L)
+    val oliveGreenOnErrorContainerLight = ColorSupport.fromArgb(4282449922L)
+    val oliveGreenBackgroundLight = ColorSupport.fromArgb(4294703602L)
+    val oliveGreenOnBackgroundLight = ColorSupport.fromArgb(4279966743L)
+    val oliveGreenOutlineLight = ColorSupport.fromArgb(4285954155L)
+    val oliveGreenInverseOnSurfaceLight = ColorSupport.fromArgb(4294111721L)
+    val oliveGreenInverseSurfaceLight = ColorSupport.fromArgb(4281348396L)
+    val oliveGreenInversePrimaryLight = ColorSupport.fromArgb(4289582177L)
+    val oliveGreenSurfaceTintLight = ColorSupport.fromArgb(4283000832L)
+    val oliveGreenOutlineVariantLight = ColorSupport.fromArgb(4291217593L)
+    val oliveGreenScrimLight = ColorSupport.fromArgb(4278190080L)
+    val oliveGreenSurfaceLight = ColorSupport.fromArgb(4294703602L)
+    val oliveGreenOnSurfaceLight = ColorSupport.fromArgb(4279966743L)
+    val oliveGreenSurfaceVariantLight = ColorSupport.fromArgb(4293059796L)
+    val oliveGreenOnSurfaceVariantLight = ColorSupport.fromArgb(4282730557L)
+    val oliveGreenPrimaryDark = ColorSupport.fromArgb(4289582177L)
+    val oliveGreenOnPrimaryDark = ColorSupport.fromArgb(4280563200L)
+    val oliveGreenPrimaryContainerDark = ColorSupport.fromArgb(4281748992L)
+    val oliveGreenOnPrimaryContainerDark = ColorSupport.fromArgb(4291359098L)
+    val oliveGreenSecondaryDark = ColorSupport.fromArgb(4290955947L)
+    val oliveGreenOnSecondaryDark = ColorSupport.fromArgb(4281086749L)
+    val oliveGreenSecondaryContainerDark = ColorSupport.fromArgb(4282534450L)
+    val oliveGreenOnSecondaryContainerDark = ColorSupport.fromArgb(4292798150L)
+    val oliveGreenTertiaryDark = ColorSupport.fromArgb(4288729289L)
+    val oliveGreenOnTertiaryDark = ColorSupport.fromArgb(4278269746L)
+    val oliveGreenTertiaryContainerDark = ColorSupport.fromArgb(4280241737L)
+    val oliveGreenOnTertiaryContainerDark = ColorSupport.fromArgb(4290571492L)
+    val oliveGreenErrorDark = ColorSupport.fromArgb(4294948011L)
+    val oliveGreenErrorContainerDark = ColorSupport.fromArgb(4287823882L)
+    val oliveGreenOnErrorDark = ColorSupport.fromArgb(4285071365L)
+    val oliveGreenOnErrorContainerDark = ColorSupport.fromArgb(4294957782L)
+    val oliveGreenBackgroundDark = ColorSupport.fromArgb(4279440399L)
+    val oliveGreenOnBackgroundDark = ColorSupport.fromArgb(4293190619L)
+    val oliveGreenOutlineDark = ColorSupport.fromArgb(4287599236L)
+    val oliveGreenInverseOnSurfaceDark = ColorSupport.fromArgb(4281348396L)
+    val oliveGreenInverseSurfaceDark = ColorSupport.fromArgb(4293190619L)
+    val oliveGreenInversePrimaryDark = ColorSupport.fromArgb(4283000832L)
+    val oliveGreenSurfaceTintDark = ColorSupport.fromArgb(4289582177L)
+    val oliveGreenOutlineVariantDark = ColorSupport.fromArgb(4282730557L)
+    val oliveGreenScrimDark = ColorSupport.fromArgb(4278190080L)
+    val oliveGreenSurfaceDark = ColorSupport.fromArgb(4279440399L)
+    val oliveGreenOnSurfaceDark = ColorSupport.fromArgb(4293190619L)
+    val oliveGreenSurfaceVariantDark = ColorSupport.fromArgb(4282730557L)
+    val oliveGreenOnSurfaceVariantDark = ColorSupport.fromArgb(4291217593L)
+
+    // Yellow scheme. Tones of #FBC02D. No seed entry is stored.
+    val yellowPrimaryLight = ColorSupport.fromArgb(4286142720L)
+    val yellowOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
+    val yellowPrimaryContainerLight = ColorSupport.fromArgb(4294959008L)
+    val yellowOnPrimaryContainerLight = ColorSupport.fromArgb(4280687104L)
+    val yellowSecondaryLight = ColorSupport.fromArgb(4285226047L)
+    val yellowOnSecondaryLight = ColorSupport.fromArgb(4294967295L)
+    val yellowSecondaryContainerLight = ColorSupport.fromArgb(4294303931L)
+    val yellowOnSecondaryContainerLight = ColorSupport.fromArgb(4280556036L)
+    val yellowTertiaryLight = ColorSupport.fromArgb(4283065670L)
+    val yellowOnTertiaryLight = ColorSupport.fromArgb(4294967295L)
+    val yellowTertiaryContainerLight = ColorSupport.fromArgb(4291619780L)
+    val yellowOnTertiaryContainerLight = ColorSupport.fromArgb(4278722568L)
+    val yellowErrorLight = ColorSupport.fromArgb(4290386458L)
+    val yellowErrorContainerLight = ColorSupport.fromArgb(4294957782L)
+    val yellowOnErrorLight = ColorSupport.fromArgb(4294967295L)
+    val yellowOnErrorContainerLight = ColorSupport.fromArgb(4282449922L)
+    val yellowBackgroundLight = ColorSupport.fromArgb(4294965490L)
+    val yellowOnBackgroundLight = ColorSupport.fromArgb(4280163094L)
+    val yellowOutlineLight = ColorSupport.fromArgb(4286543463L)
+    val yellowInverseOnSurfaceLight = ColorSupport.fromArgb(4294504423L)
+    val yellowInverseSurfaceLight = ColorSupport.fromArgb(4281610282L)
+    val yellowInversePrimaryLight = ColorSupport.fromArgb(4294491434L)
+    val yellowSurfaceTintLight = ColorSupport.fromArgb(4286142720L)
+    val yellowOutlineVariantLight = ColorSupport.fromArgb(4291872180L)
+    val yellowScrimLight = ColorSupport.fromArgb(4278190080L)
+    val yellowSurfaceLight = ColorSupport.fromArgb(4294965490L)
+    val yellowOnSurfaceLight = ColorSupport.fromArgb(4280163094L)
+    val yellowSurfaceVariantLight = ColorSupport.fromArgb(4293779919L)
+    val yellowOnSurfaceVariantLight = ColorSupport.fromArgb(4283254329L)
+    val yellowPrimaryDark = ColorSupport.fromArgb(4294491434L)
+    val yellowOnPrimaryDark = ColorSupport.fromArgb(4282395904L)
+    val yellowPrimaryContainerDark = ColorSupport.fromArgb(4284236544L)
+    val yellowOnPrimaryContainerDark = ColorSupport.fromArgb(4294959008L)
+    val yellowSecondaryDark = ColorSupport.fromArgb(4292396192L)
+    val yellowOnSecondaryDark = ColorSupport.fromArgb(4282068757L)
+    val yellowSecondaryContainerDark = ColorSupport.fromArgb(4283647274L)
+    val yellowOnSecondaryContainerDark = ColorSupport.fromArgb(4294303931L)
+    val yellowTertiaryDark = ColorSupport.fromArgb(4289843113L)
+    val yellowOnTertiaryDark = ColorSupport.fromArgb(4280104475L)
+    val yellowTertiaryContainerDark = ColorSupport.fromArgb(4281552176L)
+    val yellowOnTertiaryContainerDark = ColorSupport.fromArgb(4291619780L)
+    val yellowErrorDark = ColorSupport.fromArgb(4294948011L)
+    val yellowErrorContainerDark = ColorSupport.fromArgb(4287823882L)
+    val yellowOnErrorDark = ColorSupport.fromArgb(4285071365L)
+    val yellowOnErrorContainerDark = ColorSupport.fromArgb(4294957782L)
+    val yellowBackgroundDark = ColorSupport.fromArgb(4279636750L)
+    val yellowOnBackgroundDark = ColorSupport.fromArgb(4293517784L)
+    val yellowOutlineDark = ColorSupport.fromArgb(4288253824L)
+    val yellowInverseOnSurfaceDark = ColorSupport.fromArgb(4281610282L)
+    val yellowInverseSurfaceDark = ColorSupport.fromArgb(4293517784L)
+    val yellowInversePrimaryDark = ColorSupport.fromArgb(4286142720L)
+    val yellowSurfaceTintDark = ColorSupport.fromArgb(4294491434L)
+    val yellowOutlineVariantDark = ColorSupport.fromArgb(4283254329L)
+    val yellowScrimDark = ColorSupport.fromArgb(4278190080L)
+    val yellowSurfaceDark = ColorSupport.fromArgb(4279636750L)
+    val yellowOnSurfaceDark = ColorSupport.fromArgb(4293517784L)
+    val yellowSurfaceVariantDark = ColorSupport.fromArgb(4283254329L)
+    val yellowOnSurfaceVariantDark = ColorSupport.fromArgb(4291872180L)
+
+    // Pink scheme. Tones of #E91E63. No seed entry is stored.
+    val pinkPrimaryLight = ColorSupport.fromArgb(4290510923L)
+    val pinkOnPrimaryLight = ColorSupport.fromArgb(4294967295L)
+    val pinkPrimaryContainerLight = ColorSupport.fromArgb(4294957534L)
+    val pinkOnPrimaryContainerLight = ColorSupport.fromArgb(4282384404L)
+    val pinkSecondaryLight = ColorSupport.fromArgb(4285879899L)
+    val pinkOnSecondaryLight = ColorSupport.fromArgb(4294967295L)
+    val pinkSecondaryContainerLight = ColorSupport.fromArgb(4294957534L)
+    val pinkOnSecondaryContainerLight = ColorSupport.fromArgb(4281079065L)
+    val pinkTertiaryLight = ColorSupport.fromArgb(4286142513L)
+    val pinkOnTertiaryLight = ColorSupport.fromArgb(4294967295L)
+    val pinkTertiaryContainerLight = ColorSupport.fromArgb(4294958522L)
+    val pinkOnTertiaryContainerLight = ColorSupport.fromArgb(4281014016L)
+    val pinkErrorLight = ColorSupport.fromArgb(4290386458L)
+    val pinkErrorContainerLight = ColorSupport.fromArgb(4294957782L)
+    val pinkOnErrorLight = ColorSupport.fromArgb(4294967295L)
+    val pinkOnErrorContainerLight = ColorSupport.fromArgb(4282449922L)
+    val pinkBackgroundLight = ColorSupport.fromArgb(4294965495L)
+    val pinkOnBackgroundLight = ColorSupport.fromArgb(4280293915L)
+    val pinkOutlineLight = ColorSupport.fromArgb(4286870389L)
+    val pinkInverseOnSurfaceLight = ColorSupport.fromArgb(4294700782L)
+    val pinkInverseSurfaceLight = ColorSupport.fromArgb(4281741103L)
+    val pinkInversePrimaryLight = ColorSupport.fromArgb(4294947518L)
+    val pinkSurfaceTintLight = ColorSupport.fromArgb(4290510923L)
+    val pinkOutlineVariantLight = ColorSupport.fromArgb(4292264643L)
+    val pinkScrimLight = ColorSupport.fromArgb(4278190080L)
+    val pinkSurfaceLight = ColorSupport.fromArgb(4294965495L)
+    val pinkOnSurfaceLight = ColorSupport.fromArgb(4280293915L)
+    val pinkSurfaceVariantLight = ColorSupport.fromArgb(4294172127L)
+    val pinkOnSurfaceVariantLight = ColorSupport.fromArgb(4283581253L)
+    val pinkPrimaryDark = ColorSupport.fromArgb(4294947518L)
+    val pinkOnPrimaryDark = ColorSupport.fromArgb(4284874789L)
+    val pinkPrimaryContainerDark = ColorSupport.fromArgb(4287627320L)
+    val pinkOnPrimaryContainerDark = ColorSupport.fromArgb(4294957534L)
+    val pinkSecondaryDark = ColorSupport.fromArgb(4293246402L)
+    val pinkOnSecondaryDark = ColorSupport.fromArgb(4282591533L)
+    val pinkSecondaryContainerDark = ColorSupport.fromArgb(4284235587L)
+    val pinkOnSecondaryContainerDark = ColorSupport.fromArgb(4294957534L)
+    val pinkTertiaryDark = ColorSupport.fromArgb(4293640080L)
+    val pinkOnTertiaryDark = ColorSupport.fromArgb(4282723080L)
+    val pinkTertiaryContainerDark = ColorSupport.fromArgb(4284432668L)
+    val pinkOnTertiaryContainerDark = ColorSupport.fromArgb(4294958522L)
+    val pinkErrorDark = ColorSupport.fromArgb(4294948011L)
+    val pinkErrorContainerDark = ColorSupport.fromArgb(4287823882L)
+    val pinkOnErrorDark = ColorSupport.fromArgb(4285071365L)
+    val pinkOnErrorContainerDark = ColorSupport.fromArgb(4294957782L)
+    val pinkBackgroundDark = ColorSupport.fromArgb(4279767571L)
+    val pinkOnBackgroundDark = ColorSupport.fromArgb(4293714144L)
+    val pinkOutlineDark = ColorSupport.fromArgb(4288646286L)
+    val pinkInverseOnSurfaceDark = ColorSupport.fromArgb(4281741103L)
+    val pinkInverseSurfaceDark = ColorSupport.fromArgb(4293714144L)
+    val pinkInversePrimaryDark = ColorSupport.fromArgb(4290510923L)
+    val pinkSurfaceTintDark = ColorSupport.fromArgb(4294947518L)
+    val pinkOutlineVariantDark = ColorSupport.fromArgb(4283581253L)
+    val pinkScrimDark = ColorSupport.fromArgb(4278190080L)
+    val pinkSurfaceDark = ColorSupport.fromArgb(4279767571L)
+    val pinkOnSurfaceDark = ColorSupport.fromArgb(4293714144L)
+    val pinkSurfaceVariantDark = ColorSupport.fromArgb(4283581253L)
+    val pinkOnSurfaceVariantDark = ColorSupport.fromArgb(4292264643L)
 }

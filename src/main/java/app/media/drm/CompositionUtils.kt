@@ -1,20 +1,58 @@
 package app.media.drm
 
 import android.view.View
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CardElevation
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.contentColorFor
+import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.resolveDefaults
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintLayoutTagParentData
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.State
+import androidx.constraintlayout.core.state.ConstraintReference
+import androidx.constraintlayout.core.state.State as SolverState
+import androidx.core.view.ViewCompat
 import androidx.media3.common.ParserException
+import cn.hutool.core.codec.Base16Codec
 import cn.hutool.core.exceptions.UtilException
+import cn.hutool.core.text.CharSequenceUtil
+import cn.hutool.core.util.CharUtil
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.gson.internal.ObjectConstructor
+import io.github.rosemoe.sora.lang.styling.CodeBlock
 import java.io.IOException
 import java.io.Reader
 import java.io.StringWriter
@@ -24,25 +62,39 @@ import java.util.regex.Pattern
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.findPolymorphicSerializer
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonClassDiscriminator
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
-class CompositionUtils : f6.j_2 {
+class CompositionUtils : ObjectConstructor<Any> {
     /**
      * Each call returns a new, empty TreeMap, so its keys stay sorted and must be mutually
      * comparable.
      */
-    override fun k(): Any = TreeMap<Any?, Any?>()
+    override fun construct(): Any = TreeMap<Any?, Any?>()
 
     companion object {
         @JvmStatic
-        fun readObjectTypeName(i: Int, cp: V8.c_2): String {
+        fun readObjectTypeName(i: Int, cp: Any): String {
             // Only the object tag 7 is accepted in the low byte. The bits above it are the index
-            // passed to cp.i.getObject.
+            // passed to ConstantPool.getConstantData, which Rhino keeps package-private.
             require((i and 0xff) == 7) { "expecting object type" }
-            return cp.i.getObject(i ushr 8) as String
+            val getConstantData = cp.javaClass.getDeclaredMethod("getConstantData", Int::class.java)
+            getConstantData.isAccessible = true
+            return getConstantData.invoke(cp, i ushr 8) as String
         }
 
         @JvmStatic
-        fun encodeObjectType(i: Int, cp: V8.c_2): String {
+        fun encodeObjectType(i: Int, cp: Any): String {
             // The low byte is the type tag. Only tag 7 uses the upper bits, and any tag above 8
             // throws.
             val tag = i and 0xff
@@ -61,7 +113,7 @@ class CompositionUtils : f6.j_2 {
         }
 
         @JvmStatic
-        fun shiftRanges(location: Int, delta: Int, ranges: MutableList<A6.c_2>) {
+        fun shiftRanges(location: Int, delta: Int, ranges: MutableList<CodeBlock>) {
             // A zero delta returns before the loop, so ranges that are already empty are not
             // removed in that case.
             if (delta == 0) return
@@ -72,13 +124,13 @@ class CompositionUtils : f6.j_2 {
 
                 // Each endpoint at or after location moves independently. An endpoint before it
                 // stays put.
-                if (p.a >= location) p.a += delta
+                if (p.startLine >= location) p.startLine += delta
 
-                if (p.b >= location) p.b += delta
+                if (p.endLine >= location) p.endLine += delta
 
                 // A range that became empty or inverted is dropped. With location 10 and delta -5,
                 // (8, 12) becomes (8, 7) and is removed.
-                if (p.a >= p.b) iterator.remove()
+                if (p.startLine >= p.endLine) iterator.remove()
             }
         }
 
@@ -86,7 +138,7 @@ class CompositionUtils : f6.j_2 {
         fun encodeObjectTypeFromSize(size: Int): Int = ((size and 0xffff) shl 8) or 7
 
         @JvmStatic
-        fun getDescriptorSize(desc: String, cp: V8.c_2): Int {
+        fun getDescriptorSize(desc: String, cp: Any): Int {
             if (desc.length == 1) {
                 return when (desc[0]) {
                     'D' -> 3
@@ -97,9 +149,11 @@ class CompositionUtils : f6.j_2 {
                     else -> throw IllegalArgumentException("bad type")
                 }
             } else { // object or array
-                // Any longer descriptor becomes tag 7 with cp.a(desc) packed above it, so it reads
-                // back through readObjectTypeName.
-                return encodeObjectTypeFromSize(size = cp.a(desc))
+                // A longer descriptor becomes tag 7 with addClass(desc) packed above it, so it reads
+                // back through readObjectTypeName. addClass is package-private in Rhino.
+                val addClass = cp.javaClass.getDeclaredMethod("addClass", String::class.java)
+                addClass.isAccessible = true
+                return encodeObjectTypeFromSize(size = (addClass.invoke(cp, desc) as Short).toInt())
             }
         }
 
@@ -115,18 +169,27 @@ class CompositionUtils : f6.j_2 {
         @JvmStatic
         @Composable
         fun rememberConstraintLayoutMeasurePolicy(
-            scope: Z0.k_2,
-            remeasureRequesterState: S.b0_2<Unit>,
-            measurer: Z0.r_2
-        ): Pair<Z0.h_2, Z0.i_2> {
+            scope: ConstraintLayoutScope,
+            remeasureRequesterState: MutableState<Unit>,
+            measurer: Measurer
+        ): Pair<MeasurePolicy, () -> Unit> {
             // This is remembered first and on its own, so the measure policy and the change
             // callback built below capture the same instance.
-            val constraintSet = remember { Z0.m_2(scope) }
+            val constraintSet = remember { ConstraintSetForInlineDsl(scope) }
             // Because the key is constant, the pair is built once for this call site and is not
             // rebuilt when the arguments change.
             return remember(257) {
-                val measurePolicy = Z0.h_2(measurer, constraintSet, remeasureRequesterState)
-                val onChanged = Z0.i_2(remeasureRequesterState, 0, constraintSet)
+                val measurePolicy = MeasurePolicy { measurables, constraints ->
+                    val layoutSize = measurer.performMeasure(
+                        constraints, layoutDirection, constraintSet, measurables, 257, this
+                    )
+                    // Reading the state makes a change of it request a remeasure.
+                    remeasureRequesterState.value
+                    layout(layoutSize.width, layoutSize.height) {
+                        with(measurer) { performLayout(measurables) }
+                    }
+                }
+                val onChanged = { remeasureRequesterState.value = Unit; constraintSet.knownDirty = true }
                 Pair(measurePolicy, onChanged)
             }
         }
@@ -135,7 +198,7 @@ class CompositionUtils : f6.j_2 {
          * Copies each measurable into the constraint state and records its tag, if any.
          */
         @JvmStatic
-        fun registerMeasurables(state: Z0.s_2, measurables: List<x0.D_2>) {
+        fun registerMeasurables(state: State, measurables: List<Measurable>) {
             val lastIndex = measurables.size - 1
             // An empty list returns here, before measurables[0] would be read.
             if (lastIndex < 0) return
@@ -144,27 +207,26 @@ class CompositionUtils : f6.j_2 {
                 val next = index + 1
                 val measurable = measurables[index]
                 // Without a layout id or constraint id, a fresh object serves as a unique id
-                val id: Any = androidx.compose.ui.layout.a_2.a(measurable)
-                    ?: (measurable.n() as? Z0.l_2)?.b()
-                    ?: ComposeSupport()
+                val id: Any = measurable.layoutId
+                    ?: (measurable.parentData as? ConstraintLayoutTagParentData)?.constraintLayoutId
+                    ?: Any()
                 // The measurable is stored on the reference and on its widget, if one exists, so
                 // later measuring finds it through either.
-                val reference = state.a(id)
-                if (reference is d1.a_2) {
-                    reference.J = measurable
-                    val widget = reference.K
-                    if (widget != null) {
-                        widget.i0 = measurable
-                    }
+                val reference = state.constraints(id)
+                if (reference is ConstraintReference) {
+                    reference.view = measurable
                 }
-                val layoutData = measurable.n() as? Z0.l_2
-                val tag: String? = layoutData?.a()
+                val layoutData = measurable.parentData as? ConstraintLayoutTagParentData
+                val tag: String? = layoutData?.constraintLayoutTag
                 // Tags are only recorded for String ids, so a measurable that falls back to a
-                // fresh ComposeSupport id is never tagged.
+                // fresh Any() id is never tagged.
                 if (tag != null && id is String) {
-                    val tagged = state.a(id)
-                    if (tagged is d1.a_2) {
-                        val tags = state.c
+                    val tagged = state.constraints(id)
+                    if (tagged is ConstraintReference) {
+                        // mTags is package-private in constraintlayout-core: reflection reads it.
+                        val mTags = SolverState::class.java.getDeclaredField("mTags")
+                        mTags.isAccessible = true
+                        val tags = mTags.get(state) as HashMap<String, ArrayList<String>>
                         val list: ArrayList<String>
                         // The list for a tag is created on first use. A repeated id is added again
                         // rather than deduplicated.
@@ -184,10 +246,10 @@ class CompositionUtils : f6.j_2 {
 
         @JvmStatic
         fun hexToBytes(hex: String?): ByteArray? {
-            if (O3.b_2.i(hex)) return null
+            if (CharSequenceUtil.isEmpty(hex)) return null
 
             // 二字符合并为一个byte
-            val hexString = hex?.filterNot { J8.f_2.y(it) } ?: O3.b_2.n(hex)
+            val hexString = hex?.filterNot { CharUtil.isBlankChar(it) } ?: CharSequenceUtil.cleanBlank(hex)
             var len = hexString.length
             // 奇数位前补0
             var data = hexString
@@ -235,33 +297,21 @@ class CompositionUtils : f6.j_2 {
 
         @JvmStatic
         fun bytesToHex(bys: ByteArray): String {
-            val codec = z3.b_2.b
+            val codec = Base16Codec.CODEC_LOWER
             // The output is always twice as long as the input, with the high nibble first.
-            val out = CharArray(bys.size shl 1)
-            var j = 0
-            for (b in bys) {
-                val digits = codec.a
-                // Masking with 0xf0 and 0xf keeps negative bytes from sign-extending. Byte -1 uses
-                // index 15 for both characters.
-                out[j] = digits[(b.toInt() and 0xf0) ushr 4]
-                out[j + 1] = digits[b.toInt() and 0xf]
-                j += 2
-            }
-            return String(out)
+            return String(codec.encode(bys))
         }
 
         @JvmStatic
         @Composable
-        fun rememberLocalizedState(): b0.e_2 {
-            val a = rememberSaveable(saver = b0.e_2.d, init = b0.g_2.a)
-            a.c = b0.j_2.a_5.current
-            return a
+        fun rememberLocalizedState(): SaveableStateHolder {
+            return rememberSaveableStateHolder()
         }
 
         @JvmStatic
         @Composable
         fun EmptyLayout(modifier: Modifier) {
-            Layout(modifier = modifier, measurePolicy = EmptyLayoutMeasurePolicy)
+            Spacer(modifier)
         }
 
         @JvmStatic
@@ -302,168 +352,51 @@ class CompositionUtils : f6.j_2 {
 
         @JvmStatic
         fun mergeTextStyle(
-            style: H0.z_2,
-            layoutDirection: T0.m_2
-        ): H0.z_2 {
-            val spanStyle = style.a
-            val mergedSpanStyle =
-                H0.t_2(
-                    spanStyle.a.b(H0.u_2.a),
-                    if (J8.f_2.C(spanStyle.b)) H0.v_2.a else spanStyle.b,
-                    spanStyle.c ?: M0.l_2.d,
-                    M0.j_2(spanStyle.d?.a ?: 0),
-                    M0.k_2(spanStyle.e?.a ?: 1),
-                    spanStyle.f ?: M0.d_2.a,
-                    spanStyle.g ?: "",
-                    if (J8.f_2.C(spanStyle.h)) H0.v_2.b else spanStyle.h,
-                    S0.a_2(spanStyle.i?.a ?: 0.0f),
-                    spanStyle.j ?: S0.n_2.c,
-                    spanStyle.k ?: O0.f_2.a.a(),
-                    if (spanStyle.l == k0.t_2.h) H0.v_2.c else spanStyle.l,
-                    spanStyle.m ?: S0.i_2.b,
-                    spanStyle.n ?: k0.L_2.d,
-                    spanStyle.o,
-                    spanStyle.p ?: m0.i_2.a
-                )
-            val paragraphStyle = style.b
-            val mergedParagraphStyle =
-                H0.n_2(
-                    if (S0.h_2.a(paragraphStyle.a, Int.MIN_VALUE)) 5 else paragraphStyle.a,
-                    when {
-                        // For b, the values 3 and Int.MIN_VALUE depend on layoutDirection. Ordinal
-                        // 0 gives 4 and 1, ordinal 1 gives 5 and 2, and any other ordinal throws.
-                        S0.j_2.a(paragraphStyle.b, 3) -> when (layoutDirection.ordinal) {
-                            0 -> 4
-                            1 -> 5
-                            else -> throw NoWhenBranchMatchedException()
-                        }
+            style: TextStyle,
+            layoutDirection: LayoutDirection
+        ): TextStyle = resolveDefaults(style, layoutDirection)
 
-                        S0.j_2.a(paragraphStyle.b, Int.MIN_VALUE) -> when (layoutDirection.ordinal) {
-                            0 -> 1
-                            1 -> 2
-                            else -> throw NoWhenBranchMatchedException()
-                        }
-
-                        else -> paragraphStyle.b
-                    },
-                    if (J8.f_2.C(paragraphStyle.c)) H0.o_2.a else paragraphStyle.c,
-                    paragraphStyle.d ?: S0.o_2.c,
-                    paragraphStyle.e,
-                    paragraphStyle.f,
-                    if (paragraphStyle.g == 0) S0.e_2.b else paragraphStyle.g,
-                    if (S0.d_2.a(paragraphStyle.h, Int.MIN_VALUE)) 1 else paragraphStyle.h,
-                    paragraphStyle.i ?: S0.p_2.c
-                )
-
-            return H0.z_2(
-                mergedSpanStyle,
-                mergedParagraphStyle,
-                style.c
+        @JvmStatic
+        @Composable
+        fun surfaceVariantColors(): CardColors = MaterialTheme.colorScheme.let {
+            // M3's filled-card colours (tokens: SurfaceVariant, disabled at elevation 0). The
+            // library's cache in the scheme is internal, so the colours are built on each call.
+            CardColors(
+                it.surfaceVariant,
+                it.contentColorFor(it.surfaceVariant),
+                it.surfaceVariant.copy(alpha = 0.38f).compositeOver(it.surfaceColorAtElevation(0.dp)),
+                it.contentColorFor(it.surfaceVariant).copy(alpha = 0.38f)
             )
         }
 
         @JvmStatic
         @Composable
-        fun surfaceVariantColors(): O.X_2 = O.m0_2.a_5.current.let {
-            // The result is cached in it.O on first use, and later calls return the cached colors
-            // even if the palette changes.
-            it.O ?: O.X_2(
-                O.m0_2.d(
-                    it,
-                    R.e_2.SurfaceVariant
-                ),
-                O.m0_2.a(
-                    it,
-                    O.m0_2.d(
-                        it,
-                        R.e_2.SurfaceVariant
-                    )
-                ),
-                ComposeSupport.compositeOver(
-                    k0.t_2.b(
-                        0.38f,
-                        O.m0_2.d(
-                            it,
-                            R.o_2.c
-                        )
-                    ),
-                    O.m0_2.g(
-                        it,
-                        R.o_2.d
-                    )
-                ),
-                k0.t_2.b(
-                    0.38f,
-                    O.m0_2.a(
-                        it,
-                        O.m0_2.d(
-                            it,
-                            R.e_2.SurfaceVariant
-                        )
-                    )
-                )
-            ).also { x -> it.O = x }
+        fun primarySurfaceColors(): CardColors = MaterialTheme.colorScheme.let {
+            // M3's elevated-card colours (tokens: Surface, disabled at elevation 1), built the same way.
+            CardColors(
+                it.surface,
+                it.contentColorFor(it.surface),
+                it.surface.copy(alpha = 0.38f).compositeOver(it.surfaceColorAtElevation(1.dp)),
+                it.contentColorFor(it.surface).copy(alpha = 0.38f)
+            )
         }
 
         @JvmStatic
-        @Composable
-        fun primarySurfaceColors(): O.X_2 = O.m0_2.a_5.current.let {
-            // The result is cached in it.P the same way the variant colors are cached in it.O.
-            it.P ?: O.X_2(
-                O.m0_2.d(
-                    it,
-                    R.e_2.Surface
-                ),
-                O.m0_2.a(
-                    it,
-                    O.m0_2.d(
-                        it,
-                        R.e_2.Surface
-                    )
-                ),
-                ComposeSupport.compositeOver(
-                    k0.t_2.b(
-                        0.38f,
-                        O.m0_2.d(
-                            it,
-                            R.h_2.c
-                        )
-                    ),
-                    O.m0_2.g(
-                        it,
-                        R.h_2.d
-                    )
-                ),
-                k0.t_2.b(
-                    0.38f,
-                    O.m0_2.a(
-                        it,
-                        O.m0_2.d(
-                            it,
-                            R.e_2.Surface
-                        )
-                    )
-                )
-            ).also { x -> it.P = x }
-        }
-
-        @JvmStatic
-        fun updateTranslationZ(view: View, anim: M5.g_2) {
-            // A null anim.a.b counts as false, and the ancestors are not walked at all.
-            if (anim.a.b?.a == true) {
+        fun updateTranslationZ(view: View, anim: MaterialShapeDrawable) {
+            // Without an enabled elevation overlay the ancestors are not walked at all.
+            if (anim.isElevationOverlayEnabled) {
                 var totalTranslationZ = 0.0f
                 var parent = view.parent
 
                 // The walk stops at the first parent that is not a View, such as the view root.
                 while (parent is View) {
-                    totalTranslationZ += y1.F_2.d_2.i(parent)
+                    totalTranslationZ += ViewCompat.getElevation(parent)
                     parent = parent.parent
                 }
 
-                // anim.q() runs only when the summed elevation actually changed.
-                if (anim.a.m != totalTranslationZ) {
-                    anim.a.m = totalTranslationZ
-                    anim.q()
+                // The drawable updates its z only when the summed elevation actually changed.
+                if (anim.parentAbsoluteElevation != totalTranslationZ) {
+                    anim.parentAbsoluteElevation = totalTranslationZ
                 }
             }
         }
@@ -476,7 +409,7 @@ class CompositionUtils : f6.j_2 {
          */
         @JvmStatic
         fun wrapInBrackets(deviceToken: String): String = buildString {
-            val strId = E7.m_2.w0(deviceToken.trim(), ",")
+            val strId = deviceToken.trim().removeSuffix(",")
             // The bracket checks use deviceToken as given, not the trimmed text, so surrounding
             // whitespace causes brackets to be added.
             if (!deviceToken.startsWith("[")) {
@@ -495,7 +428,7 @@ class CompositionUtils : f6.j_2 {
             condition: Boolean
         ) {
             if (!condition) {
-                throw ParserException.a(null, errorMessage)
+                throw ParserException.createForMalformedContainer(errorMessage, null)
             }
         }
 
@@ -530,81 +463,85 @@ class CompositionUtils : f6.j_2 {
 
         /**
          * 获取标记
-         * 获取类前面的注解[b8.e_2]
+         * 获取类前面的注解[JsonClassDiscriminator]
          */
         @JvmStatic
         fun getJsonClassDiscriminator(
-            descriptor: Y7.e_2,
-            json: b8.a_2
+            descriptor: SerialDescriptor,
+            json: Json
         ): String {
-            // The first matching annotation wins. Without one, the value from json.a.j is used.
+            // The first matching annotation wins. Without one, the configured discriminator is used.
             descriptor.annotations.forEach { annotation ->
-                if (annotation is b8.e_2) {
+                if (annotation is JsonClassDiscriminator) {
                     return annotation.discriminator
                 }
             }
-            return json.a.j
+            return json.configuration.classDiscriminator
         }
 
+        @OptIn(InternalSerializationApi::class)
         @JvmStatic
         fun findPolymorphicSerializer(
-            builder: a8.b_2<*>,
-            encoder: Z7.d_2,
+            builder: AbstractPolymorphicSerializer<*>,
+            encoder: Encoder,
             value: Any
         ):
-            W7.g_2<*> {
-            val matchingSerializer = builder.f(encoder, value)
+            SerializationStrategy<*> {
+            val matchingSerializer =
+                (builder as AbstractPolymorphicSerializer<Any>).findPolymorphicSerializerOrNull(encoder, value)
 
             if (matchingSerializer == null) {
                 val type = value::class
-                val baseClass = builder.g()
+                val baseClass = builder.baseClass
                 // simpleName is null for anonymous and local classes, so the full toString is used
                 // instead.
                 val typeClassName = type.simpleName
                 ?: type.toString()
 
-                a8.Y_2.a(baseClass, typeClassName)
+                // The public lookup fails the same way and throws the library's own error.
+                builder.findPolymorphicSerializer(encoder, value)
                 throw NullPointerException()
             }
 
             return matchingSerializer
         }
 
+        @OptIn(InternalSerializationApi::class)
         @JvmStatic
-        fun b8.g_2.decodePolymorphic(
-            deserializer: W7.a_2<*>
+        fun JsonDecoder.decodePolymorphic(
+            deserializer: DeserializationStrategy<*>
         ): Any? {
-            // Decoding goes straight to the given deserializer when it is not an a8.b_2 or when
-            // r().a.i is set.
-            if (deserializer !is a8.b_2<*> || r().a.i) {
-                return deserializer.b(this)
+            // Decoding goes straight to the given deserializer when it is not polymorphic or when
+            // useArrayPolymorphism is set.
+            if (deserializer !is AbstractPolymorphicSerializer<*> || json.configuration.useArrayPolymorphism) {
+                return deserializer.deserialize(this)
             }
 
             val discriminator =
-                getJsonClassDiscriminator(deserializer.a(), r())
+                getJsonClassDiscriminator(deserializer.descriptor, json)
 
-            val jsonTree = t()
-            val descriptor = deserializer.a()
+            val jsonTree = decodeJsonElement()
+            val descriptor = deserializer.descriptor
 
             // The discriminator can only be read from an object tree, so any other element is
             // rejected.
-            if (jsonTree !is b8.y_2) {
-                throw A0.T0_2.f(
+            if (jsonTree !is JsonObject) {
+                throw jsonDecodingException(
                     -1,
-                    "Expected ${b8.y_2::class} as the serialized body of ${descriptor.b()}, " +
+                    "Expected ${JsonObject::class} as the serialized body of ${descriptor.serialName}, " +
                     "but had ${jsonTree::class}"
                 )
             }
 
-            // A missing discriminator gives a null type, which is still passed to deserializer.e.
+            // A missing discriminator gives a null type, which is still passed to the lookup below.
             val type = jsonTree[discriminator]?.let {
-                val primitive = it as? b8.A_2
+                val primitive = it as? JsonPrimitive
                     ?: throw IllegalArgumentException("Element ${it::class} is not a JsonPrimitive")
-                primitive.b()
+                primitive.content
             }
 
-            val actualSerializer = deserializer.e(this, type)
-                ?: throw A0.T0_2.e(
+            val actualSerializer = deserializer.findPolymorphicSerializerOrNull(this, type)
+                ?: throw jsonDecodingException(
                     -1,
                     jsonTree.toString(),
                     "Polymorphic serializer was not found for " +
@@ -612,12 +549,36 @@ class CompositionUtils : f6.j_2 {
                 )
 
             // Decoding repeats with the resolved serializer over the same tree and discriminator.
-            return c8.r_2(
-                r(),
+            return jsonTreeDecoder(
+                json,
                 jsonTree,
                 discriminator,
-                actualSerializer.a()
+                actualSerializer.descriptor
             ).decodePolymorphic(actualSerializer)
+        }
+
+        // kotlinx.serialization.json keeps JsonDecodingException (with its factories) and
+        // JsonTreeDecoder internal, so decodePolymorphic reaches them by reflection.
+        private fun jsonDecodingException(offset: Int, message: String): Throwable =
+            Class.forName("kotlinx.serialization.json.internal.JsonExceptionsKt")
+                .getMethod("JsonDecodingException", Int::class.java, String::class.java)
+                .invoke(null, offset, message) as Throwable
+
+        private fun jsonDecodingException(offset: Int, input: CharSequence, message: String): Throwable =
+            Class.forName("kotlinx.serialization.json.internal.JsonExceptionsKt")
+                .getMethod("JsonDecodingException", Int::class.java, String::class.java, CharSequence::class.java)
+                .invoke(null, offset, message, input) as Throwable
+
+        private fun jsonTreeDecoder(
+            json: Json,
+            value: JsonObject,
+            discriminator: String,
+            descriptor: SerialDescriptor
+        ): JsonDecoder {
+            val constructor = Class.forName("kotlinx.serialization.json.internal.JsonTreeDecoder")
+                .getDeclaredConstructor(Json::class.java, JsonObject::class.java, String::class.java, SerialDescriptor::class.java)
+            constructor.isAccessible = true
+            return constructor.newInstance(json, value, discriminator, descriptor) as JsonDecoder
         }
 
         @JvmStatic
@@ -668,48 +629,48 @@ class CompositionUtils : f6.j_2 {
         }
 
         @JvmStatic
-        fun createLayoutStrategy(index: Int): A0.P0_2 = when (index) {
-            0 -> M5.j_2()
-            1 -> M5.d_2()
-            else -> M5.j_2()
+        fun createLayoutStrategy(index: Int): CornerTreatment = when (index) {
+            0 -> RoundedCornerTreatment()
+            1 -> CutCornerTreatment()
+            else -> RoundedCornerTreatment()
         }
 
         @JvmStatic
-        fun createDpValue(value: Float): S.f0_2 {
-            return S.f0_2(value)
+        fun createDpValue(value: Float): MutableFloatState {
+            return mutableFloatStateOf(value)
         }
 
         /**
          * Moves the target range to account for a deleted range.
          */
         @JvmStatic
-        fun adjustRangeAfterDelete(target: Long, deleted: Long): Long {
-            var start = H0.y_2.e(target)
-            var end = H0.y_2.d(target)
+        fun adjustRangeAfterDelete(target: TextRange, deleted: TextRange): TextRange {
+            var start = target.min
+            var end = target.max
             // The ranges overlap only when each starts before the other ends, so ranges that
             // merely touch do not count as overlapping.
-            if (H0.y_2.e(deleted) < H0.y_2.d(target) && H0.y_2.e(target) < H0.y_2.d(deleted)) {
+            if (deleted.min < target.max && target.min < deleted.max) {
                 // A target lying wholly inside the deleted range collapses to an empty range at
                 // the deleted range's start.
-                if (H0.y_2.e(deleted) <= H0.y_2.e(target) && H0.y_2.d(target) <= H0.y_2.d(deleted)) {
-                    start = H0.y_2.e(deleted)
+                if (deleted.min <= target.min && target.max <= deleted.max) {
+                    start = deleted.min
                     end = start
-                } else if (H0.y_2.e(target) <= H0.y_2.e(deleted) && H0.y_2.d(deleted) <= H0.y_2.d(target)) {
-                    end -= H0.y_2.c(deleted)
+                } else if (target.min <= deleted.min && deleted.max <= target.max) {
+                    end -= deleted.length
                 } else {
-                    val deletedStart = H0.y_2.e(deleted)
-                    if (start >= H0.y_2.d(deleted) || deletedStart > start) {
-                        end = H0.y_2.e(deleted)
+                    val deletedStart = deleted.min
+                    if (start >= deleted.max || deletedStart > start) {
+                        end = deleted.min
                     } else {
-                        start = H0.y_2.e(deleted)
-                        end -= H0.y_2.c(deleted)
+                        start = deleted.min
+                        end -= deleted.length
                     }
                 }
-            } else if (end > H0.y_2.e(deleted)) {
-                start -= H0.y_2.c(deleted)
-                end -= H0.y_2.c(deleted)
+            } else if (end > deleted.min) {
+                start -= deleted.length
+                end -= deleted.length
             }
-            return A0.P0_2.d(start, end)
+            return TextRange(start, end)
         }
 
         @JvmStatic
@@ -724,12 +685,11 @@ class CompositionUtils : f6.j_2 {
         }
 
         @JvmStatic
-        fun buildSetOrEmpty(set: j7.g_2<*>): j7.g_2<*> {
-            val backing = set.a
-            // backing.c() runs before the check. When backing.i is zero or less, the shared
-            // j7.g_2.b is returned instead of set.
-            backing.c()
-            return if (backing.i <= 0) j7.g_2.b else set
+        fun buildSetOrEmpty(set: MutableSet<*>): Set<*> {
+            // kotlin.collections.builders.SetBuilder is internal to the stdlib, so its build() is
+            // called by reflection: it seals the backing map and returns the shared empty set when
+            // nothing was added, otherwise set itself.
+            return set.javaClass.getMethod("build").invoke(set) as Set<*>
         }
 
         @JvmStatic
@@ -761,25 +721,25 @@ class CompositionUtils : f6.j_2 {
 
         @JvmStatic
         @Composable
-        fun createCornerShapes(): O.a0_2 = O.a0_2(
-            R.o_2.a,
-            R.o_2.h,
-            R.o_2.f,
-            R.o_2.g,
-            R.o_2.e,
-            R.o_2.d
+        fun createCornerShapes(): CardElevation = CardDefaults.cardElevation(
+            defaultElevation = 0.dp,
+            pressedElevation = 0.dp,
+            focusedElevation = 0.dp,
+            hoveredElevation = 1.dp,
+            draggedElevation = 6.dp,
+            disabledElevation = 0.dp
         )
 
         @JvmStatic
         @Composable
-        fun primaryCornerShapes(): O.a0_2 {
-            return O.a0_2(
-                R.h_2.a,
-                R.h_2.h,
-                R.h_2.f,
-                R.h_2.g,
-                R.h_2.e,
-                R.h_2.d
+        fun primaryCornerShapes(): CardElevation {
+            return CardDefaults.elevatedCardElevation(
+                defaultElevation = 1.dp,
+                pressedElevation = 1.dp,
+                focusedElevation = 1.dp,
+                hoveredElevation = 3.dp,
+                draggedElevation = 8.dp,
+                disabledElevation = 1.dp
             )
         }
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import app.R
-import app.compose.internal.EditorUtils
+import app.media.drm.CompositionUtils as EditorUtils
 import app.icons.EditNoteIconCache
 import app.icons.ListActionIcons
 import app.icons.ListEditIcons

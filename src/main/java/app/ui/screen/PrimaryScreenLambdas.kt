@@ -2,7 +2,7 @@ package app.ui.screen
 
 import androidx.compose.runtime.Composable
 import app.R
-import app.compose.internal.EditorUtils
+import app.media.drm.CompositionUtils as EditorUtils
 import app.icons.PrimaryIcons
 import app.icons.SecondaryIcons
 import app.lifecycle.IconComposable

@@ -1,10 +1,11 @@
 package app.ui.screens2
 
+import com.github.milerex.tts_server_android.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.compose.internal.EditorUtils
+import app.media.drm.CompositionUtils as EditorUtils
 
 /**
  * 下载按钮及版本标题的 Composable lambda

@@ -1,18 +1,31 @@
 package app.ui.screens2
 
+import com.github.milerex.tts_server_android.R
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.BatteryFull
 import androidx.compose.material.icons.filled.Info
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import app.compose.internal.EditorUtils
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.media.drm.CompositionUtils as EditorUtils
 import app.ui.importer.ImporterScreen
 
 /**
@@ -78,4 +91,55 @@ private val infoIconButtonEntry: @Composable () -> Unit = {
 }
 private val listItemEntry: @Composable () -> Unit = {
     Text(EditorUtils.getStringResource(R.string.ui_holo))
+}
+
+private class MainRoute(
+    val route: String,
+    val icon: @Composable () -> Unit,
+    val label: @Composable () -> Unit,
+    val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+)
+
+private val mainRoutes = listOf(
+    MainRoute("home", iconButtonEntry, labelEntry, labelTextEntry),
+    MainRoute("importer", listIconEntry, itemLabelEntry, homeScreenEntry),
+    MainRoute("theme", infoIconButtonEntry, defaultLabelEntry, infoIconEntry),
+)
+
+/**
+ * The main navigation: a top bar, the routes in a NavHost, a bottom bar that switches between
+ * them, and the date footer.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MainScreen() {
+    val navController = rememberNavController()
+    val current = navController.currentBackStackEntryAsState().value?.destination?.route
+    Scaffold(
+        topBar = { TopAppBar(title = listItemEntry, actions = { batteryIconEntry() }) },
+        bottomBar = {
+            NavigationBar {
+                mainRoutes.forEach { item ->
+                    NavigationBarItem(
+                        selected = current == item.route,
+                        onClick = {
+                            navController.navigate(item.route) {
+                                popUpTo(navController.graph.findStartDestination().id)
+                                launchSingleTop = true
+                            }
+                        },
+                        icon = item.icon,
+                        label = item.label,
+                    )
+                }
+            }
+        },
+    ) { padding ->
+        Column(Modifier.padding(padding)) {
+            NavHost(navController, startDestination = mainRoutes[0].route, modifier = Modifier.weight(1f)) {
+                mainRoutes.forEach { composable(it.route, content = it.content) }
+            }
+            AnimatedVisibility(visible = true, content = dateFooterEntry)
+        }
+    }
 }
