@@ -13,8 +13,6 @@ class LocalTtsEngine(context: SysTtsForwarderService) {
     private var engineName: String = ""
 
     suspend fun setEngine(engine: String): Boolean {
-        // engineName is set before init succeeds, so a repeat call returns true even after a
-        // timeout.
         if (engineName == engine) return true
 
         engineName = engine
@@ -27,6 +25,7 @@ class LocalTtsEngine(context: SysTtsForwarderService) {
         var count = 1
         while (status != TextToSpeech.SUCCESS) {
             if (count++ >= 50) {
+                engineName = ""
                 return false
             }
             delay(100L)

@@ -1,0 +1,104 @@
+// Part of the stand-in for the missing Go library behind elsatia (its Go side, written in Java).
+package go.elsatia;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import elsatia.SysTtsForwarderCallback;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Map;
+
+/**
+ * The Go value behind elsatia.SysTtsForwarder: an HTTP server on 127.0.0.1 that answers from the
+ * callback that the app gives it.
+ * <pre>
+ * GET /api/engines                                      the engines (callback.getEngines)
+ * GET /api/voices?engine=E                              E's voices (callback.getVoices)
+ * GET /api/tts?engine=E&voice=V&text=T&rate=R&pitch=P   audio of T; rate and pitch in percent, 100 by default
+ * GET /api/cancel?engine=E                              stops E's synthesis (callback.cancelAudio)
+ * </pre>
+ * getAudio answers the path of the file that it synthesised, or "" when it failed; the server
+ * sends the file and deletes it. Each request is told to callback.log.
+ */
+final class SysTtsServer {
+    static final int INFO = 4;
+    static final int ERROR = 6;
+
+    volatile SysTtsForwarderCallback callback;
+    private Http.Server server;
+
+    synchronized void start(long port) {
+        close();
+        try {
+            server = Http.start((int) port, this::handle);
+            log(INFO, "system TTS forwarder listening on 127.0.0.1:" + server.port());
+        } catch (IOException e) {
+            log(ERROR, "system TTS forwarder cannot listen on port " + port + ": " + e.getMessage());
+        }
+    }
+
+    synchronized void close() {
+        if (server != null) {
+            server.close();
+            server = null;
+            log(INFO, "system TTS forwarder closed");
+        }
+    }
+
+    private void log(int level, String msg) {
+        SysTtsForwarderCallback cb = callback;
+        if (cb != null) cb.log(level, msg);
+    }
+
+    private static int number(Map<String, String> params, String name, int otherwise) {
+        String value = params.get(name);
+        return value == null || value.isEmpty() ? otherwise : Integer.parseInt(value);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = Http.params(exchange, Http.body(exchange));
+        String path = exchange.getRequestURI().getPath();
+        SysTtsForwarderCallback cb = callback;
+        log(INFO, exchange.getRequestMethod() + " " + exchange.getRequestURI());
+        if (cb == null) {
+            Http.reply(exchange, 503, "text/plain", "no callback");
+            return;
+        }
+        String engine = params.getOrDefault("engine", "");
+        switch (path) {
+            case "/api/engines":
+                Http.reply(exchange, 200, "application/json", cb.getEngines());
+                break;
+            case "/api/voices":
+                Http.reply(exchange, 200, "application/json", cb.getVoices(engine));
+                break;
+            case "/api/tts": {
+                String text = params.getOrDefault("text", "");
+                if (text.isEmpty()) {
+                    Http.reply(exchange, 400, "text/plain", "text is empty");
+                    break;
+                }
+                String audioFile = cb.getAudio(engine, params.getOrDefault("voice", ""), text,
+                        number(params, "rate", 100), number(params, "pitch", 100));
+                File file = new File(audioFile == null ? "" : audioFile);
+                if (!file.isFile()) {
+                    log(ERROR, "synthesis failed: " + text);
+                    Http.reply(exchange, 500, "text/plain", "synthesis failed");
+                    break;
+                }
+                byte[] audio = Files.readAllBytes(file.toPath());
+                file.delete();
+                Http.reply(exchange, 200, "audio/x-wav", audio);
+                break;
+            }
+            case "/api/cancel":
+                cb.cancelAudio(engine);
+                Http.reply(exchange, 200, "text/plain", "ok");
+                break;
+            default:
+                Http.reply(exchange, 404, "text/plain", "not found: " + path);
+        }
+    }
+}
