@@ -1,6 +1,5 @@
 package app.cache;
 
-import j$.util.Map$_EL;
 
 import java.util.Map;
 import java.util.function.BiFunction;
@@ -18,18 +17,18 @@ public abstract class KeyTransformingMap<K, V> extends ForwardingMap<K, V> {
 
     @Override
     public V compute(K key, BiFunction<? super K, ? super V, ? extends V> mappingFunction) {
-        return (V) Map$_EL.compute(delegate, mapKey(key), new ComputeKeyMappingFunction(this, mappingFunction));
+        return (V) delegate.compute(mapKey(key), new ComputeKeyMappingFunction(this, mappingFunction));
     }
 
     @Override
     public V computeIfAbsent(K key, Function<? super K, ? extends V> mappingFunction) {
         // No adapter needed: the delegate already hands the function the transformed key.
-        return (V) Map$_EL.computeIfAbsent(delegate, mapKey(key), mappingFunction);
+        return (V) delegate.computeIfAbsent(mapKey(key), mappingFunction);
     }
 
     @Override
     public V computeIfPresent(K key, BiFunction<? super K, ? super V, ? extends V> mappingFunction) {
-        return (V) Map$_EL.computeIfPresent(delegate, mapKey(key), new PresentKeyMappingFunction(this, mappingFunction));
+        return (V) delegate.computeIfPresent(mapKey(key), new PresentKeyMappingFunction(this, mappingFunction));
     }
 
     @Override
@@ -44,12 +43,12 @@ public abstract class KeyTransformingMap<K, V> extends ForwardingMap<K, V> {
 
     @Override
     public V getOrDefault(Object key, V defaultValue) {
-        return (V) Map$_EL.getOrDefault(delegate, mapKey(key), defaultValue);
+        return (V) delegate.getOrDefault(mapKey(key), defaultValue);
     }
 
     @Override
     public V merge(K key, V v, BiFunction<? super V, ? super V, ? extends V> remappingFunction) {
-        return (V) Map$_EL.merge(delegate, mapKey(key), v, new NonNullBiFunction(this, remappingFunction));
+        return (V) delegate.merge(mapKey(key), v, new NonNullBiFunction(this, remappingFunction));
     }
 
     @Override
@@ -61,12 +60,12 @@ public abstract class KeyTransformingMap<K, V> extends ForwardingMap<K, V> {
     public void putAll(Map<? extends K, ? extends V> map) {
         // Entries go through this map's put, not straight to delegate, so each incoming key is
         // transformed.
-        Map$_EL.forEach(map, new MapPutConsumer(this));
+        map.forEach(new MapPutConsumer(this));
     }
 
     @Override
     public V putIfAbsent(K key, V value) {
-        return (V) Map$_EL.putIfAbsent(delegate, mapKey(key), value);
+        return (V) delegate.putIfAbsent(mapKey(key), value);
     }
 
     @Override
@@ -76,17 +75,17 @@ public abstract class KeyTransformingMap<K, V> extends ForwardingMap<K, V> {
 
     @Override
     public boolean replace(K key, V oldValue, V newValue) {
-        return Map$_EL.replace(delegate, mapKey(key), oldValue, newValue);
+        return delegate.replace(mapKey(key), oldValue, newValue);
     }
 
     @Override
     public boolean remove(Object key, Object value) {
-        return Map$_EL.remove(delegate, mapKey(key), value);
+        return delegate.remove(mapKey(key), value);
     }
 
     @Override
     public V replace(K key, V value) {
-        return (V) Map$_EL.replace(delegate, mapKey(key), value);
+        return (V) delegate.replace(mapKey(key), value);
     }
 
     public KeyTransformingMap() {

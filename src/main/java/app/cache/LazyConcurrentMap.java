@@ -1,12 +1,11 @@
 package app.cache;
 
-import j$.util.concurrent.ConcurrentHashMap;
-import j$.util.concurrent.ConcurrentMap;
-import j$.util.concurrent.ConcurrentMap$_CC;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
 
 import java.util.function.Function;
 
-import runtime.Features;
+import cn.hutool.core.util.JdkUtil;
 
 /**
  * ConcurrentHashMap whose computeIfAbsent can skip the atomic default when
@@ -16,7 +15,7 @@ public final class LazyConcurrentMap<K, V> extends ConcurrentHashMap<K, V> imple
     @Override
     public V computeIfAbsent(K key, Function<? super K, ? extends V> mappingFunction) {
         // Non-atomic path: the mapping function may run more than once, but only one value is stored.
-        if (Features.simpleComputeIfAbsent) {
+        if (JdkUtil.IS_JDK8) {
             V value = get(key);
             if (value == null) {
                 value = mappingFunction.apply(key);
@@ -31,7 +30,7 @@ public final class LazyConcurrentMap<K, V> extends ConcurrentHashMap<K, V> imple
         }
 
         // Otherwise use the interface default computeIfAbsent.
-        return (V) ConcurrentMap$_CC.$default$computeIfAbsent(this, key, mappingFunction);
+        return super.computeIfAbsent(key, mappingFunction);
     }
 
     public LazyConcurrentMap() {}

@@ -13,7 +13,7 @@ import java.util.Set;
 import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
 
-import util.Equality;
+import cn.hutool.core.util.ObjectUtil;
 
 // Keys and values are kept in parallel lists; put appends without replacing an existing key.
 public final class TableMap<K, V> implements Map<K, V>, Iterable<Map.Entry<K, V>>, Serializable {
@@ -38,7 +38,7 @@ public final class TableMap<K, V> implements Map<K, V>, Iterable<Map.Entry<K, V>
             return null;
         }
         for (int i = 0; i < keys.size(); i++) {
-            if (Equality.equal(key, keys.get(i))) {
+            if (ObjectUtil.equal(key, keys.get(i))) {
                 V newValue = remappingFunction.apply(key, values.get(i));
                 if (newValue != null) {
                     // Every matching entry is remapped; previous comes from the last replacement,
@@ -117,7 +117,7 @@ public final class TableMap<K, V> implements Map<K, V>, Iterable<Map.Entry<K, V>
     public boolean remove(Object key, Object value) {
         boolean removed = false;
         for (int i = 0; i < keys.size(); i++) {
-            if (Equality.equal(key, keys.get(i)) && Equality.equal(value, values.get(i))) {
+            if (ObjectUtil.equal(key, keys.get(i)) && ObjectUtil.equal(value, values.get(i))) {
                 keys.remove(i);
                 values.remove(i);
                 // Step back so the element shifted into slot i is checked too.
@@ -132,7 +132,7 @@ public final class TableMap<K, V> implements Map<K, V>, Iterable<Map.Entry<K, V>
     public V replace(K key, V value) {
         V previous = null;
         for (int i = 0; i < keys.size(); i++) {
-            if (Equality.equal(key, keys.get(i))) {
+            if (ObjectUtil.equal(key, keys.get(i))) {
                 // Every matching entry gets the new value; previous is from the last match.
                 previous = values.set(i, value);
             }
@@ -190,7 +190,7 @@ public final class TableMap<K, V> implements Map<K, V>, Iterable<Map.Entry<K, V>
     public boolean replace(K key, V oldValue, V newValue) {
         // Only the first matching pair is changed.
         for (int i = 0; i < keys.size(); i++) {
-            if (Equality.equal(key, keys.get(i)) && Equality.equal(oldValue, values.get(i))) {
+            if (ObjectUtil.equal(key, keys.get(i)) && ObjectUtil.equal(oldValue, values.get(i))) {
                 values.set(i, newValue);
                 return true;
             }

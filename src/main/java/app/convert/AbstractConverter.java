@@ -34,8 +34,8 @@ public abstract class AbstractConverter<T> implements Converter<T>, Serializable
         if (obj instanceof CharSequence) {
             return obj.toString();
         }
-        if (app.util.ArrayUtils.isArray(obj)) {
-            return app.util.ArrayUtils.arrayToString(obj);
+        if (cn.hutool.core.util.ArrayUtil.isArray(obj)) {
+            return cn.hutool.core.util.ArrayUtil.toString(obj);
         }
         if ((obj instanceof Character) || obj.getClass() == Character.TYPE) {
             char charValue = ((Character) obj).charValue();
@@ -51,6 +51,6 @@ public abstract class AbstractConverter<T> implements Converter<T>, Serializable
      * NullPointerException when this yields null.
      */
     public Class<T> getTargetType() {
-        return app.compose.internal.CoroutineLauncher.toRawClass(app.compose.internal.CoroutineLauncher.getTypeArgument(getClass(), 0));
+        return (Class<T>) cn.hutool.core.util.TypeUtil.getClass(cn.hutool.core.util.TypeUtil.getTypeArgument(getClass(), 0));
     }
 }

@@ -2,7 +2,6 @@ package app.convert;
 
 import app.cache.LazyConcurrentMap;
 
-import j$.util.function.Consumer$_CC;
 
 import java.lang.reflect.Type;
 import java.util.function.Consumer;
@@ -23,7 +22,7 @@ public final class ConverterRegistrar implements Consumer {
         // doesn't stop registration of the others passed to this consumer.
         try {
             Class cls = converter == null ? null : converter.getClass();
-            Type type = app.compose.internal.CoroutineLauncher.getTypeArgument(cls, 0);
+            Type type = cn.hutool.core.util.TypeUtil.getTypeArgument(cls, 0);
             if (type != null) {
                 // Double-checked creation: the field is volatile, so the map is built once under
                 // the owner's lock and every thread then sees it.
@@ -42,6 +41,6 @@ public final class ConverterRegistrar implements Consumer {
 
     @Override
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -20,27 +20,26 @@ import app.convert.impl.ReferenceConverter;
 import app.convert.impl.ReferenceCurrencyPeriodUuidConverter;
 import app.convert.impl.TemporalAccessorConverter;
 
-import app.lang.TypeReference;
+import cn.hutool.core.lang.TypeReference;
 
 import app.cache.LazyConcurrentMap;
 
 import cn.hutool.core.convert.ConvertException;
 
-import j$.lang.Iterable$_EL;
-import j$.time.DayOfWeek;
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.Month;
-import j$.time.MonthDay;
-import j$.time.OffsetDateTime;
-import j$.time.OffsetTime;
-import j$.time.Period;
-import j$.time.ZonedDateTime;
-import j$.time.temporal.TemporalAccessor;
-import j$.util.Optional;
+import java.time.DayOfWeek;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.Month;
+import java.time.MonthDay;
+import java.time.OffsetDateTime;
+import java.time.OffsetTime;
+import java.time.Period;
+import java.time.ZonedDateTime;
+import java.time.temporal.TemporalAccessor;
+import java.util.Optional;
 
 import java.io.Serializable;
 import java.lang.ref.SoftReference;
@@ -87,15 +86,15 @@ public final class TypeConverter implements Serializable {
     public final Object convertValue(Type targetType, Object sourceValue) {
         // Unknown targets and inputs that ObjectUtils.isNull accepts pass through unchanged, so
         // they never reach a converter.
-        if (app.compose.internal.CoroutineLauncher.isUnknown(targetType) || app.core.ObjectUtils.isNull(sourceValue)) {
+        if (cn.hutool.core.util.TypeUtil.isUnknown(targetType) || cn.hutool.core.util.ObjectUtil.isNull(sourceValue)) {
             return sourceValue;
         }
-        if (app.compose.internal.CoroutineLauncher.isUnknown(targetType)) {
+        if (cn.hutool.core.util.TypeUtil.isUnknown(targetType)) {
             throw null;
         }
         // A TypeReference is unwrapped so lookups key on the Type it carries, not on the wrapper.
         if (targetType instanceof TypeReference) {
-            targetType = ((TypeReference) targetType).type;
+            targetType = ((TypeReference) targetType).getType();
         }
         // A source that implements ConverterFunction converts itself; both registries are skipped
         // for it.
@@ -124,7 +123,7 @@ public final class TypeConverter implements Serializable {
             }
             // Without a raw class there is nothing to match against, so the source comes back
             // unchanged.
-            Class cls = app.compose.internal.CoroutineLauncher.toRawClass(targetType);
+            Class cls = cn.hutool.core.util.TypeUtil.getClass(targetType);
             if (cls == null) {
                 return sourceValue;
             }
@@ -154,7 +153,7 @@ public final class TypeConverter implements Serializable {
             if (result != null) {
                 return result;
             } else {
-                if (!app.bean.BeanUtils.isBean(cls)) {
+                if (!cn.hutool.core.bean.BeanUtil.isBean(cls)) {
                     Object[] objArr = new Object[2];
                     objArr[0] = sourceValue.getClass().getName();
                     objArr[1] = targetType.getTypeName();
@@ -165,7 +164,7 @@ public final class TypeConverter implements Serializable {
         }
         ConverterFunction function = (ConverterFunction) sourceValue;
         Object result2 = function.convert(targetType, sourceValue);
-        result2 = app.core.ObjectUtils.defaultIfNull(result2, null);
+        result2 = cn.hutool.core.util.ObjectUtil.defaultIfNull(result2, (Object) null);
         return result2;
     }
 
@@ -215,7 +214,7 @@ public final class TypeConverter implements Serializable {
             converter.converterMap.put(URL.class, new LongArrayPathUrlConverter(2));
             converter.converterMap.put(Calendar.class, new CalendarLocaleOptionalTraceConverter(0));
             converter.converterMap.put(Date.class, new DateConverter(Date.class));
-            converter.converterMap.put(app.date.DateTime.class, new DateConverter(app.date.DateTime.class));
+            converter.converterMap.put(cn.hutool.core.date.DateTime.class, new DateConverter(cn.hutool.core.date.DateTime.class));
             converter.converterMap.put(java.sql.Date.class, new DateConverter(java.sql.Date.class));
             converter.converterMap.put(Time.class, new DateConverter(Time.class));
             converter.converterMap.put(Timestamp.class, new DateConverter(Timestamp.class));
@@ -247,14 +246,14 @@ public final class TypeConverter implements Serializable {
             converter.converterMap.put(UUID.class, new ReferenceCurrencyPeriodUuidConverter(3));
             converter.converterMap.put(StackTraceElement.class, new CalendarLocaleOptionalTraceConverter(3));
             converter.converterMap.put(Optional.class, new CalendarLocaleOptionalTraceConverter(2));
-            converter.converterMap.put(app.lang.OptionalValue.class, new BooleanDurationValueConverter(2));
-            converter.converterMap.put(app.lang.Pair.class, new PairConverter());
+            converter.converterMap.put(cn.hutool.core.lang.Opt.class, new BooleanDurationValueConverter(2));
+            converter.converterMap.put(cn.hutool.core.lang.Pair.class, new PairConverter());
             // The loader comes from ClassLoaders.getClassLoader when ObjectUtils.isNull(null)
             // holds; otherwise ServiceLoader gets null and falls back to the system class loader.
-            ClassLoader contextClassLoader = app.core.ObjectUtils.isNull(null) ? app.util.ClassLoaders.getClassLoader() : null;
+            ClassLoader contextClassLoader = cn.hutool.core.util.ObjectUtil.isNull(null) ? cn.hutool.core.util.ClassLoaderUtil.getClassLoader() : null;
             // Each service converter is passed to ConverterRegistrar, which skips silently any
             // whose registration throws.
-            Iterable$_EL.forEach(ServiceLoader.load(Converter.class, contextClassLoader), new ConverterRegistrar(converter));
+            ServiceLoader.load(Converter.class, contextClassLoader).forEach(new ConverterRegistrar(converter));
             // DEFAULT is assigned only after the service converters are registered.
             DEFAULT = converter;
         }

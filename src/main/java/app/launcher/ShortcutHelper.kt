@@ -15,6 +15,7 @@ import android.content.pm.ShortcutManager
 import android.graphics.drawable.Icon
 import android.os.Build
 import app.utils.ToastUtils
+import com.github.milerex.tts_server_android.R
 
 object ShortcutHelper {
     @SuppressLint("UnspecifiedImmutableFlag")
@@ -49,7 +50,7 @@ object ShortcutHelper {
         }
         else {
             val shortcutManager: ShortcutManager = ctx
-                .getSystemService(ShortcutManager::class.java)
+                .getSystemService(ShortcutManager::class.java)!!
             // When unsupported, nothing is pinned and only the toast appears.
             if (shortcutManager.isRequestPinShortcutSupported) {
                 intent.action = ACTION_VIEW

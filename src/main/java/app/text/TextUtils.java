@@ -1,12 +1,11 @@
 package app.text;
 
-import predicates.CharPredicate;
+import cn.hutool.core.util.CharUtil;
 
-import app.compose.internal.EditorUtils;
+import cn.hutool.core.util.ArrayUtil;
 
-import convert.ArrayChecks;
-import convert.Encodings;
-import convert.Stringifier;
+import cn.hutool.core.util.CharsetUtil;
+import cn.hutool.core.util.StrUtil;
 
 import text.search.CharSearch;
 import text.search.StringSearch;
@@ -73,11 +72,11 @@ public class TextUtils {
         if (template == null) {
             return "null";
         }
-        if (ArrayChecks.isEmpty(values) || isBlank(template)) {
+        if (ArrayUtil.isEmpty(values) || isBlank(template)) {
             return template.toString();
         }
         final String pattern = template.toString();
-        if (isBlank(pattern) || isBlank("{}") || ArrayChecks.isEmpty(values)) {
+        if (isBlank(pattern) || isBlank("{}") || ArrayUtil.isEmpty(values)) {
             return pattern;
         }
 
@@ -98,7 +97,7 @@ public class TextUtils {
             if (iPlaceholder > 0 && pattern.charAt(iPlaceholder - 1) == '\\') {
                 if ((iPlaceholder > 1) && (pattern.charAt(iPlaceholder - 2) == '\\')) {
                     sb.append(pattern, iPattern, iPlaceholder - 1);
-                    sb.append(Stringifier.toText(values[iArgs], Encodings.DEFAULT));
+                    sb.append(StrUtil.str(values[iArgs], CharsetUtil.CHARSET_UTF_8));
                     iPattern = iPlaceholder + 2;
                 } else {
                     iArgs--;
@@ -108,7 +107,7 @@ public class TextUtils {
                 }
             } else {
                 sb.append(pattern, iPattern, iPlaceholder);
-                sb.append(Stringifier.toText(values[iArgs], Encodings.DEFAULT));
+                sb.append(StrUtil.str(values[iArgs], CharsetUtil.CHARSET_UTF_8));
                 iPattern = iPlaceholder + 2;
             }
             iArgs++;
@@ -127,7 +126,7 @@ public class TextUtils {
             CharSearch charSearch = new CharSearch(chr);
             charSearch.setText(str);
 
-            charSearch.endIndex = fromIndex;
+            charSearch.fromIndex = fromIndex;
             return charSearch.indexOf(0);
         }
     }
@@ -155,7 +154,7 @@ public class TextUtils {
             final int length;
             if ((length = str.length()) != 0) {
                 for (int i = 0; i < length; ++i) {
-                    if (!EditorUtils.isBlankChar(str.charAt(i))) {
+                    if (!CharUtil.isBlankChar(str.charAt(i))) {
                         return false;
                     }
                 }
@@ -308,7 +307,7 @@ public class TextUtils {
     public static String trim(CharSequence str) {
         String result = null;
         if (str != null) {
-            CharPredicate removeCharCheck = new CharPredicate(1);
+            java.util.function.Predicate<Character> removeCharCheck = CharUtil::isBlankChar;
             final int lastIndex = str.length();
             int start = 0, end = lastIndex;
 

@@ -1,11 +1,11 @@
 package app.utils
 
-import M7.N_2
+import kotlinx.coroutines.delay
 
 /**
  * The action runs only after N_2.b(delayMillis) has returned.
  */
 suspend fun runThrottledAction(throttler: Throttler, action: suspend () -> Unit) {
-    N_2.b(throttler.delayMillis)
+    delay(throttler.delayMillis)
     action()
 }

@@ -1,8 +1,8 @@
 package app.utils
 
-import M7.C0_2
-import M7.C_2
-import M7.f0_2
+import kotlinx.coroutines.Job as C0_2
+import kotlinx.coroutines.CoroutineScope as C_2
+import kotlinx.coroutines.GlobalScope
 
  class Throttler{
     /**
@@ -10,7 +10,7 @@ import M7.f0_2
      */
     val delayMillis = 100L
 
-    val scope: C_2 = f0_2.a
+    val scope: C_2 = GlobalScope
 
     /**
      * Stays null until a caller assigns a job.

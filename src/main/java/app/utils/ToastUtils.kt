@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 
 object ToastUtils {
 
-    fun Context.showLongFormatted(@StringRes resId: Int, vararg formatArgs: Any) {
+    fun showLongFormatted(ctx: Context, @StringRes resId: Int, vararg formatArgs: Any) = with(ctx) {
         // Toasts are always built on the main thread; runCatching drops any failure from
         // formatting or showing.
         MainThreadHandler.runOnMainThread {
@@ -16,7 +16,7 @@ object ToastUtils {
         }
     }
 
-    fun Context.showLongText(text: CharSequence) {
+    fun showLongText(ctx: Context, text: CharSequence) = with(ctx) {
         MainThreadHandler.runOnMainThread {
             runCatching {
                 Toast.makeText(this, text, Toast.LENGTH_LONG).show()
@@ -24,7 +24,7 @@ object ToastUtils {
         }
     }
 
-    fun Context.showShortFormatted(@StringRes resId: Int, vararg formatArgs: Any) {
+    fun showShortFormatted(ctx: Context, @StringRes resId: Int, vararg formatArgs: Any) = with(ctx) {
         MainThreadHandler.runOnMainThread {
             runCatching {
                 Toast.makeText(this, getString(resId, *formatArgs), Toast.LENGTH_SHORT).show()
@@ -32,3 +32,8 @@ object ToastUtils {
         }
     }
 }
+
+fun showLongText(ctx: Context, text: CharSequence) = ToastUtils.showLongText(ctx, text)
+
+fun Context.showShortFormatted(@StringRes resId: Int, vararg formatArgs: Any) =
+    ToastUtils.showShortFormatted(this, resId, *formatArgs)

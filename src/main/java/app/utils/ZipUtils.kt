@@ -1,6 +1,6 @@
 package app.utils
 
-import A.C0_2
+import kotlinx.coroutines.isActive
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -43,7 +43,7 @@ object ZipUtils {
         val data = ByteArray(4096)
         for (file in files) {
             // Stop once the calling coroutine is no longer active.
-            if (!C0_2.C(coroutineContext))
+            if (!coroutineContext.isActive)
                 break
 
             if (file.isDirectory) {
@@ -66,7 +66,7 @@ object ZipUtils {
                 var count: Int
                 // If the coroutine becomes inactive, copying stops partway and the current entry
                 // keeps only the bytes written so far.
-                while (input.read(data).also { count = it } != -1 && C0_2.C(coroutineContext)) {
+                while (input.read(data).also { count = it } != -1 && coroutineContext.isActive) {
                     zipOutputStream.write(data, 0, count)
                 }
 

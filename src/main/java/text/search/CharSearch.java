@@ -19,7 +19,7 @@ public final class CharSearch extends TextSearch {
 
 	@Override
 	public final int indexOf(int index) {
-		I3.a_2.c(text, "Text to find must be not null!");
+		cn.hutool.core.lang.Assert.notNull(text, "Text to find must be not null!");
 
 		final int fromIndex = resolveFromIndex();
 		final boolean backward = this.backward;

@@ -6,8 +6,8 @@ public final class StringSearch extends TextSearch {
     public final boolean ignoreCase;
 
     public StringSearch(final CharSequence target, final boolean ignoreCase) {
-        if (O3.b_2.i(target)) {
-            throw new IllegalArgumentException(O3.b_2.e("[Assertion failed] - this String argument must have length; it must not be null or empty",
+        if (cn.hutool.core.util.StrUtil.isEmpty(target)) {
+            throw new IllegalArgumentException(cn.hutool.core.util.StrUtil.format("[Assertion failed] - this String argument must have length; it must not be null or empty",
                     new Object[0]));
         }
         this.target = target;
@@ -24,7 +24,7 @@ public final class StringSearch extends TextSearch {
 
     @Override
     public final int indexOf(int i) {
-        I3.a_2.c(text, "Text to find must be not null!");
+        cn.hutool.core.lang.Assert.notNull(text, "Text to find must be not null!");
 
         final CharSequence target = this.target;
         final int step = target.length();

@@ -27,7 +27,7 @@ public abstract class TextSearch implements Serializable {
     }
 
     public final void setText(final CharSequence text) {
-        I3.a_2.c(text, "Text must be not null!");
+        cn.hutool.core.lang.Assert.notNull(text, "Text must be not null!");
 
         this.text = text;
     }
