@@ -1,14 +1,14 @@
 package app.client;
 
-import app.media.compat.Compat;
+import org.commonmark.internal.InlineParserContextImpl;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import core.Bridge;
-import core.Defaults;
+import org.commonmark.internal.InlineParserImpl;
+import org.commonmark.internal.DocumentParser;
 
 /**
  * entries, registry, extras and options are set only here; extras and options are the builder's
@@ -26,13 +26,13 @@ public final class ServiceClient {
         ArrayList arrayList = new ArrayList();
         arrayList.addAll(builder.baseItems);
         for (Class clazz : (Set<Class>) builder.classes) {
-            arrayList.add(Defaults.classMap.get(clazz));
+            arrayList.add(DocumentParser.calculateBlockParserFactories(Collections.emptyList(), Collections.singleton(clazz)).get(0));
         }
         this.entries = arrayList;
         this.registry = new Registry();
         this.extras = builder.extras;
         this.options = builder.options;
-        new Bridge(new Compat(this.options, 2, Collections.emptyMap()));
+        new InlineParserImpl(new InlineParserContextImpl(this.options, Collections.emptyMap()));
     }
 
     public static final class Builder {
@@ -48,7 +48,7 @@ public final class ServiceClient {
             this.extras = new ArrayList();
             // This is the Defaults.defaultSet instance itself, so adding to classes changes that
             // shared set for every builder.
-            this.classes = Defaults.defaultSet;
+            this.classes = (LinkedHashSet) DocumentParser.getDefaultBlockParserTypes();
         }
     }
 }

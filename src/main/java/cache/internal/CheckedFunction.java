@@ -1,14 +1,14 @@
-package cache.internal;
+package com.google.common.cache;
 
-import com.google.common.cache.b_2.l_2;
+import com.google.common.cache.LocalCache.LoadingValueReference;
 
-import transform.ValueFunction;
+import com.google.common.base.Function;
 
 /** Hands each value on to the loading reference and returns it unchanged. */
-public final class CheckedFunction implements ValueFunction {
-  public final l_2 function;
+public final class CheckedFunction implements Function {
+  public final LoadingValueReference function;
 
-  public CheckedFunction(l_2 function) {
+  public CheckedFunction(LoadingValueReference function) {
     this.function = function;
   }
 
@@ -18,7 +18,7 @@ public final class CheckedFunction implements ValueFunction {
   @Override
   public Object apply(Object k) {
     // Runs before the return, so if this call throws, the value is never returned.
-    function.b.n(k);
+    function.futureValue.set(k);
     return k;
   }
 }

@@ -1,11 +1,11 @@
 package node.factory;
 
-import elements.EmptyNode;
+import io.noties.markwon.core.spans.EmphasisSpan;
 
-import node.NodeContext;
-import node.NodeFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.SpanFactory;
 
-import parse.ParseState;
+import io.noties.markwon.RenderProps;
 
 /**
  * Creates an empty node.
@@ -14,12 +14,12 @@ import parse.ParseState;
  * @param props - the parser properties
  * @return a new empty node
  */
-public final class EmptyNodeFactory implements NodeFactory {
+public final class EmptyNodeFactory implements SpanFactory {
     /**
      * Uses neither the context nor the parser properties; each call returns a fresh node.
      */
     @Override
-    public Object create(NodeContext context, ParseState props) {
-        return new EmptyNode();
+    public Object getSpans(MarkwonConfiguration context, RenderProps props) {
+        return new EmphasisSpan();
     }
 }

@@ -1,13 +1,13 @@
 package node.factory;
 
-import elements.IndexedNode;
+import io.noties.markwon.core.spans.HeadingSpan;
 
-import node.NodeContext;
-import node.NodeFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.SpanFactory;
 
-import parse.ParseState;
+import io.noties.markwon.RenderProps;
 
-import props.NodeProps;
+import io.noties.markwon.core.CoreProps;
 
 /**
  * Creates an indexed node.
@@ -16,11 +16,11 @@ import props.NodeProps;
  * @param props - the parser properties
  * @return a new indexed node
  */
-public final class IndexedNodeFactory implements NodeFactory {
+public final class IndexedNodeFactory implements SpanFactory {
     @Override
-    public Object create(NodeContext context, ParseState props) {
+    public Object getSpans(MarkwonConfiguration context, RenderProps props) {
         // intValue() is called on the INDEX value, so a null index throws a NullPointerException
         // here.
-        return new IndexedNode(context.resolver, NodeProps.INDEX.get(props).intValue());
+        return new HeadingSpan(context.theme(), CoreProps.HEADING_LEVEL.get(props).intValue());
     }
 }

@@ -1,11 +1,11 @@
 package node.factory;
 
-import elements.MappingNode;
+import io.noties.markwon.core.spans.CodeSpan;
 
-import node.NodeContext;
-import node.NodeFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.SpanFactory;
 
-import parse.ParseState;
+import io.noties.markwon.RenderProps;
 
 /**
  * Creates an mapping node.
@@ -14,12 +14,12 @@ import parse.ParseState;
  * @param props - the parser properties
  * @return a new mapping node
  */
-public final class MappingNodeFactory implements NodeFactory {
+public final class MappingNodeFactory implements SpanFactory {
     /**
      * Ignores the parser properties; only the context's resolver is passed to the new node.
      */
     @Override
-    public Object create(NodeContext context, ParseState props) {
-        return new MappingNode(context.resolver);
+    public Object getSpans(MarkwonConfiguration context, RenderProps props) {
+        return new CodeSpan(context.theme());
     }
 }

@@ -1,11 +1,11 @@
 package node.factory;
 
-import elements.ScalarNode;
+import io.noties.markwon.core.spans.CodeBlockSpan;
 
-import node.NodeContext;
-import node.NodeFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.SpanFactory;
 
-import parse.ParseState;
+import io.noties.markwon.RenderProps;
 
 /**
  * Creates an scalar node.
@@ -14,12 +14,12 @@ import parse.ParseState;
  * @param props - the parser properties
  * @return a new scalar node
  */
-public final class ScalarNodeFactory implements NodeFactory {
+public final class ScalarNodeFactory implements SpanFactory {
     /**
      * Ignores the parser properties; only the context's resolver is passed to the new node.
      */
     @Override
-    public Object create(NodeContext context, ParseState props) {
-        return new ScalarNode(context.resolver);
+    public Object getSpans(MarkwonConfiguration context, RenderProps props) {
+        return new CodeBlockSpan(context.theme());
     }
 }

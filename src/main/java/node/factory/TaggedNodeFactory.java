@@ -1,13 +1,13 @@
 package node.factory;
 
-import elements.TaggedNode;
+import io.noties.markwon.core.spans.LinkSpan;
 
-import node.NodeContext;
-import node.NodeFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.SpanFactory;
 
-import parse.ParseState;
+import io.noties.markwon.RenderProps;
 
-import props.NodeProps;
+import io.noties.markwon.core.CoreProps;
 
 /**
  * Creates a tagged node.
@@ -16,11 +16,11 @@ import props.NodeProps;
  * @param props - the parser properties
  * @return a new tagged node
  */
-public final class TaggedNodeFactory implements NodeFactory {
+public final class TaggedNodeFactory implements SpanFactory {
     @Override
-    public Object create(NodeContext context, ParseState props) {
+    public Object getSpans(MarkwonConfiguration context, RenderProps props) {
         // The tag comes from the context, not the parser properties, and INFO is passed on
         // unchecked.
-        return new TaggedNode(context.resolver, NodeProps.INFO.get(props), context.tag);
+        return new LinkSpan(context.theme(), CoreProps.LINK_DESTINATION.get(props), context.linkResolver());
     }
 }

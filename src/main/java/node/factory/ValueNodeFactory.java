@@ -1,25 +1,25 @@
 package node.factory;
 
-import elements.BulletNode;
-import elements.NumberedNode;
+import io.noties.markwon.core.spans.BulletListItemSpan;
+import io.noties.markwon.core.spans.OrderedListItemSpan;
 
-import node.NodeContext;
-import node.NodeFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.SpanFactory;
 
-import parse.ParseState;
+import io.noties.markwon.RenderProps;
 
-import props.NodeProps;
+import io.noties.markwon.core.CoreProps;
 
 /** Creates a bullet node or a numbered node, depending on the item type. */
-public final class ValueNodeFactory implements NodeFactory {
+public final class ValueNodeFactory implements SpanFactory {
     @Override
-    public Object create(NodeContext context, ParseState props) {
+    public Object getSpans(MarkwonConfiguration context, RenderProps props) {
         Object node;
         // Any item type other than BULLET, including null, produces a numbered node.
-        if (NodeProps.ItemType.BULLET == NodeProps.ITEM_TYPE.get(props)) {
-            node = new BulletNode(context.resolver, NodeProps.BULLET_LEVEL.get(props).intValue());
+        if (CoreProps.ListItemType.BULLET == CoreProps.LIST_ITEM_TYPE.get(props)) {
+            node = new BulletListItemSpan(context.theme(), CoreProps.BULLET_LIST_ITEM_LEVEL.get(props).intValue());
         } else {
-            node = new NumberedNode(context.resolver, String.valueOf(NodeProps.ITEM_NUMBER.get(props)).concat(".\u00a0"));
+            node = new OrderedListItemSpan(context.theme(), String.valueOf(CoreProps.ORDERED_LIST_ITEM_NUMBER.get(props)).concat(".\u00a0"));
         }
         return node;
     }

@@ -1,11 +1,11 @@
 package node.factory;
 
-import elements.WrapperNode;
+import io.noties.markwon.core.spans.ThematicBreakSpan;
 
-import node.NodeContext;
-import node.NodeFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.SpanFactory;
 
-import parse.ParseState;
+import io.noties.markwon.RenderProps;
 
 /**
  * Creates an wrapper node.
@@ -14,12 +14,12 @@ import parse.ParseState;
  * @param props - the parser properties
  * @return a new wrapper node
  */
-public final class WrapperNodeFactory implements NodeFactory {
+public final class WrapperNodeFactory implements SpanFactory {
     /**
      * Ignores the parser properties; only the context's resolver is passed to the new node.
      */
     @Override
-    public Object create(NodeContext context, ParseState props) {
-        return new WrapperNode(context.resolver);
+    public Object getSpans(MarkwonConfiguration context, RenderProps props) {
+        return new ThematicBreakSpan(context.theme());
     }
 }

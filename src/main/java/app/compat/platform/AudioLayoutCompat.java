@@ -26,7 +26,7 @@ public final class AudioLayoutCompat {
         return audioManager.getDevices(2);
     }
 
-    public static int measureOffsetForAdvance(paint.TextMeasure textMeasure, char[] text, int start, int end, int contextStart, int contextEnd, float advance) {
+    public static int measureOffsetForAdvance(android.graphics.Paint textMeasure, char[] text, int start, int end, int contextStart, int contextEnd, float advance) {
         // The direction flag is always false, whatever the text.
         return textMeasure.getOffsetForAdvance(text, start, end, contextStart, contextEnd, false, advance);
     }

@@ -26,9 +26,9 @@ public final class DrawableTintCompat {
         if (colorStateList != null) {
             // With a tint list, the returned drawable is the mutated result of q1.a_2.g, not the
             // argument. The mode is applied only when it is non-null.
-            android.graphics.drawable.Drawable drawableMutate = q1.a_2.g(drawable).mutate();
+            android.graphics.drawable.Drawable drawableMutate = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
             if (mode != null) {
-                q1.a_2.a_3.i(drawableMutate, mode);
+                androidx.core.graphics.drawable.DrawableCompat.setTintMode(drawableMutate, mode);
             }
             return drawableMutate;
         }
