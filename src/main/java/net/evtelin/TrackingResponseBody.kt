@@ -9,7 +9,7 @@ import stats.TrackingStats
 import java.util.concurrent.ConcurrentLinkedQueue
 
 internal class TrackingResponseBody(
-    private val delegate: ResponseBody,
+    internal val delegate: ResponseBody,
     internal val listeners: ConcurrentLinkedQueue<TrackingListener>?,
     internal val onEnd: (() -> Unit)?,
 ) : ResponseBody() {
