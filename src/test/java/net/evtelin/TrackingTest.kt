@@ -1,0 +1,63 @@
+package net.evtelin
+
+import java.io.ByteArrayOutputStream
+import java.util.concurrent.ConcurrentLinkedQueue
+import listener.TrackingListener
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.BufferedSink
+import okio.buffer
+import okio.sink
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stats.TrackingStats
+
+/** J17: a body read through TrackingSource and written through TrackingSink reports its progress. */
+@RunWith(RobolectricTestRunner::class)
+class TrackingTest {
+    private class Recorder(val progress: () -> TrackingStats) : TrackingListener(interval = 0) {
+        val seen = mutableListOf<Long>()
+        override fun onTrackingUpdate() {
+            seen += progress().bytesNow
+        }
+    }
+
+    @Test
+    fun copiedBodyReportsAllItsBytesAndTheEnd() {
+        val data = ByteArray(200_000) { it.toByte() }
+        val type = "application/octet-stream".toMediaType()
+        var ended = false
+        lateinit var download: TrackingResponseBody
+        val downloaded = Recorder { download.stats }
+        download = TrackingResponseBody(data.toResponseBody(type), ConcurrentLinkedQueue(listOf(downloaded))) { ended = true }
+
+        lateinit var upload: TrackingRequestBody
+        val uploaded = Recorder { upload.stats }
+        val copy = object : RequestBody() {
+            override fun contentType() = type
+            override fun contentLength() = data.size.toLong()
+            override fun writeTo(sink: BufferedSink) {
+                sink.writeAll(download.source())
+            }
+        }
+        upload = TrackingRequestBody(copy, ConcurrentLinkedQueue(listOf(uploaded)))
+        val out = ByteArrayOutputStream()
+        upload.writeTo(out.sink().buffer())
+
+        assertArrayEquals(data, out.toByteArray())
+        for (body in listOf(download.stats, upload.stats)) {
+            assertTrue(body.isComplete)
+            assertEquals(data.size.toLong(), body.bytesNow)
+            assertEquals(data.size.toLong(), body.bytesTotal)
+        }
+        assertTrue(downloaded.seen.size > 1 && uploaded.seen.size > 1)
+        assertEquals(data.size.toLong(), downloaded.seen.last())
+        assertEquals(data.size.toLong(), uploaded.seen.last())
+        assertTrue(ended)
+    }
+}
