@@ -4,9 +4,9 @@ import construct.BaseConstructor;
 import construct.SafeConstructor;
 import construct.YamlConstructor;
 
-import app.functions.BinaryFunction;
-import app.functions.NullaryFunction;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import introspector.PropertyResolver;
 
@@ -71,7 +71,7 @@ public final class YamlCallbackAdapter implements ScriptCodeSyncServerCallback {
     @Override
     public String pull() {
         // The handler's result is cast to String, so any other type throws ClassCastException.
-        return (String) ((NullaryFunction) pullHandler).invoke();
+        return (String) ((Function0) pullHandler).invoke();
     }
 
     /**
@@ -79,7 +79,7 @@ public final class YamlCallbackAdapter implements ScriptCodeSyncServerCallback {
      */
     @Override
     public void push(String script) {
-        ((UnaryFunction) pushHandler).invoke(script != null ? script : "");
+        ((Function1) pushHandler).invoke(script != null ? script : "");
     }
 
     /**
@@ -87,7 +87,7 @@ public final class YamlCallbackAdapter implements ScriptCodeSyncServerCallback {
      */
     @Override
     public void action(String type, byte[] identifier) {
-        ((BinaryFunction) actionHandler).invoke(type != null ? type : "", identifier != null ? identifier : new byte[0]);
+        ((Function2) actionHandler).invoke(type != null ? type : "", identifier != null ? identifier : new byte[0]);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class YamlCallbackAdapter implements ScriptCodeSyncServerCallback {
      */
     @Override
     public void log(int level, String message) {
-        ((BinaryFunction) logHandler).invoke(level, message != null ? message : "");
+        ((Function2) logHandler).invoke(level, message != null ? message : "");
     }
 
     @Override
