@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.core.AppContainer
+import app.di.AppContainer
 import app.model.DetailData
 
 /**

@@ -1,0 +1,22 @@
+package app.di
+
+import android.content.Context
+import androidx.room.Room
+import com.github.milerex.tts_server_android.App
+import com.github.milerex.tts_server_android.data.AppDatabase
+
+/** What the app shares: its database, opened on first use. */
+class AppContainer private constructor(context: Context) {
+
+    val database: AppDatabase =
+        Room.databaseBuilder(context, AppDatabase::class.java, AppDatabase.NAME).build()
+
+    companion object {
+        @Volatile
+        private var container: AppContainer? = null
+
+        @JvmStatic
+        fun instance(): AppContainer =
+            container ?: synchronized(this) { container ?: AppContainer(App.context).also { container = it } }
+    }
+}

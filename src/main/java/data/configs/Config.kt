@@ -1,0 +1,21 @@
+package data.configs
+
+/**
+ * A TTS config, one row of `sysTts`; [tts] holds the engine settings as text. The fields from
+ * [target] on are the `calriTia_`-prefixed columns: the speech rule the config is tagged with.
+ */
+data class Config(
+    val id: Long = 0,
+    val groupId: Long = 1,
+    val displayName: String? = null,
+    val isEnabled: Boolean = false,
+    val tts: String = "",
+    val order: Int = 0,
+    val target: Int = 0,
+    val isStandby: Boolean = false,
+    val tag: String = "",
+    val tagRuleId: String = "",
+    val tagName: String = "",
+    val tagData: String = "",
+    val configId: Long = 0,
+)
