@@ -1,12 +1,12 @@
 package app.clipboard
 
-import S.a1_2
+import androidx.compose.runtime.State
 import app.page.PageState
 import kotlin.jvm.internal.Lambda
 
 internal class ClearPageAction(
     private val onChange: (PageState) -> Unit,
-    private val entryState: a1_2<PageState>
+    private val entryState: State<PageState>
 ) : () -> Unit, Lambda<Unit>(0) {
     /**
      * Empties only the message; page data and other fields stay unchanged.

@@ -1,7 +1,7 @@
 package app.clipboard
 
-import S.a1_2
-import S.b0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Lambda
  */
 internal class CopyPageAction(
     private val context: Context,
-    private val copiedFlag: b0_2<Boolean>,
-    private val entryState: a1_2<PageState>
+    private val copiedFlag: MutableState<Boolean>,
+    private val entryState: State<PageState>
 ) : () -> Unit, Lambda<Unit>(0) {
 
     override fun invoke() {

@@ -1,12 +1,12 @@
 package app.clipboard
 
-import S.a1_2
+import androidx.compose.runtime.State
 import app.page.PageState
 import kotlin.jvm.internal.Lambda
 
 internal class PageFieldUpdater(
     private val onChange: (PageState) -> Unit,
-    private val entryState: a1_2<PageState>
+    private val entryState: State<PageState>
 ) : (String, String) -> Unit, Lambda<Unit>(2) {
     /**
      * Sets field to k only when stage equals 4; otherwise nothing changes.

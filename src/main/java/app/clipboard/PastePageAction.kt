@@ -1,8 +1,8 @@
 package app.clipboard
 
-import A.n_2
-import S.a1_2
-import S.b0_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import android.content.ClipboardManager
 import android.content.Context
 import app.R
@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Lambda
  */
 internal class PastePageAction(
     private val context: Context,
-    private val dialogHost: n_2,
-    private val pastingFlag: b0_2<Boolean>,
+    private val dialogHost: ColumnScope,
+    private val pastingFlag: MutableState<Boolean>,
     private val onPasted: (PageState) -> Unit,
-    private val entryState: a1_2<PageState>
+    private val entryState: State<PageState>
 ) : () -> Unit, Lambda<Unit>(0) {
 
     override fun invoke() {

@@ -1,10 +1,10 @@
 package app.clipboard
 
-import S.b0_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 internal class ResetFlagAction(
-    private val flag: b0_2<Boolean>
+    private val flag: MutableState<Boolean>
 ) : () -> Unit, Lambda<Unit>(0) {
     /**
      * Always writes false, even when the flag is already false.

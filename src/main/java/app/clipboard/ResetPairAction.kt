@@ -1,10 +1,10 @@
 package app.clipboard
 
-import S.b0_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 internal class ResetPairAction(
-    private val pairState: b0_2<Pair<String, String>>
+    private val pairState: MutableState<Pair<String, String>>
 ) : () -> Unit, Lambda<Unit>(0) {
     /**
      * Both halves become empty strings in one assignment, never separately.

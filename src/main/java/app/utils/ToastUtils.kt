@@ -6,12 +6,12 @@ import androidx.annotation.StringRes
 
 object ToastUtils {
 
-    fun Context.showLongFormatted(@StringRes resId: Int, vararg formatArgs: Any) {
+    fun showLongFormatted(context: Context, @StringRes resId: Int, vararg formatArgs: Any) {
         // Toasts are always built on the main thread; runCatching drops any failure from
         // formatting or showing.
         MainThreadHandler.runOnMainThread {
             runCatching {
-                Toast.makeText(this, getString(resId, *formatArgs), Toast.LENGTH_LONG).show()
+                Toast.makeText(context, context.getString(resId, *formatArgs), Toast.LENGTH_LONG).show()
             }
         }
     }
@@ -24,10 +24,10 @@ object ToastUtils {
         }
     }
 
-    fun Context.showShortFormatted(@StringRes resId: Int, vararg formatArgs: Any) {
+    fun showShortFormatted(context: Context, @StringRes resId: Int, vararg formatArgs: Any) {
         MainThreadHandler.runOnMainThread {
             runCatching {
-                Toast.makeText(this, getString(resId, *formatArgs), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, context.getString(resId, *formatArgs), Toast.LENGTH_SHORT).show()
             }
         }
     }
