@@ -1,0 +1,8 @@
+package page
+
+/** A config's speech-rule tag: the [tag], the config's [id] and the tag's data (key → value). */
+data class PageData(
+    val tag: String = "",
+    val id: Long = 0,
+    val tagData: Map<String, String> = emptyMap(),
+)
