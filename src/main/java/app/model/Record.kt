@@ -1,0 +1,4 @@
+package app.model
+
+/** One entry of a [RecordList]. */
+class Record
