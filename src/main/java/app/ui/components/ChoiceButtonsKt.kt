@@ -77,7 +77,7 @@ public fun ChoiceButtons(
         for (index in 0 until count) {
             // Only the outer edges of the first and last button keep their rounded corners
             val buttonShape = when (index) {
-                0 -> shape.copy(topEnd = square, bottomEnd = square)
+                0 -> if (count == 1) shape else shape.copy(topEnd = square, bottomEnd = square)
                 count - 1 -> shape.copy(topStart = square, bottomStart = square)
                 else -> shape.copy(all = square)
             }
@@ -276,3 +276,18 @@ private fun RowScope.OptionContent(
             )
     }
 }
+
+/**
+ * The item-list form of [OptionContent]: the row scope comes as the first argument, and the
+ * style picks the arrangement as the layout kind does.
+ */
+@Composable
+internal fun OptionContent(
+    scope: RowScope,
+    texts: Array<String>,
+    icons: Array<Painter>,
+    index: Int,
+    textColor: Color,
+    iconColor: Color,
+    style: ItemListStyle,
+) = with(scope) { OptionContent(texts, icons, index, textColor, iconColor, style) }

@@ -135,7 +135,7 @@ object DialogComposables {
                         // Arrangement.Start yields the gapped positions. Widths 50 and 30 with 8px
                         // spacing give 58 and 30, and positions 0 and 58.
                         val rowXs = IntArray(rowPlaceables.size)
-                        Arrangement.Start.arrange(this@MeasurePolicy, width, rowWidths, layoutDirection, rowXs)
+                        with(Arrangement.Start) { arrange(width, rowWidths, layoutDirection, rowXs) }
 
                         rowPlaceables.forEachIndexed { index, placeable ->
                             placeable.placeRelative(
@@ -150,3 +150,23 @@ object DialogComposables {
         Layout(content = content, measurePolicy = measurePolicy)
     }
 }
+
+/** The space between the buttons of a dialog's button row. */
+internal val DialogButtonsMainAxisSpacing = DialogComposables.ITEM_SPACING.dp
+
+/** The space between the rows of a dialog's buttons when they wrap. */
+internal val DialogButtonsCrossAxisSpacing = DialogComposables.DIALOG_PADDING.dp
+
+/** The dialog's button row: the buttons wrap onto new rows as [DialogComposables.WrappingRow] lays them out. */
+@Composable
+internal fun DialogButtonsRow(mainAxisSpacing: Dp, crossAxisSpacing: Dp, content: @Composable () -> Unit) =
+    DialogComposables.WrappingRow(mainAxisSpacing, crossAxisSpacing, content)
+
+/** The dialog's body: the title, the content and the buttons, laid out by [dialogContent]. */
+@Composable
+internal fun DropdownRowContent(
+    padding: PaddingValues,
+    title: @Composable () -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
+    buttons: @Composable ColumnScope.() -> Unit,
+) = dialogContent(padding, title, content, buttons)()

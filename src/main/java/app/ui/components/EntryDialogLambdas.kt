@@ -7,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 object EntryDialogLambdas {
@@ -18,7 +19,7 @@ object EntryDialogLambdas {
         Text(
             text = entry,
             modifier = Modifier.padding(8.dp),
-            fontWeight = if (contentColor) M0.l_2.f else M0.l_2.d,
+            fontWeight = if (contentColor) FontWeight.W600 else FontWeight.Normal,
             style = MaterialTheme.typography.titleMedium,
         )
     }

@@ -1,6 +1,7 @@
 package app.ui.components
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Remove
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -21,7 +22,7 @@ object IconLambdas {
 
     val iconTextLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = M.f_2.a(),
+            imageVector = Icons.Filled.Add,
             contentDescription = stringResource(2131886213),
         )
     }

@@ -1,9 +1,9 @@
 package app.ui.components
 
-import A.x0_2
+import androidx.compose.foundation.layout.RowScope as x0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import n0.c_2
+import androidx.compose.ui.graphics.painter.Painter as c_2
 
 @Composable
 /**

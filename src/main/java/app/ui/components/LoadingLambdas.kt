@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -19,9 +20,9 @@ object LoadingLambdas {
      */
     val loadingColumnLambda: @Composable () -> Unit = {
         Column(
-            modifier = androidx.compose.foundation.layout.e_2.o(
+            modifier = (
                 Modifier.padding(horizontal = 48.dp, vertical = 12.dp)
-            ),
+            ).wrapContentSize(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             LoadingIndicator(64, 6, MaterialTheme.colorScheme.primary)
