@@ -6,6 +6,7 @@ import android.webkit.WebStorage
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import app.utils.showShortFormatted
+import com.github.milerex.tts_server_android.R
 
 class ClearWebDataAction(
     private val onDone: (() -> Unit)?,

@@ -1,7 +1,7 @@
 package app.settings2
 
-import A.n_2
-import M.Q_2
+import androidx.compose.foundation.layout.ColumnScope as n_2
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AddBusiness
 import androidx.compose.material.icons.filled.CleaningServices
@@ -10,6 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import com.github.milerex.tts_server_android.R
 
 object SettingsSlots {
 
@@ -55,7 +56,7 @@ object SettingsSlots {
      */
     val clearIconContent = @Composable {
         Icon(
-            imageVector = Q_2.a(),
+            imageVector = Icons.Filled.Clear,
             contentDescription = null
         )
     }

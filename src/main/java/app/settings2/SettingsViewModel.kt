@@ -1,12 +1,11 @@
 package app.settings2
 
-import B.H_2
-import M4.c_2
+import androidx.compose.foundation.lazy.LazyListState as H_2
 import androidx.lifecycle.ViewModel
-import c0.q_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as q_2
 
 class SettingsViewModel : ViewModel() {
-    val _navigationEvents = q_2<c_2>()
+    val _navigationEvents = q_2<String>()
 
     /**
      * The H_2 is created only on the first read of sharedState.value.

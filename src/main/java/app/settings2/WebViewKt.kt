@@ -59,8 +59,10 @@ fun WebContent(
                 TextButton(onClick = JsConfirmAction(result, jsAlertState)) { Text(text = "确定") }
             },
             dismissButton = {
-                result.cancel()
-                jsAlertState.value = null
+                TextButton(onClick = {
+                    result.cancel()
+                    jsAlertState.value = null
+                }) { Text(text = "取消") }
             },
             title = { Text(text = pageUrl) },
             text = { Text(text = message) },

@@ -93,6 +93,16 @@ private val listItemEntry: @Composable () -> Unit = {
     Text(EditorUtils.getStringResource(R.string.ui_holo))
 }
 
+private val settingsIconEntry: @Composable () -> Unit = {
+    Icon(imageVector = SettingsIcons.settings(), contentDescription = null)
+}
+private val settingsLabelEntry: @Composable () -> Unit = {
+    Text(EditorUtils.getStringResource(R.string.settings))
+}
+private val settingsEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
+    AppSettingsScreen()
+}
+
 private class MainRoute(
     val route: String,
     val icon: @Composable () -> Unit,
@@ -104,6 +114,7 @@ private val mainRoutes = listOf(
     MainRoute("home", iconButtonEntry, labelEntry, labelTextEntry),
     MainRoute("importer", listIconEntry, itemLabelEntry, homeScreenEntry),
     MainRoute("theme", infoIconButtonEntry, defaultLabelEntry, infoIconEntry),
+    MainRoute("settings", settingsIconEntry, settingsLabelEntry, settingsEntry),
 )
 
 /**

@@ -1,9 +1,9 @@
 package app.ui.settings
 
-import A.n_2
-import O.g3
-import O.w_2
-import S.b0_2
+import androidx.compose.foundation.layout.ColumnScope as n_2
+import androidx.compose.material3.Text
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.MutableState as b0_2
 import android.content.Context
 import androidx.compose.runtime.Composable
 import app.locale.LocaleManager
@@ -12,7 +12,7 @@ import com.github.milerex.tts_server_android.App
 import java.io.File
 
 @Composable
-fun app.ui.settings.LocaleMenuItems(
+fun n_2.LocaleMenuItems(
     localeNames: List<String>,
     context: Context,
     locales: List<String>,
@@ -21,8 +21,8 @@ fun app.ui.settings.LocaleMenuItems(
     // Names and tags are matched by index, so locales must be at least as long as localeNames. A
     // click closes the menu, writes the tag, then applies the locale.
     localeNames.forEachIndexed { index, name ->
-        w_2.b(
-            text = { g3.b(name) },
+        DropdownMenuItem(
+            text = { Text(name) },
             onClick = {
                 expanded.value = false
                 val localeTag = locales[index]

@@ -1,6 +1,6 @@
 package app.ui.settings
 
-import S.b0_2
+import androidx.compose.runtime.MutableState as b0_2
 
 /**
  * Function object that writes each received Boolean to expanded.

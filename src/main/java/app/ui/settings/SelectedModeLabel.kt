@@ -1,19 +1,19 @@
 package app.ui.settings
 
-import J8.f_2
-import O.g3
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.github.milerex.tts_server_android.R
-import g4.b_2
+import app.settings.IntPreference
 
 @Composable
-fun SelectedModeLabel(themeState: b_2<Int>) {
+fun SelectedModeLabel(themeState: IntPreference) {
     // Value 0 shows follow-system and 2 shows dark; any other value, including 1, shows light.
-    g3.b(
-        text = when (themeState.f.value) {
-            0 -> f_2.J(R.string.follow_system_mode)
-            2 -> f_2.J(R.string.dark_mode)
-            else -> f_2.J(R.string.light_mode)
+    Text(
+        text = when (themeState.state.value) {
+            0 -> stringResource(R.string.follow_system_mode)
+            2 -> stringResource(R.string.dark_mode)
+            else -> stringResource(R.string.light_mode)
         }
     )
 }

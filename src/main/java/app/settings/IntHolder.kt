@@ -1,0 +1,6 @@
+package app.settings
+
+interface IntHolder {
+    /** The value held now. */
+    fun getCurrentValue(): Int
+}
