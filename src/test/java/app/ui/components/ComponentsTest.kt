@@ -2,18 +2,24 @@ package app.ui.components
 
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -124,6 +130,10 @@ class ComponentsTest {
                 showTooltip(tooltip = "Hint") { BasicText(it) }
                 LogoIcon(Modifier.size(48.dp), R.drawable.ic_dirty_lense)
                 LoadingLambdas.dividerLambda()
+                Row { ItemListContent(this, arrayOf("Item"), arrayOf(ColorPainter(Color.Red)), 0, Color.Black, Color.Black, ItemListStyle.Start) }
+                Box(Modifier.size(40.dp)) {
+                    SwitchRowContent(true, false, remember { MutableInteractionSource() }, OutlinedTextFieldDefaults.colors(), RectangleShape)()
+                }
             }
         }
         runComposeUiTest {
@@ -140,6 +150,7 @@ class ComponentsTest {
             onAllNodesWithText("Hint").fetchSemanticsNodes().let { assertTrue(it.isNotEmpty()) }
             onNodeWithContentDescription("LOGO").assertExists()
             onNodeWithText("加载中").assertExists()
+            onNodeWithText("Item").assertExists()
         }
     }
 }
