@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import logging.Logger2;
+import java.lang.System.Logger;
 
 public final class ScopeSelectorParser<T> {
 
-    public static final Logger2 LOG = Logger2.getLogger(ScopeSelectorParser.class.getName());
+    public static final Logger LOG = System.getLogger(ScopeSelectorParser.class.getName());
 
     public static final class Tokenizer {
         public final Matcher matcher;

@@ -1,7 +1,5 @@
 package textmate.regex;
 
-import j$.util.function.Function$_CC;
-
 import java.lang.ref.Reference;
 import java.util.AbstractMap;
 import java.util.Map;
@@ -25,7 +23,7 @@ public final class RegexEntryMapper implements Function {
     public final Function andThen(Function function) {
         switch (this.kind) {
             default:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
         }
     }
 
@@ -46,7 +44,7 @@ public final class RegexEntryMapper implements Function {
     public final Function compose(Function function) {
         switch (this.kind) {
             default:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
         }
     }
 }

@@ -1,7 +1,6 @@
 package textmate.regex;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.Collection;
 import java.util.List;
@@ -13,7 +12,7 @@ public final class RegexList {
     public RegexList(final Collection<String> patterns) {
         // Compiles every pattern up front, in iteration order. One bad pattern throws TMException
         // and no list is built.
-        this.patterns = (List) Collection$_EL.stream(patterns).map(new RegexEntryMapper(0)).collect(Collectors.toList());
+        this.patterns = (List) patterns.stream().map(new RegexEntryMapper(0)).collect(Collectors.toList());
     }
 
 }

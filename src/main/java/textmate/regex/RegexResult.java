@@ -1,15 +1,15 @@
 package textmate.regex;
 
-import onig.OnigRegion;
+import org.joni.Region;
 
 /**
  * index is -1 until a caller assigns it.
  */
 public final class RegexResult {
-    public final OnigRegion region;
+    public final Region region;
     public int index;
 
-    public RegexResult(OnigRegion onigRegion) {
+    public RegexResult(Region onigRegion) {
         this.region = onigRegion;
         this.index = -1;
     }

@@ -1,16 +1,16 @@
 package textmate.regex;
 
-import onig.MatchContext;
-import onig.OnigMatcher;
-import onig.OnigRegex;
-import onig.OnigRegion;
+import org.joni.Matcher;
+import org.joni.Option;
+import org.joni.Regex;
+import org.joni.Region;
 
 import java.nio.charset.StandardCharsets;
 
 import org.eclipse.tm4e.core.TMException;
 import org.joni.exception.SyntaxException;
 
-import codec.Utf8Encoding;
+import org.jcodings.specific.UTF8Encoding;
 
 /**
  * Compiles one pattern into an Oniguruma regex over UTF-8 bytes. The public rule, position and
@@ -18,7 +18,7 @@ import codec.Utf8Encoding;
  */
 public final class TextRegex {
 
-    public final OnigRegex regex;
+    public final Regex regex;
     public final boolean hasGAnchor;
 
     public RegexRule rule;
@@ -34,7 +34,7 @@ public final class TextRegex {
         // into docBytes, not a char index.
         final var bytes = pattern.getBytes(StandardCharsets.UTF_8);
         try {
-            regex = new OnigRegex(bytes, bytes.length, Utf8Encoding.ENCODING);
+            regex = new Regex(bytes, 0, bytes.length, Option.CAPTURE_GROUP, UTF8Encoding.INSTANCE);
         } catch (final SyntaxException e) {
             // Wrapped so callers see a TMException that names the failing pattern.
             throw new TMException("Parsing regex pattern \"" + pattern + "\" failed with " + e, e);
@@ -46,28 +46,28 @@ public final class TextRegex {
      */
     public final RegexResult search(final byte[] docBytes, final int currentPosition, final int position) {
         final int end = docBytes.length;
-        int groupCount = regex.captureCount;
-        final OnigRegion captures;
+        int groupCount = regex.numberOfCaptures();
+        final Region captures;
         if (groupCount == 0) {
             captures = null;
         } else {
             // Slot 0 of a region holds the whole match, so it needs one more slot than there are
             // groups: 2 groups give a region of 3.
             groupCount++;
-            captures = new OnigRegion(groupCount);
+            captures = Region.newRegion(groupCount);
         }
-        final MatchContext matcher = new OnigMatcher(regex, captures, docBytes, end);
+        final Matcher matcher = regex.matcher(docBytes, 0, end);
         try {
-            if (matcher.search(currentPosition, currentPosition, position) == -1) {
+            if (matcher.searchInterruptible(currentPosition, end, Option.DEFAULT) == -1) {
                 return null;
             }
         } catch (final InterruptedException e) {
             // an interrupted search falls through to whatever the matcher recorded
         }
         // without capture groups the matcher only records the bounds of the match
-        var region = matcher.region;
+        var region = matcher.getRegion();
         if (region == null) {
-            region = new OnigRegion(matcher.matchBegin, matcher.matchEnd);
+            region = Region.newRegion(matcher.getBegin(), matcher.getEnd());
         }
         return new RegexResult(region);
     }
