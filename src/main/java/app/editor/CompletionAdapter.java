@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 
 import java.util.List;
 
-import completion.CompletionItem;
+import io.github.rosemoe.sora.lang.completion.CompletionItem;
 
 /**
  * 代码完成适配器

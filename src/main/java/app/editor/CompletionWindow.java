@@ -15,22 +15,20 @@ import java.util.List;
 
 import callbacks.IndexedCallback;
 import callbacks.IndexedRunnable;
-import completion.CompletionItem;
-import completion.ResultHandler;
-import completion.ResultRunnable;
-import events.ColorChangeEvent;
-import lang.EditorLanguage;
-import popup.EditorPopupWindow;
-import schemes.ColorScheme;
-import spans.SpanMap;
-import app.text.spans.SpanProvider;
-import styles.Styles;
+import io.github.rosemoe.sora.lang.completion.CompletionItem;
+import io.github.rosemoe.sora.lang.completion.CompletionPublisher;
+import io.github.rosemoe.sora.event.ColorSchemeUpdateEvent;
+import io.github.rosemoe.sora.lang.Language;
+import io.github.rosemoe.sora.widget.base.EditorPopupWindow;
+import io.github.rosemoe.sora.widget.schemes.EditorColorScheme;
+import io.github.rosemoe.sora.lang.styling.Spans;
+import io.github.rosemoe.sora.lang.styling.Styles;
 import tasks.IndexedTask;
-import text.CharPosition;
-import text.Content;
-import text.ContentReference;
-import text.Cursor;
-import text.TextReference;
+import io.github.rosemoe.sora.text.CharPosition;
+import io.github.rosemoe.sora.text.Content;
+import io.github.rosemoe.sora.text.ContentReference;
+import io.github.rosemoe.sora.text.Cursor;
+import io.github.rosemoe.sora.text.TextReference;
 import app.render.displaylist.PdfView;
 
 /**
@@ -53,7 +51,7 @@ public final class CompletionWindow extends EditorPopupWindow {
     public long lastInputTime = 0L;
     public long lastChangeTime = -1L;
     public boolean pending;
-    public ResultHandler resultHandler;
+    public CompletionPublisher resultHandler;
     public int selectedCount;
     public WeakReference<List<CompletionItem>> cachedItems;
 
@@ -91,13 +89,28 @@ public final class CompletionWindow extends EditorPopupWindow {
         layout.listView.setDividerHeight(0);
         layout.progressBar.setVisibility(0);
         layout.listView.setOnItemClickListener(new CompletionItemClickListener(layout, context));
-        popup.setContentView(root);
+        setContentView(root);
         applyColorScheme();
         var adapter = this.adapter;
         if (adapter != null) {
             layout.listView.setAdapter(adapter);
         }
-        editor.subscribeEvent(ColorChangeEvent.class, new IndexedEventListener(0, this));
+        editor.subscribeEvent(ColorSchemeUpdateEvent.class, new IndexedEventListener(0, this));
+    }
+
+    public boolean showing;
+
+    public void setShowing(boolean show) {
+        if (show) {
+            show();
+        } else {
+            dismiss();
+        }
+    }
+
+    public void hide() {
+        showing = false;
+        dismiss();
     }
 
     /**
@@ -115,7 +128,7 @@ public final class CompletionWindow extends EditorPopupWindow {
     }
 
     public final void applyColorScheme() {
-        ColorScheme scheme = editor.getColorScheme();
+        EditorColorScheme scheme = editor.getColorScheme();
         // The constructor always assigns a DefaultCompletionLayout, so this cast holds for windows
         // built by it.
         var layout = (DefaultCompletionLayout) this.viewHolder;
@@ -138,7 +151,7 @@ public final class CompletionWindow extends EditorPopupWindow {
         if (thread != null && thread.isAlive()) {
             thread.cancelled = true;
             thread.interrupt();
-            thread.results.dirty = true;
+            thread.results.cancel();
             thread.requestTime = -1L;
         }
         activeThread = null;
@@ -168,7 +181,7 @@ public final class CompletionWindow extends EditorPopupWindow {
             resetRequest();
             return;
         }
-        var cursorRange = editor2.getCursor().left.copy();
+        var cursorRange = editor2.getCursor().left();
         Styles styles = editor2.getStyles();
         int line = cursorRange.line;
         int col = cursorRange.column;
@@ -176,13 +189,12 @@ public final class CompletionWindow extends EditorPopupWindow {
             resetRequest();
             return;
         }
-        SpanProvider spans = styles.spans;
+        Spans spans = styles.spans;
         if (spans == null) {
             resetRequest();
             return;
         }
-        SpanMap.Lines lines = (SpanMap.Lines) spans;
-        SpanMap.Lines.Reader iter = lines.new Reader();
+        Spans.Reader iter = spans.read();
         boolean suppressed = false;
         try {
             // Finds the last span starting at or before the cursor column. For example, with spans
@@ -220,7 +232,7 @@ public final class CompletionWindow extends EditorPopupWindow {
         // Times here come from nanoTime. Every call within the throttle window resets and restamps
         // it, so during steady input a request starts only after a pause of at least
         // completionThrottle.
-        if (System.nanoTime() - lastRequestTime < editor2.getProps().completionThrottle) {
+        if (System.nanoTime() - lastRequestTime < editor2.getProps().cancelCompletionNs) {
             resetRequest();
             lastRequestTime = System.nanoTime();
             return;
@@ -229,12 +241,14 @@ public final class CompletionWindow extends EditorPopupWindow {
         // ignored.
         cancelRequest();
         lastRequestTime = System.nanoTime();
+        // The input that starts a request is what showIfPending weighs against the last reset.
+        lastInputTime = System.currentTimeMillis();
         selectedIndex = -1;
 
         // Perform completion
         Handler looper = editor2.getHandler();
         var callback = new IndexedCallback(4, this);
-        var handler = new ResultHandler(looper, callback, 0);
+        var handler = new CompletionPublisher(looper, callback, 0);
         resultHandler = handler;
         activeThread = new CompletionThread(lastRequestTime, handler);
         // The window is shown by a task posted 50 ms later, not when results arrive. The thread
@@ -269,7 +283,7 @@ public final class CompletionWindow extends EditorPopupWindow {
             // The item is inserted at the cursor position captured when the request started, not
             // at the current cursor.
             CharPosition position = completionThread.cursorRange;
-            item.performCompletion(text, position.line, position.column);
+            item.performCompletion(editor, text, position.line, position.column);
             editor.getText().endBatchEdit();
             editor.refreshCursor();
             applyingCompletion = false;
@@ -283,39 +297,52 @@ public final class CompletionWindow extends EditorPopupWindow {
     /**
      * Runs the language's completion off the UI thread for one request, identified by requestTime.
      */
-    public final class CompletionThread extends Thread implements TextReference.ContentWatcher {
+    public final class CompletionThread extends Thread implements TextReference.Validator {
         public long requestTime;
         public final CharPosition cursorRange;
-        public final EditorLanguage language;
+        public final Language language;
         public final ContentReference contentRef;
-        public final ResultHandler results;
+        public final CompletionPublisher results;
         public boolean cancelled;
 
-        public CompletionThread(long requestTime, ResultHandler results) {
+        public CompletionThread(long requestTime, CompletionPublisher results) {
             this.requestTime = requestTime;
-            cursorRange = CompletionWindow.this.editor.getCursor().left.copy();
+            cursorRange = CompletionWindow.this.editor.getCursor().left();
             var editor = CompletionWindow.this.editor;
             language = editor.getEditorLanguage();
             contentRef = new ContentReference(editor.getText());
-            contentRef.watcher = this;
+            contentRef.setValidator(this);
             this.results = results;
             editor.getExtraArguments();
             cancelled = false;
+        }
+
+        public CompletionWindow window() {
+            return CompletionWindow.this;
+        }
+
+        /**
+         * Reading the text after the request was cancelled ends the completion.
+         */
+        @Override
+        public void validate() {
+            if (cancelled) {
+                throw new CompletionCancelledException();
+            }
         }
 
         @Override
         public final void run() {
             var res = results;
             try {
-                language.requireCompletion(contentRef, cursorRange, res);
-                var size = res.pendingItems.size() + res.items.size();
+                language.requireAutoComplete(contentRef, cursorRange, res, CompletionWindow.this.editor.getExtraArguments());
+                var size = res.hasData() ? 1 : 0;
                 var window = CompletionWindow.this;
                 if (size > 0) {
                     // Results are posted only if this is still the active request and it was not
                     // cancelled.
-                    if (window.activeThread == Thread.currentThread() && !res.dirty) {
-                        var r = new ResultRunnable(res, true);
-                        res.handler.post(r);
+                    if (window.activeThread == Thread.currentThread() && !cancelled) {
+                        res.updateList(true);
                     }
                 } else {
                     window.editor.postSafely(new IndexedTask(1, window));

@@ -3,13 +3,16 @@ package theme.languages
 import android.content.Context
 import android.content.res.Configuration
 import app.render.displaylist.PdfView
-import C6.e_2
-import scheme.CustomColorScheme
+import io.github.rosemoe.sora.langs.textmate.registry.ThemeRegistry as e_2
+import io.github.rosemoe.sora.langs.textmate.TextMateColorScheme as CustomColorScheme
 import settings.EditorTheme
+import io.github.rosemoe.sora.langs.textmate.registry.FileProviderRegistry
+import io.github.rosemoe.sora.langs.textmate.registry.model.ThemeModel
+import org.eclipse.tm4e.core.registry.IThemeSource
 
 class ThemeManager(val context: Context, val editor: PdfView) {
     fun applyTheme(theme: EditorTheme) {
-        val themeRegistry = e_2.c()
+        val themeRegistry = e_2.getInstance()
 
         when (theme) {
             EditorTheme.AUTO -> {
@@ -31,23 +34,35 @@ class ThemeManager(val context: Context, val editor: PdfView) {
                 // The lookup and the fallback call run under one lock on the registry.
                 synchronized(themeRegistry) {
                     val registeredTheme =
-                        themeRegistry.b.find { it.d == themeName }
+                        themeRegistry.findThemeByThemeName(themeName)
 
                     // An entry whose d matches is reused; b(themeName) is tried only when none
                     // matches, and a null result applies nothing.
                     registeredTheme?.let {
-                        themeRegistry.e(it)
-                    } ?: themeRegistry.b(themeName)
-                        ?.let { themeRegistry.e(it) }
+                        themeRegistry.setTheme(it)
+                    } ?: loadTheme(themeRegistry, themeName)
+                        ?.let { themeRegistry.setTheme(it) }
                 }
 
                 // Apply custom color scheme if not already set
                 if (editor.colorScheme !is CustomColorScheme) {
                     // Once a CustomColorScheme is set, later theme changes do not replace it.
-                    editor.colorScheme = CustomColorScheme(e_2.c(),
-                        e_2.c().c)
+                    editor.colorScheme = CustomColorScheme(e_2.getInstance(),
+                        e_2.getInstance().currentThemeModel)
                 }
             }
         }
+    }
+
+    /**
+     * Loads the theme file textmate/<name>.json into the registry; null when there is none.
+     */
+    private fun loadTheme(registry: e_2, themeName: String): ThemeModel? {
+        val path = "textmate/$themeName.json"
+        val stream = FileProviderRegistry.getInstance().tryGetInputStream(path) ?: return null
+        val model = ThemeModel(IThemeSource.fromInputStream(stream, path, null), themeName)
+        model.isDark = themeName == EditorTheme.DARCULA.themeName
+        registry.loadTheme(model, false)
+        return model
     }
 }

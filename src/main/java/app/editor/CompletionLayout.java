@@ -1,0 +1,7 @@
+package app.editor;
+
+/**
+ * The views of a completion window.
+ */
+public interface CompletionLayout {
+}

@@ -1,0 +1,91 @@
+package app.editor
+
+import android.app.Activity
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import app.render.displaylist.PdfView
+import io.github.rosemoe.sora.lang.completion.CompletionItem
+import io.github.rosemoe.sora.langs.textmate.TextMateLanguage
+import io.github.rosemoe.sora.langs.textmate.registry.FileProviderRegistry
+import io.github.rosemoe.sora.langs.textmate.registry.GrammarRegistry
+import io.github.rosemoe.sora.langs.textmate.registry.provider.AssetsFileResolver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import settings.EditorTheme
+import textmate.LanguagesBuilder
+import theme.languages.LanguagesConfigurer
+import theme.languages.ThemeManager
+import java.time.Duration
+
+/** An editor holding JavaScript, typed into through its input connection as an IME does. */
+@RunWith(RobolectricTestRunner::class)
+class CodeEditorTest {
+    private lateinit var activity: Activity
+    private lateinit var editor: PdfView
+
+    @Before
+    fun openJavaScript() {
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FileProviderRegistry.getInstance().addFileProvider(AssetsFileResolver(activity.assets))
+        if (GrammarRegistry.getInstance().findGrammar("source.js") == null) {
+            GrammarRegistry.getInstance().loadGrammars(LanguagesBuilder().also(LanguagesConfigurer).build())
+        }
+        editor = PdfView(activity)
+        activity.setContentView(editor)
+        ThemeManager(activity, editor).applyTheme(EditorTheme.QUIET_LIGHT)
+        editor.setEditorLanguage(TextMateLanguage.create("source.js", true).apply {
+            setCompleterKeywords(arrayOf("const", "continue", "class"))
+        })
+    }
+
+    private fun settle(until: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun type(text: String) {
+        editor.onCreateInputConnection(EditorInfo()).commitText(text, 1)
+    }
+
+    @Test
+    fun typingShowsCompletionAndCommittingInsertsTheItem() {
+        editor.setText("let a = 1;\n")
+        settle { editor.styles != null }
+        editor.setSelection(1, 0)
+        type("con")
+        val window = editor.completionWindow
+        settle { window.showing && window.adapter.count > 0 }
+        val labels = (0 until window.adapter.count).map { (window.adapter.getItem(it) as CompletionItem).label.toString() }
+        assertEquals(setOf("const", "continue"), labels.toSet())
+        window.commitItem(labels.indexOf("const"))
+        assertEquals("let a = 1;\nconst", editor.text.toString())
+        assertTrue(!window.showing)
+
+        // A second request after the reset shows again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        type(" cl")
+        val first = { (window.adapter.getItem(0) as CompletionItem).label.toString() }
+        settle { window.showing && window.adapter.count == 1 && first() == "class" }
+        assertTrue(window.showing)
+        assertEquals("class", first())
+    }
+
+    @Test
+    fun aQuoteAutoCloses() {
+        editor.setText("let s = ")
+        settle { editor.styles != null }
+        editor.setSelection(0, 8)
+        type("\"")
+        assertEquals("let s = \"\"", editor.text.toString())
+        assertEquals(9, editor.cursor.leftColumn)
+    }
+}
