@@ -18,6 +18,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import settings.EditorTheme
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.runComposeUiTest
+import app.codeeditor.sync.LazyRowBuilder
+import io.github.rosemoe.sora.widget.schemes.EditorColorScheme
+import org.robolectric.RuntimeEnvironment
 import textmate.LanguagesBuilder
 import theme.languages.LanguagesConfigurer
 import theme.languages.ThemeManager
@@ -59,7 +68,7 @@ class CodeEditorTest {
     @Test
     fun typingShowsCompletionAndCommittingInsertsTheItem() {
         editor.setText("let a = 1;\n")
-        settle { editor.styles != null }
+        settle { editor.styles != null && editor.isEditable }
         editor.setSelection(1, 0)
         type("con")
         val window = editor.completionWindow
@@ -82,10 +91,39 @@ class CodeEditorTest {
     @Test
     fun aQuoteAutoCloses() {
         editor.setText("let s = ")
-        settle { editor.styles != null }
+        settle { editor.styles != null && editor.isEditable }
         editor.setSelection(0, 8)
         type("\"")
         assertEquals("let s = \"\"", editor.text.toString())
         assertEquals(9, editor.cursor.leftColumn)
+    }
+
+    @Test
+    fun aThemeByNameAndAutoApplyTheirColours() {
+        val themes = ThemeManager(RuntimeEnvironment.getApplication(), editor)
+        themes.applyTheme(EditorTheme.DARCULA)
+        assertEquals(0xFF2B2B2B.toInt(), editor.colorScheme.getColor(EditorColorScheme.WHOLE_BACKGROUND))
+        RuntimeEnvironment.setQualifiers("+notnight")
+        themes.applyTheme(EditorTheme.AUTO)
+        assertEquals(0xFFF5F5F5.toInt(), editor.colorScheme.getColor(EditorColorScheme.WHOLE_BACKGROUND))
+        RuntimeEnvironment.setQualifiers("+night")
+        themes.applyTheme(EditorTheme.AUTO)
+        assertEquals(0xFF2B2B2B.toInt(), editor.colorScheme.getColor(EditorColorScheme.WHOLE_BACKGROUND))
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun aSymbolFromTheBarLandsAtTheCaret() {
+        editor.setText("f;")
+        settle { editor.isEditable }
+        editor.setSelection(0, 1)
+        val state = mutableStateOf<PdfView?>(editor)
+        val symbols = linkedMapOf("()" to "()", "Tab" to "\t")
+        runComposeUiTest {
+            setContent { LazyRow(content = LazyRowBuilder(symbols, state)) }
+            onNodeWithText("()").performClick()
+        }
+        assertEquals("f();", editor.text.toString())
+        assertEquals(2, editor.cursor.leftColumn)
     }
 }

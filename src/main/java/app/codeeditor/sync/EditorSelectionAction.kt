@@ -21,11 +21,11 @@ class EditorSelectionAction(
         val replacement = snippet.second
 
         // A tab pressed while a snippet session is open is never inserted as text.
-        if ("\t" == replacement && pg.snippetController.isSnippetOpen()) {
-            val activeSnippet = pg.snippetController.cursor
+        if ("\t" == replacement && pg.snippetController.isInSnippet()) {
+            val activeSnippet = pg.snippetController.snippetIndex
             if (activeSnippet != -1) {
-                // Fails while a tab stop is active
-                throw NullPointerException()
+                // Moves on to the next tab stop
+                pg.snippetController.shiftToNextTabStop()
             }
             return
         }
@@ -34,20 +34,20 @@ class EditorSelectionAction(
         require(1 <= replacement.length) { "selectionOffset is invalid" }
 
         val textField = pg.text
-        val selection = textField.selection()
-        if (selection.isCollapsed()) {
-            pg.deleteSelection()
+        val selection = pg.cursor
+        if (selection.isSelected) {
+            pg.deleteText()
             pg.refresh()
         }
 
-        pg.textBuffer.insert(selection.start.line, selection.start.column, replacement)
+        pg.textBuffer.insert(selection.leftLine, selection.leftColumn, replacement)
         pg.refresh()
 
         // Multi-character snippets move the caret back by length - 1. For example, length 3 at
-        // offset 10 lands at 8.
+        // offset 10 leaves it at 11, after the first character.
         if (1 != replacement.length) {
-            val charIndex = pg.textBuffer.mapper().positionAt(
-                selection.start.offset - (replacement.length - 1)
+            val charIndex = pg.textBuffer.indexer.getCharPosition(
+                selection.left - (replacement.length - 1)
             )
             pg.setSelection(charIndex.line, charIndex.column)
         }

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import app.editor.CompletionWindow;
 import io.github.rosemoe.sora.event.ContentChangeEvent;
 import io.github.rosemoe.sora.lang.Language;
+import io.github.rosemoe.sora.text.Content;
 import io.github.rosemoe.sora.langs.textmate.TextMateSymbolPairMatch;
 import io.github.rosemoe.sora.event.SelectionChangeEvent;
 import io.github.rosemoe.sora.widget.CodeEditor;
@@ -58,6 +59,16 @@ public class PdfView extends CodeEditor {
 
   public boolean postDelayedSafely(Runnable runnable, long delayMillis) {
     return postDelayedInLifecycle(runnable, delayMillis);
+  }
+
+  /** The text, as the symbol bar edits it. */
+  public Content getTextBuffer() {
+    return getText();
+  }
+
+  /** Redraws the text after an edit. */
+  public void refresh() {
+    invalidate();
   }
 
   /** Brings the caret into view after an edit made outside the input connection. */
