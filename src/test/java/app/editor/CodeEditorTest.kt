@@ -79,8 +79,8 @@ class CodeEditorTest {
         assertEquals("let a = 1;\nconst", editor.text.toString())
         assertTrue(!window.showing)
 
-        // A second request after the reset shows again.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // A second request after the reset, once the user has paused, shows again.
+        Thread.sleep(200)
         type(" cl")
         val first = { (window.adapter.getItem(0) as CompletionItem).label.toString() }
         settle { window.showing && window.adapter.count == 1 && first() == "class" }
