@@ -1,21 +1,29 @@
 package app.compose.internal;
 
-public final class AutoClosingPairParser implements d6.m_2 {
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Type;
+
+public final class AutoClosingPairParser implements JsonDeserializer<Object> {
     @Override
-    public Object a(d6.n_2 element) {
+    public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         BracketPair pair = null;
         String open = null, close = null;
         // This accepts both the two-element array form and the object form with open and close
         // keys.
-        if (element instanceof d6.l_2) {
-            d6.l_2 l = element.d();
-            if (l.a.size() != 2) return null;
-            open = JsonValues.asString(l.h(0));
-            close = JsonValues.asString(l.h(1));
-        } else if (element instanceof d6.p_2) {
-            d6.p_2 obj = element.e();
-            open = JsonValues.asString(obj.h("open"));
-            close = JsonValues.asString(obj.h("close"));
+        if (element instanceof JsonArray) {
+            JsonArray l = element.getAsJsonArray();
+            if (l.size() != 2) return null;
+            open = JsonValues.asString(l.get(0));
+            close = JsonValues.asString(l.get(1));
+        } else if (element instanceof JsonObject) {
+            JsonObject obj = element.getAsJsonObject();
+            open = JsonValues.asString(obj.get("open"));
+            close = JsonValues.asString(obj.get("close"));
         }
         // Any other element type, or a missing open or close string, yields null.
         if (open != null && close != null)

@@ -11,5 +11,6 @@ public final class BracketPairWithExclusions extends BracketPair {
 
   public BracketPairWithExclusions(String start, String end, ArrayList notInScopes) {
     super(start, end);
+    this.notInScopes = notInScopes;
   }
 }

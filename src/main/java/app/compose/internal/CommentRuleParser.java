@@ -1,27 +1,35 @@
 package app.compose.internal;
 
-public final class CommentRuleParser implements d6.m_2 {
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Type;
+
+public final class CommentRuleParser implements JsonDeserializer<Object> {
     @Override
-    public Object a(d6.n_2 element) {
-        if (!(element instanceof d6.p_2)) return null;
-        d6.p_2 rule = element.e();
-        String s = JsonValues.asString(rule.h("lineComment"));
-        d6.n_2 blockComment = rule.h("blockComment");
+    public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
+        if (!(element instanceof JsonObject)) return null;
+        JsonObject rule = element.getAsJsonObject();
+        String s = JsonValues.asString(rule.get("lineComment"));
+        JsonElement blockComment = rule.get("blockComment");
         TokenPair pair = null;
-        if (blockComment != null && (blockComment instanceof d6.l_2)) {
-            d6.l_2 array = blockComment.d();
+        if (blockComment != null && (blockComment instanceof JsonArray)) {
+            JsonArray array = blockComment.getAsJsonArray();
             // blockComment counts only as a two-element array of strings. Any other shape is
             // dropped.
-            if (array.a.size() == 2) {
-                String s2 = JsonValues.asString(array.h(0));
-                String s3 = JsonValues.asString(array.h(1));
+            if (array.size() == 2) {
+                String s2 = JsonValues.asString(array.get(0));
+                String s3 = JsonValues.asString(array.get(1));
                 if (s2 != null && s3 != null)
                     pair = new TokenPair(s2, s3);
             }
         }
         // Either a line comment or a block comment alone is enough to produce a result.
         if (s != null || pair != null)
-            return new CoroutineLauncher();
+            return new CoroutineLauncher(s, pair);
         return null;
     }
 }

@@ -1,34 +1,45 @@
 package app.compose.internal;
 
-public final class OnEnterRuleParser implements d6.m_2 {
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Type;
+import java.util.regex.Pattern;
+
+public final class OnEnterRuleParser implements JsonDeserializer<Object> {
   @Override
-  public Object a(d6.n_2 element) {
-    if (!(element instanceof d6.p_2)) return null;
-    d6.p_2 rule = element.e();
+  public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
+    if (!(element instanceof JsonObject)) return null;
+    JsonObject rule = element.getAsJsonObject();
     // A rule without a beforeText pattern yields null.
-    if (JsonValues.asPattern(rule.h("beforeText")) != null) {
-      d6.n_2 actionElement = rule.h("action");
-      if (actionElement == null || !(actionElement instanceof d6.p_2)) return null;
-      d6.p_2 action = actionElement.e();
-      d6.n_2 indentActionElement = action.h("indentAction");
-      d6.n_2 indentElement = action.h("indent");
+    Pattern beforeText = JsonValues.asPattern(rule.get("beforeText"));
+    if (beforeText != null) {
+      JsonElement actionElement = rule.get("action");
+      if (actionElement == null || !(actionElement instanceof JsonObject)) return null;
+      JsonObject action = actionElement.getAsJsonObject();
+      JsonElement indentActionElement = action.get("indentAction");
+      JsonElement indentElement = action.get("indent");
       // indentAction takes precedence over indent when both are present.
       String s = JsonValues.asString(indentActionElement == null ? indentElement : indentActionElement);
       if (s != null) {
-        JsonValues.asPattern(rule.h("afterText"));
+        Pattern afterText = JsonValues.asPattern(rule.get("afterText"));
         // Upper-case the first letter to match the enum constant's name
         char[] chars = s.toCharArray();
         // Subtracting 32 upper-cases an ASCII lower-case letter. An empty string throws here, and
         // valueOf throws on an unknown name.
         chars[0] -= ' ';
-        IndentAction.valueOf(new String(chars));
+        IndentAction indentAction = IndentAction.valueOf(new String(chars));
 
-        d6.n_2 removeText = action.h("removeText");
+        JsonElement removeText = action.get("removeText");
+        Integer removeCount = null;
         if (removeText != null)
-          try { removeText.c(); } catch (Exception e) { }
-        JsonValues.asString(action.h("appendText"));
-        JsonValues.asPattern(action.h("previousLineText"));
-        return new OnEnterRule();
+          try { removeCount = removeText.getAsInt(); } catch (Exception e) { }
+        String appendText = JsonValues.asString(action.get("appendText"));
+        Pattern previousLineText = JsonValues.asPattern(rule.get("previousLineText"));
+        return new OnEnterRule(beforeText, afterText, previousLineText, indentAction, appendText, removeCount);
       }
     }
     return null;

@@ -1,27 +1,35 @@
 package app.compose.internal;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Type;
+
 import java.util.ArrayList;
 
-public final class ScopedPairParser implements d6.m_2 {
+public final class ScopedPairParser implements JsonDeserializer<Object> {
     @Override
-    public Object a(d6.n_2 element) {
+    public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         // The array form always leaves this exclusion list empty.
         ArrayList<String> notIn = new ArrayList<>(2);
         BracketPairWithExclusions pair = null;
         String open = null, close = null;
-        if (element instanceof d6.l_2) {
-            d6.l_2 l = element.d();
-            if (l.a.size() != 2) return null;
-            open = JsonValues.asString(l.h(0));
-            close = JsonValues.asString(l.h(1));
-        } else if (element instanceof d6.p_2) {
-            d6.p_2 obj = element.e();
-            open = JsonValues.asString(obj.h("open"));
-            close = JsonValues.asString(obj.h("close"));
+        if (element instanceof JsonArray) {
+            JsonArray l = element.getAsJsonArray();
+            if (l.size() != 2) return null;
+            open = JsonValues.asString(l.get(0));
+            close = JsonValues.asString(l.get(1));
+        } else if (element instanceof JsonObject) {
+            JsonObject obj = element.getAsJsonObject();
+            open = JsonValues.asString(obj.get("open"));
+            close = JsonValues.asString(obj.get("close"));
             // notIn is read only in the object form, and entries that are not strings are skipped.
-            d6.n_2 notInElement = obj.h("notIn");
-            if (notInElement != null && notInElement instanceof d6.l_2)
-                for (d6.n_2 entry : notInElement.d().a) {
+            JsonElement notInElement = obj.get("notIn");
+            if (notInElement != null && notInElement instanceof JsonArray)
+                for (JsonElement entry : notInElement.getAsJsonArray()) {
                     String key = JsonValues.asString(entry);
                     if (key != null) notIn.add(key);
                 }

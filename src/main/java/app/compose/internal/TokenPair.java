@@ -1,6 +1,6 @@
 package app.compose.internal;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class TokenPair {
   public final String start;

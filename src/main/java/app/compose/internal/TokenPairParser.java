@@ -1,14 +1,22 @@
 package app.compose.internal;
 
-public final class TokenPairParser implements d6.m_2 {
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Type;
+
+public final class TokenPairParser implements JsonDeserializer<Object> {
     @Override
-    public Object a(d6.n_2 element) {
-        if (!(element instanceof d6.l_2)) return null;
-        d6.l_2 array = element.d();
+    public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
+        if (!(element instanceof JsonArray)) return null;
+        JsonArray array = element.getAsJsonArray();
         // Only an array of exactly two strings yields a pair. Anything else returns null.
-        if (array.a.size() != 2) return null;
-        String s2 = JsonValues.asString(array.h(0));
-        String s3 = JsonValues.asString(array.h(1));
+        if (array.size() != 2) return null;
+        String s2 = JsonValues.asString(array.get(0));
+        String s3 = JsonValues.asString(array.get(1));
         if (s2 == null || s3 == null) return null;
         return new TokenPair(s2, s3);
     }
