@@ -1,6 +1,6 @@
 package app.text.spans;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Column and bottom-of-line fields are fixed at 0 and false, and appear only in hashCode and

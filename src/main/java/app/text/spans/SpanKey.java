@@ -1,6 +1,6 @@
 package app.text.spans;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Equality is Span equality plus an exact-class match, so a SpanKey never equals a plain Span.
