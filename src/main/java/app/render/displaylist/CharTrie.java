@@ -1,7 +1,7 @@
 package app.render.displaylist;
 
-import content.TextBuffer;
-import content.TextPosition;
+import io.github.rosemoe.sora.text.CharPosition;
+import io.github.rosemoe.sora.text.Content;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +27,7 @@ public class CharTrie {
     }
 
     public interface TrieEntryHandler {
-      boolean matches(final TextBuffer buffer);
+      boolean matches(final Content buffer);
       void apply(final PdfView ui);
     }
 
@@ -44,9 +44,9 @@ public class CharTrie {
         return false;
       }
 
-      TextBuffer buffer = view.getText();
-      buffer.setPosition(buffer.state().cursor.start);
-      int end = buffer.state().cursor.end;
+      Content buffer = view.getText();
+      buffer.getCursor().set(buffer.getCursor().getLeftLine(), buffer.getCursor().getLeftColumn());
+      int end = buffer.getCursor().getRight();
 
       handler.apply(view);
       return false;
@@ -76,7 +76,7 @@ public class CharTrie {
   }
 
   // returns the matching entry with its indices set, or null.
-  public final TrieEntry findMatch(TextBuffer buffer, TextPosition pos, final char[] next, final char firstChar) {
+  public final TrieEntry findMatch(Content buffer, CharPosition pos, final char[] next, final char firstChar) {
     // With no extra chars the exact entry wins; indices are written onto the shared entry, so each
     // match overwrites the last one.
     if (null == next) {

@@ -1,6 +1,6 @@
 package app.render.displaylist;
 
-import content.TextBuffer;
+import io.github.rosemoe.sora.text.Content;
 
 public final class DefaultTextHandler implements CharTrie.TrieEntry.TrieEntryHandler {
 
@@ -8,8 +8,8 @@ public final class DefaultTextHandler implements CharTrie.TrieEntry.TrieEntryHan
    * Matches only an empty buffer state; apply does nothing.
    */
   @Override
-  public final boolean matches(final TextBuffer view) {
-    return view.state().isEmpty();
+  public final boolean matches(final Content view) {
+    return view.length() == 0;
   }
 
   @Override

@@ -2,20 +2,20 @@ package app.render.displaylist;
 
 import android.graphics.RenderNode;
 
-import collection.ObjectPool;
+import java.util.ArrayList;
 
 import java.util.Stack;
 
 public final class DisplayListBuffer {
 
   public final Stack<DisplayListEntry> stack;
-  public final ObjectPool<DisplayListEntry> pool;
+  public final ArrayList<DisplayListEntry> pool;
   public final PdfView context;
 
   public DisplayListBuffer(final PdfView ctx) {
     this.stack = new Stack<>();
     this.context = ctx;
-    this.pool = new ObjectPool<>(64);
+    this.pool = new ArrayList<>(64);
   }
 
   /**

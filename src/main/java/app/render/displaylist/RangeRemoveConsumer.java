@@ -1,7 +1,5 @@
 package app.render.displaylist;
 
-import collection.ObjectPool;
-
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -17,7 +15,7 @@ public final class RangeRemoveConsumer implements Consumer {
   public RangeRemoveConsumer(
       final int idx,
       final int idxEnd,
-      ObjectPool toRemove
+      List toRemove
   ) {
     this.start = idx;
     this.end = idxEnd;

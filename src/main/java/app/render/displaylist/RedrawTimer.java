@@ -1,0 +1,14 @@
+package app.render.displaylist;
+
+/**
+ * When the view last had activity; StaleRedrawTask redraws it once it has been idle long enough.
+ */
+public final class RedrawTimer {
+  public final PdfView view;
+  public long lastActivityTime;
+
+  public RedrawTimer(PdfView view) {
+    this.view = view;
+    this.lastActivityTime = System.currentTimeMillis();
+  }
+}
