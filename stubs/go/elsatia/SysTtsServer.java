@@ -68,6 +68,12 @@ final class SysTtsServer {
         }
         String engine = params.getOrDefault("engine", "");
         switch (path) {
+            case "/":
+                Http.reply(exchange, 200, "text/html", "<html><body><h3>System TTS forwarder</h3><ul>"
+                        + "<li><a href=\"/api/engines\">/api/engines</a></li>"
+                        + "<li>/api/voices?engine=</li><li>/api/tts?engine=&amp;voice=&amp;text=&amp;rate=&amp;pitch=</li>"
+                        + "<li>/api/cancel?engine=</li></ul></body></html>");
+                break;
             case "/api/engines":
                 Http.reply(exchange, 200, "application/json", cb.getEngines());
                 break;

@@ -46,9 +46,10 @@ import app.ui.settings.ReportFalseAction
 import app.ui.settings.SelectedModeLabel
 import app.ui.settings.StateBooleanSetter
 import com.github.milerex.tts_server_android.R
+import com.github.milerex.tts_server_android.service.forwarder.system.SysTtsForwarderService
 
-/** The page of the settings screen's web tab: the app's local server. */
-const val SETTINGS_WEB_URL = "http://127.0.0.1:1233/"
+/** The page of the settings screen's web tab: the system TTS forwarder's own page. */
+const val SETTINGS_WEB_URL = "http://127.0.0.1:${SysTtsForwarderService.DEFAULT_PORT}/"
 
 /**
  * The settings route: the config tab (dark mode and language menus) and the web tab; the top bar's

@@ -7,6 +7,7 @@ import android.os.IBinder
 import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
 import android.util.Log
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import elsatia.SysTtsForwarder
 import elsatia.SysTtsForwarderCallback
 import kotlinx.coroutines.runBlocking
@@ -51,6 +52,8 @@ class SysTtsForwarderService : Service(), SysTtsForwarderCallback {
                 initCallback(this@SysTtsForwarderService)
                 start(port.toLong())
             }
+            // The settings screen's web tab reloads the forwarder's page on this broadcast.
+            LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("ACTION_ON_STARTING"))
         }
         return START_NOT_STICKY
     }
