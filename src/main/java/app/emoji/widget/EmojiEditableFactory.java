@@ -2,7 +2,7 @@ package app.emoji.widget;
 
 import android.text.Editable;
 
-import emojitext.DynamicEditable;
+import androidx.emoji2.text.SpannableBuilder;
 
 public final class EmojiEditableFactory extends Editable.Factory {
     public static volatile EmojiEditableFactory instance;
@@ -15,7 +15,7 @@ public final class EmojiEditableFactory extends Editable.Factory {
     public final Editable newEditable(CharSequence charSequence) {
         Class watcherClass = dynamicLayoutClass;
         if (watcherClass != null) {
-            return new DynamicEditable(watcherClass, charSequence);
+            return SpannableBuilder.create(watcherClass, charSequence);
         }
         return super.newEditable(charSequence);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.emoji2.text.EmojiCompat;
 
-import emojitext.EmojiSpan;
+import androidx.emoji2.text.EmojiSpan;
 
 public final class EmojiInputConnection extends InputConnectionWrapper {
     public final TextView editText;

@@ -37,7 +37,7 @@ public final class EmojiInputFilter implements InputFilter {
                         if (start != 0 || end != source.length()) {
                             source = source.subSequence(start, end);
                         }
-                        return EmojiCompat.get().g(0, source.length(), (CharSequence) source);
+                        return EmojiCompat.get().process(source, 0, source.length());
                     }
                     return source;
                 }
@@ -94,7 +94,7 @@ public final class EmojiInputFilter implements InputFilter {
                                 }
                                 // The whole text is processed again; nothing changes unless a
                                 // different sequence comes back.
-                                CharSequence charSequence = emojiCompat.g(0, length, text);
+                                CharSequence charSequence = emojiCompat.process(text, 0, length);
                                 if (text != charSequence) {
                                     // Selection is read from the processed sequence before setText
                                     // and then reapplied; with one end missing the cursor is

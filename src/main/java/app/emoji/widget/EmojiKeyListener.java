@@ -6,7 +6,7 @@ import android.text.method.MetaKeyKeyListener;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.emoji2.text.f_2;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Wraps another KeyListener; only delete keys get emoji-aware handling, and everything else goes
@@ -46,7 +46,7 @@ public final class EmojiKeyListener  implements KeyListener {
         }
 
         if (deleteKey) {
-            delete = f_2.a(editable, event, forwardDelete);
+            delete = EmojiCompat.handleOnKeyDown(editable, keyCode, event);
         }
 
         // When f_2.a declines, the delegate decides and its result is returned.
