@@ -1,17 +1,23 @@
 package codec.utf8;
 
-public abstract class Utf8Codec extends Q8.b_2 {
+import org.jcodings.IntHolder;
+import org.jcodings.ascii.AsciiTables;
+import org.jcodings.unicode.UnicodeCodeRange;
+import org.jcodings.unicode.UnicodeEncoding;
+import org.jcodings.util.IntHash;
+
+public abstract class Utf8Codec extends UnicodeEncoding {
 
 	@Override
-	public final boolean h(byte[] buf, int p, int end) {
+	public final boolean isNewLine(byte[] buf, int p, int end) {
 		if (p < end && buf[p] == '\n')
 			return true;
 		return false;
 	}
 
 	@Override
-	public final int m(byte[] buf, int byteIndex, int byteEnd) {
-		int len = k(buf, byteIndex, byteEnd);
+	public final int mbcToCode(byte[] buf, int byteIndex, int byteEnd) {
+		int len = length(buf, byteIndex, byteEnd);
 		int firstByte = buf[byteIndex++] & 0xff;
 		if (len > 1) {
 			// The lead byte keeps 7 - len bits: bytes C3 A9 give 0xC3 & 0x1F = 3, then (3 << 6) |
@@ -30,7 +36,7 @@ public abstract class Utf8Codec extends Q8.b_2 {
 	}
 
 	@Override
-	public final int d(int ord) {
+	public final int codeToMbcLength(int ord) {
 		// Bytes needed to encode ord, matching what c writes.
 		if ((ord & ~0x7f) == 0) {
 			return 1;
@@ -58,7 +64,7 @@ public abstract class Utf8Codec extends Q8.b_2 {
 
 	// Writes codePoint at p and returns the number of bytes written, or -401 for a code point that is too large
 	@Override
-	public final int c(byte[] bBuf, int codePoint, int p)
+	public final int codeToMbc(int codePoint, byte[] bBuf, int p)
 	{
 		final int start = p;
 
@@ -94,18 +100,18 @@ public abstract class Utf8Codec extends Q8.b_2 {
 	}
 
 	@Override
-	public final int[] e(int type, L8.c_2 Cs) {
-		Cs.a = 128;
+	public final int[] ctypeCodeRange(int type, IntHolder Cs) {
+		Cs.value = 128;
 
-		Q8.a_2[] types = Q8.a_2.o;
+		UnicodeCodeRange[] types = UnicodeCodeRange.values();
 		if (type >= types.length)
 			throw new InternalError("undefined type (bug)");
 
-		return types[type].a();
+		return ctypeCodeRange(type);
 	}
 
 	@Override
-	public final int j(byte[] buf, int start, int e) {
+	public final int leftAdjustCharHead(byte[] buf, int start, int e, int end) {
 		// Steps back over continuation bytes (10xxxxxx) to the lead byte, never before start;
 		// buf[e] must exist.
 		if (e <= start) return e;
@@ -118,32 +124,32 @@ public abstract class Utf8Codec extends Q8.b_2 {
 
 	// Decodes one character at the cursor into to and advances the cursor; returns the number of bytes written
 	@Override
-	public final int l(byte[] from, L8.c_2 Cs, int upTo, byte[] to) {
-		int tgt = Cs.a;
+	public final int mbcCaseFold(int flag, byte[] from, IntHolder Cs, int upTo, byte[] to) {
+		int tgt = Cs.value;
 		int Rh = from[tgt] & 0xff;
 		int i = 0;
 		if (Rh < 0x80) {
-			to[0] = M8.a_2.b[Rh];
-			Cs.a = tgt + 1;
+			to[0] = AsciiTables.ToLowerCaseTable[Rh];
+			Cs.value = tgt + 1;
 			return 1;
 		}
-		int code = m(from, tgt, upTo);
-		int nl = k(from, tgt, upTo);
+		int code = mbcToCode(from, tgt, upTo);
+		int nl = length(from, tgt, upTo);
 		// The cursor advances by the source length even when a substitution writes a different
 		// number of bytes.
-		Cs.a += nl;
+		Cs.value += nl;
 		// code points with a substitution are re-encoded from it, the rest is copied unchanged
-		Q8.b_2.f_2 map = Q8.b_2.b_3.a.get(code);
+		Object map = CASE_FOLD.get(code);
 		if (null != map) {
-			int[] subs = map.a;
+			int[] subs = (int[]) privateField("org.jcodings.unicode.UnicodeEncoding$CodeList", "codes", map);
 			if (subs.length == 1) {
-				nl = c(to, subs[0], 0);
+				nl = codeToMbc(subs[0], to, 0);
 			} else {
 				// nl becomes the total bytes written by all substitutes.
 				nl = 0;
 				int to_i = 0;
 				for (; i < subs.length; i++) {
-					int ntl = c(to, subs[i], to_i);
+					int ntl = codeToMbc(subs[i], to, to_i);
 					to_i += ntl;
 					nl += ntl;
 				}
@@ -160,7 +166,22 @@ public abstract class Utf8Codec extends Q8.b_2 {
 		return nl;
 	}
 
+	// jcodings keeps its case-fold table (code point to folded code points) in private nested
+	// classes of UnicodeEncoding, so it is read by reflection.
+	private static final IntHash<?> CASE_FOLD =
+			(IntHash<?>) privateField("org.jcodings.unicode.UnicodeEncoding$CaseFold", "Values", null);
+
+	private static Object privateField(String className, String name, Object owner) {
+		try {
+			java.lang.reflect.Field field = Class.forName(className).getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	public Utf8Codec(int[] typesFor, int[][] tall, short[] contrastZ) {
-		super(typesFor, tall, contrastZ);
+		super("UTF-8", 1, 4, typesFor, tall);
 	}
 }

@@ -1,25 +1,26 @@
 package codec.utf8;
 
-import L8.f_2;
+import org.jcodings.SingleByteEncoding;
+import org.jcodings.ascii.AsciiTables;
 
-public final class Utf8SafeSet extends f_2 {
-    public static final Utf8SafeSet INSTANCE = new Utf8SafeSet(M8.a_2.a, M8.a_2.b);
+public final class Utf8SafeSet extends SingleByteEncoding {
+    public static final Utf8SafeSet INSTANCE = new Utf8SafeSet(AsciiTables.AsciiCtypeTable, AsciiTables.ToLowerCaseTable);
 
     @Override
-    public final byte[] s() {
-        return h;
+    public final byte[] toLowerCaseTable() {
+        return LowerCaseTable;
     }
 
     /**
      * Only code points below 0x80 have character types.
      */
     @Override
-    public final boolean f(int ch, int type) {
+    public final boolean isCodeCType(int ch, int type) {
         // Each type is one bit of g[ch]: type 3 tests bit value 8.
-        return ch < 0x80 && ((g[ch] & (1 << type)) != 0);
+        return ch < 0x80 && isCodeCTypeInternal(ch, type);
     }
 
     public Utf8SafeSet(short[] ctypes, byte[] table) {
-        super(ctypes, table);
+        super("ASCII-8BIT", ctypes, table);
     }
 }

@@ -1,13 +1,13 @@
 package text.encoding;
 
-import casefold.CaseFoldApplier;
-import casefold.CaseFoldTarget;
-import hashing.ByteHasher;
-import hashing.BytesKeyMap;
+import org.jcodings.ApplyAllCaseFoldFunction;
+import org.jcodings.EncodingDB;
+import org.jcodings.ascii.AsciiTables;
+import org.jcodings.constants.PosixBracket;
+import org.jcodings.exception.EncodingError;
+import org.jcodings.util.BytesHash;
+import org.jcodings.util.CaseInsensitiveBytesHash;
 import org.jcodings.exception.CharacterPropertyException;
-import properties.PropertyCatalog;
-import registry.RegistryEntry;
-import tables.EncodingTables;
 
 /**
  * Equality is identity while hashCode comes from the name bytes, so two instances with one name
@@ -28,7 +28,7 @@ public abstract class ByteEncoding implements Cloneable {
   public ByteEncoding(final String name, final int len, final short[] ctypes) {
     // getBytes uses the platform default charset.
     byte[] bytes = name.getBytes();
-    hash = ByteHasher.hashBytes(bytes, 0, bytes.length);
+    hash = BytesHash.hashCode(bytes, 0, bytes.length);
     this.empty = false;
     this.name = name;
     this.minLength = 1;
@@ -43,16 +43,16 @@ public abstract class ByteEncoding implements Cloneable {
     return this.name;
   }
 
-  public void addCaseFoldRanges(final int flags, final CaseFoldTarget target) {
-    CaseFoldApplier caseFolder = CaseFoldApplier.INSTANCE;
+  public void addCaseFoldRanges(final int flags, final ApplyAllCaseFoldFunction fun, final Object target) {
+    ApplyAllCaseFoldFunction caseFolder = fun;
     int[] ascii = new int[1];
     // Each of the 26 table rows is applied both ways, first column to second and back; the
     // one-slot array is reused for every call.
     for (int i = 0; i < 26; i++) {
-      ascii[0] = EncodingTables.caseFoldTable[i][1];
-      caseFolder.apply(EncodingTables.caseFoldTable[i][0], ascii, ascii.length, target);
-      ascii[0] = EncodingTables.caseFoldTable[i][0];
-      caseFolder.apply(EncodingTables.caseFoldTable[i][1], ascii, ascii.length, target);
+      ascii[0] = AsciiTables.LowerMap[i][1];
+      caseFolder.apply(AsciiTables.LowerMap[i][0], ascii, ascii.length, target);
+      ascii[0] = AsciiTables.LowerMap[i][0];
+      caseFolder.apply(AsciiTables.LowerMap[i][1], ascii, ascii.length, target);
     }
   }
 
@@ -110,7 +110,7 @@ public abstract class ByteEncoding implements Cloneable {
     public int foldCase(final byte[] bytes, final ByteCursor buff, final int flags, final byte[] to) {
         // Masking keeps bytes 0x80 and above as indices 128..255; the cursor advances one byte and
         // one byte is reported written.
-        to[0] = EncodingTables.transformTable[bytes[buff.index] & 0xff];
+        to[0] = AsciiTables.ToLowerCaseTable[bytes[buff.index] & 0xff];
         buff.index++;
         return 1;
     }
@@ -142,12 +142,12 @@ public abstract class ByteEncoding implements Cloneable {
     }
 
     public int propertyCode(final byte[] bytes, final int from, final int limit) {
-        PropertyCatalog catalog = PropertyCatalog.instance;
-        Integer find = catalog.find(bytes, from, limit);
+        CaseInsensitiveBytesHash<Integer> catalog = PosixBracket.PBSTableUpper;
+        Integer find = catalog.get(bytes, from, limit);
         // An unknown property name throws instead of returning a code.
         if (null == find) {
-            BytesKeyMap<RegistryEntry> registry = RegistryEntry.entries;
-            throw new CharacterPropertyException(bytes, from, limit - from);
+            CaseInsensitiveBytesHash<EncodingDB.Entry> registry = EncodingDB.getEncodings();
+            throw new CharacterPropertyException(EncodingError.ERR_INVALID_CHAR_PROPERTY_NAME, bytes, from, limit);
         }
         return find.intValue();
     }
