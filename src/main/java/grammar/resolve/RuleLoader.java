@@ -1,12 +1,11 @@
-package grammar.resolve;
+package org.eclipse.tm4e.core.internal.rule;
 
-import grammar.Grammar;
-import grammar.raw.RawCaptures;
-import grammar.raw.RawGrammar;
-import grammar.raw.RawRepository;
-import grammar.raw.RawRule;
-import grammar.reference.IncludeReference;
-import logging.Logger2;
+import org.eclipse.tm4e.core.internal.grammar.Grammar;
+import org.eclipse.tm4e.core.internal.grammar.dependencies.IncludeReference;
+import org.eclipse.tm4e.core.internal.types.IRawCaptures;
+import org.eclipse.tm4e.core.internal.types.IRawGrammar;
+import org.eclipse.tm4e.core.internal.types.IRawRepository;
+import org.eclipse.tm4e.core.internal.types.IRawRule;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,19 +16,19 @@ import java.util.Set;
 
 public final class RuleLoader
 {
-  public static final Logger2 LOGGER = Logger2.getLogger(RuleLoader.class.getName());
+  public static final System.Logger LOGGER = System.getLogger(RuleLoader.class.getName());
   
   /**
    * Builds one CaptureRule slot per capture index up to the highest numeric key. A null captures
    * object gives an empty list.
    */
-  public static List<CaptureRule> loadChildren(RawCaptures captures, RuleRegistry registry, RawRepository repository)
+  public static List<CaptureRule> loadChildren(IRawCaptures captures, IRuleFactoryHelper registry, IRawRepository repository)
   {
     if (captures == null) {
       return Collections.emptyList();
     }
     // the highest numeric capture key decides the size of the list
-    Iterator iterator = captures.getCaptureKeys().iterator();
+    Iterator iterator = captures.getCaptureIds().iterator();
     int maxIndex = 0;
     while (iterator.hasNext())
     {
@@ -55,7 +54,7 @@ public final class RuleLoader
     for (int i = 0; i <= maxIndex; i++) {
       list.add(null);
     }
-    for (String key : (Set<String>)captures.getCaptureKeys())
+    for (String key : captures.getCaptureIds())
     {
       int index = 0;
       try
@@ -66,9 +65,9 @@ public final class RuleLoader
       {
         // non-numeric keys count as index 0
       }
-      RawRule capture = captures.getCapture(key);
+      IRawRule capture = captures.getCapture(key);
       // A capture without patterns is not compiled and gets RuleId.ZERO as its retokenize id.
-      RuleId retokenizeId = capture.getPatterns() == null ? RuleId.ZERO : resolveId(captures.getCapture(key), registry, repository);
+      RuleId retokenizeId = capture.getPatterns() == null ? RuleId.NO_RULE : resolveId(captures.getCapture(key), registry, repository);
       String name = capture.getName();
       String contentName = capture.getContentName();
       CaptureRuleFactory factory = new CaptureRuleFactory(retokenizeId, name, contentName);
@@ -80,13 +79,13 @@ public final class RuleLoader
   /**
    * A null collection gives an empty CompiledPatterns whose flag is false.
    */
-  public static CompiledPatterns loadRules(Collection<RawRule> patterns, RuleRegistry registry, RawRepository repository)
+  public static CompilePatternsResult loadRules(Collection<IRawRule> patterns, IRuleFactoryHelper registry, IRawRepository repository)
   {
     if (patterns == null) {
-      return new CompiledPatterns(new RuleId[0], false);
+      return new CompilePatternsResult(new RuleId[0], false);
     }
     ArrayList<RuleId> list = new ArrayList<>();
-    for (RawRule pattern : patterns)
+    for (IRawRule pattern : patterns)
     {
       String include = pattern.getInclude();
       Rule rule = null;
@@ -109,11 +108,11 @@ public final class RuleLoader
           // "source.js#expr", the scope is "source.js" and the rule is "expr".
           int hashIndex = include.indexOf("#");
           if (hashIndex == -1) {
-            reference = new IncludeReference(IncludeReference.Kind.TopLevelReference, include, "");
+            reference = IncludeReference.parseInclude(include);
           } else if (hashIndex == 0) {
-            reference = new IncludeReference(IncludeReference.Kind.RelativeReference, "", include.substring(1));
+            reference = IncludeReference.parseInclude(include);
           } else {
-            reference = new IncludeReference(repositoryKind, include.substring(0, hashIndex), include.substring(hashIndex + 1));
+            reference = IncludeReference.parseInclude(include);
           }
         }
         IncludeReference.Kind kind = reference.kind;
@@ -130,7 +129,7 @@ public final class RuleLoader
         }
         else if (ordinal == 2)
         {
-          RawRule target = repository.getRule(reference.ruleName);
+          IRawRule target = repository.getRule(reference.ruleName);
           if (target != null)
           {
             ruleId = resolveId(target, registry, repository);
@@ -156,17 +155,17 @@ public final class RuleLoader
           Grammar grammar = (Grammar)registry;
           // Rules of an external grammar are resolved against that grammar's own repository, not
           // the including one.
-          RawGrammar external = grammar.getExternalGrammar(reference.scopeName, repository);
+          IRawGrammar external = grammar.getExternalGrammar(reference.scopeName, repository);
           if (external != null)
           {
-            RawRepository externalRepository = external.getRepository();
+            IRawRepository externalRepository = external.getRepository();
             if (ruleName == null)
             {
               ruleId = resolveId(externalRepository.getSelf(), grammar, externalRepository);
             }
             else
             {
-              RawRule target = externalRepository.getRule(ruleName);
+              IRawRule target = externalRepository.getRule(ruleName);
               if (target != null)
               {
                 ruleId = resolveId(target, grammar, externalRepository);
@@ -212,9 +211,9 @@ public final class RuleLoader
           }
         }
         // rules whose patterns are all missing are skipped
-        if (rule instanceof IncludeRule)
+        if (rule instanceof IncludeOnlyRule)
         {
-          IncludeRule includeRule = (IncludeRule)rule;
+          IncludeOnlyRule includeRule = (IncludeOnlyRule)rule;
           if (includeRule.hasMissingPatterns && includeRule.patterns.length == 0)
           {
             LOGGER.getClass();
@@ -245,14 +244,14 @@ public final class RuleLoader
     }
     // The flag is true whenever any pattern was dropped, either because it was unresolved or
     // because it was skipped for missing patterns.
-    return new CompiledPatterns(list.toArray(new RuleId[0]), patterns.size() != list.size());
+    return new CompilePatternsResult(list.toArray(new RuleId[0]), patterns.size() != list.size());
   }
   
   /**
    * A rule is compiled and registered only while it has no id. After that, the stored id is
    * returned.
    */
-  public static RuleId resolveId(RawRule rule, RuleRegistry registry, RawRepository repository)
+  public static RuleId resolveId(IRawRule rule, IRuleFactoryHelper registry, IRawRepository repository)
   {
     if (rule.getId() == null)
     {
