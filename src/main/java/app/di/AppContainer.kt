@@ -11,6 +11,11 @@ class AppContainer private constructor(context: Context) {
     val database: AppDatabase =
         Room.databaseBuilder(context, AppDatabase::class.java, AppDatabase.NAME).build()
 
+    private val detailRepository = DetailRepository()
+
+    /** Where the detail screens save their items. */
+    fun repository(): DetailRepository = detailRepository
+
     companion object {
         @Volatile
         private var container: AppContainer? = null
@@ -18,5 +23,9 @@ class AppContainer private constructor(context: Context) {
         @JvmStatic
         fun instance(): AppContainer =
             container ?: synchronized(this) { container ?: AppContainer(App.context).also { container = it } }
+
+        /** The container that click handlers dispatch to: the shared [instance]. */
+        @JvmStatic
+        fun dispatcher(): AppContainer = instance()
     }
 }

@@ -1,6 +1,6 @@
 package library.stable
 
-import n6.c_2
+import com.mikepenz.aboutlibraries.entity.Library as c_2
 
 /**
  * Equality and hash delegate to the equals and hashCode of library.

@@ -1,11 +1,11 @@
 package library.stable
 
-import n6.d_2
+import com.mikepenz.aboutlibraries.entity.License as d_2
 
 internal data class StableLicense(val license: d_2) {
     /**
-     * Hashes only license.f while equals compares the whole license, so equal licenses give equal
+     * Hashes only license.hash while equals compares the whole license, so equal licenses give equal
      * hashes.
      */
-    override fun hashCode(): Int = license.f.hashCode()
+    override fun hashCode(): Int = license.hash.hashCode()
 }

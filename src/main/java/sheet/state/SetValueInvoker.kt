@@ -3,7 +3,7 @@ package sheet.state
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import v.k_2
+import androidx.compose.animation.core.AnimationSpec as k_2
 
 class SetValueInvoker(
     private val scope: CoroutineScope,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import c3.z_2
+import androidx.navigation.NavController as z_2
 
 /**
  * Builds the five menu items. Actions holding only a MutableState are remembered; actions taking

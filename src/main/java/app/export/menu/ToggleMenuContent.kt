@@ -6,7 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import c3.z_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.navigation.NavController as z_2
 
 class ToggleMenuContent(
     private val expanded: MutableState<Boolean>,
@@ -16,7 +18,7 @@ class ToggleMenuContent(
 ) {
     @Composable
     operator fun invoke() {
-        Icon(imageVector = M.f_2.a(), contentDescription = stringResource(2131886110))
+        Icon(imageVector = Icons.Filled.MoreVert, contentDescription = stringResource(2131886110))
         // Reading expanded.value here makes this composable recompose when the menu opens or
         // closes.
         val expandedState = expanded.value

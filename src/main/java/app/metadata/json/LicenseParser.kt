@@ -1,6 +1,6 @@
 package app.metadata.json
 
-import n6.d_2
+import com.mikepenz.aboutlibraries.entity.License as d_2
 import org.json.JSONObject
 
 internal object LicenseParser : (
@@ -26,10 +26,10 @@ internal object LicenseParser : (
       spdxId = json.optString(
         "spdxId",
       ),
-      content = json.optString(
+      licenseContent = json.optString(
         "content",
       ),
-      id = id,
+      hash = id,
     )
   }
 }

@@ -1,6 +1,6 @@
 package app.metadata.json
 
-import n6.a_2
+import com.mikepenz.aboutlibraries.entity.Developer as a_2
 import org.json.JSONObject
 
 internal object OrganisationParser : (JSONObject) -> a_2 {

@@ -1,6 +1,6 @@
 package app.metadata.json
 
-import n6.b_2
+import com.mikepenz.aboutlibraries.entity.Funding as b_2
 import org.json.JSONObject
 
 internal object PlatformParser : (JSONObject) -> b_2 {

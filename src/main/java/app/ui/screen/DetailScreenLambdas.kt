@@ -3,7 +3,8 @@ package app.ui.screen
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.model.DetailItem
-import torvovik.NavComposableScope
+import androidx.compose.animation.AnimatedContentScope as NavComposableScope
+import androidx.savedstate.getParcelable
 
 internal object DetailScreenLambdas {
 

@@ -1,6 +1,7 @@
 package app.ui.screens
 
-import M.m0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -23,6 +24,6 @@ object DialogContents {
      * Null content description marks this icon as decorative, so screen readers skip it.
      */
     val LoadingContent: @Composable () -> Unit = {
-        Icon(imageVector = m0_2.a(), contentDescription = null)
+        Icon(imageVector = Icons.Filled.Refresh, contentDescription = null)
     }
 }

@@ -1,11 +1,12 @@
 package app.ui.screens
 
-import M.L_2
-import M.X_2
-import M.f_2
-import M.g_2
-import M.h_2
-import M.w_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.MoreHoriz
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.PermMedia
+import androidx.compose.material.icons.filled.Inbox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -26,14 +27,14 @@ object ScreenContents {
      * by screen readers.
      */
     val HintTextContent: @Composable () -> Unit = {
-        Icon(imageVector = h_2.a(), contentDescription = stringResource(R.string.hint))
+        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.hint))
     }
 
     /**
      * Also an icon; the error string serves only as its content description.
      */
     val ErrorTextContent: @Composable () -> Unit = {
-        Icon(imageVector = f_2.a(), contentDescription = stringResource(R.string.error))
+        Icon(imageVector = Icons.Filled.MoreVert, contentDescription = stringResource(R.string.error))
     }
 
     val FooterTextContent: @Composable () -> Unit = {
@@ -44,7 +45,7 @@ object ScreenContents {
      * Null content description: accessibility services skip this icon as decorative.
      */
     val PlaceholderIconContent: @Composable () -> Unit = {
-        Icon(imageVector = L_2.a(), contentDescription = null)
+        Icon(imageVector = Icons.Filled.Image, contentDescription = null)
     }
 
     val CaptionTextContent: @Composable () -> Unit = {
@@ -52,7 +53,7 @@ object ScreenContents {
     }
 
     val EmptyIconContent: @Composable () -> Unit = {
-        Icon(imageVector = X_2.a(), contentDescription = null)
+        Icon(imageVector = Icons.Filled.Inbox, contentDescription = null)
     }
 
     val ActionTextContent: @Composable () -> Unit = {
@@ -60,7 +61,7 @@ object ScreenContents {
     }
 
     val DividerIconContent: @Composable () -> Unit = {
-        Icon(imageVector = g_2.a(), contentDescription = null)
+        Icon(imageVector = Icons.Filled.MoreHoriz, contentDescription = null)
     }
 
     /**
@@ -74,23 +75,23 @@ object ScreenContents {
      * Same icon as EmptyIconContent; the null description marks it decorative.
      */
     val EmptyStateContentContent: @Composable () -> Unit = {
-        Icon(imageVector = X_2.a(), contentDescription = null)
+        Icon(imageVector = Icons.Filled.Inbox, contentDescription = null)
     }
 
     /** Text tinted with a color from the current color scheme. */
     val LabelTextContent: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.label),
-            color = MaterialTheme.colorScheme.w,
+            color = MaterialTheme.colorScheme.error,
         )
     }
 
     /** Icon tinted with the same color-scheme color as [LabelTextContent]. */
     val ContentIconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = w_2.a(),
+            imageVector = Icons.Filled.PermMedia,
             contentDescription = null,
-            tint = MaterialTheme.colorScheme.w,
+            tint = MaterialTheme.colorScheme.error,
         )
     }
 }

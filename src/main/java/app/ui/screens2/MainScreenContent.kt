@@ -27,6 +27,14 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.media.drm.CompositionUtils as EditorUtils
 import app.ui.importer.ImporterScreen
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.export.menu.MenuRoutes
+import app.export.menu.ToggleMenuContent
+import app.ui.screen.DashboardScreen
+import app.ui.screen.DetailScreenLambdas
+import app.ui.screens.DetailRoutes
 
 /**
  * 主界面导航路由及各处文本、图标使用的 Composable lambda
@@ -106,17 +114,30 @@ private val mainRoutes = listOf(
     MainRoute("theme", infoIconButtonEntry, defaultLabelEntry, infoIconEntry),
 )
 
+/** The route of the item screen, which the dashboard's add button opens. */
+private const val ITEM_ROUTE = "item"
+
 /**
  * The main navigation: a top bar, the routes in a NavHost, a bottom bar that switches between
- * them, and the date footer.
+ * them, and the date footer; the title bar's overflow menu opens the other routes.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MainScreen() {
     val navController = rememberNavController()
     val current = navController.currentBackStackEntryAsState().value?.destination?.route
+    val menuExpanded = remember { mutableStateOf(false) }
+    val muted = remember { mutableStateOf(false) }
+    val footerShown = remember { mutableStateOf(true) }
     Scaffold(
-        topBar = { TopAppBar(title = listItemEntry, actions = { batteryIconEntry() }) },
+        topBar = {
+            TopAppBar(title = listItemEntry, actions = {
+                if (!muted.value) batteryIconEntry()
+                IconButton(onClick = { menuExpanded.value = true }) {
+                    ToggleMenuContent(menuExpanded, muted, footerShown, navController)()
+                }
+            })
+        },
         bottomBar = {
             NavigationBar {
                 mainRoutes.forEach { item ->
@@ -138,8 +159,12 @@ fun MainScreen() {
         Column(Modifier.padding(padding)) {
             NavHost(navController, startDestination = mainRoutes[0].route, modifier = Modifier.weight(1f)) {
                 mainRoutes.forEach { composable(it.route, content = it.content) }
+                composable(MenuRoutes.DASHBOARD) { DashboardScreen(onAdd = { navController.navigate(ITEM_ROUTE) }) }
+                composable(MenuRoutes.DETAIL, content = DetailRoutes.DetailRouteContent)
+                composable(ITEM_ROUTE, content = DetailScreenLambdas.detailLambda)
+                composable(MenuRoutes.LICENCES) { LicencesScreen(onBack = { navController.popBackStack() }) }
             }
-            AnimatedVisibility(visible = true, content = dateFooterEntry)
+            AnimatedVisibility(visible = footerShown.value, content = dateFooterEntry)
         }
     }
 }

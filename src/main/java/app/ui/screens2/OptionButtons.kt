@@ -7,11 +7,24 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.ui.screen.SettingsScreenLambdas
 import androidx.compose.ui.Modifier
 import app.media.drm.CompositionUtils as EditorUtils
 import com.mikepenz.aboutlibraries.ui.compose.m3.LibrariesContainer
-import com.mikepenz.aboutlibraries.ui.compose.m3.LibraryDefaults
+import com.mikepenz.aboutlibraries.ui.compose.LibraryDefaults
+import com.mikepenz.aboutlibraries.ui.compose.m3.chipColors
+import com.mikepenz.aboutlibraries.ui.compose.m3.libraryColors
 
 /**
  * 选项页相关的 Composable lambda
@@ -39,12 +52,42 @@ private val optionIconEntry: @Composable () -> Unit = {
  */
 private val optionCardEntry: @Composable (PaddingValues) -> Unit = { padding ->
     LibrariesContainer(
+        rawResourceText(R.raw.aboutlibraries),
         modifier = Modifier.fillMaxSize().padding(padding),
         colors = LibraryDefaults.libraryColors(
             MaterialTheme.colorScheme.background,
             MaterialTheme.colorScheme.onBackground,
-            MaterialTheme.colorScheme.primaryContainer,
-            MaterialTheme.colorScheme.onPrimaryContainer
+            LibraryDefaults.chipColors(MaterialTheme.colorScheme.primaryContainer,
+            MaterialTheme.colorScheme.onPrimaryContainer)
         )
+    )
+}
+
+/** The text of the raw resource [id]: the libraries list in the AboutLibraries JSON format. */
+@Composable
+fun rawResourceText(id: Int): String {
+    val resources = LocalContext.current.resources
+    return remember(id) { resources.openRawResource(id).bufferedReader().use { it.readText() } }
+}
+
+/**
+ * The licences route: the title bar with its back button ([onBack]), the libraries the app uses,
+ * and the app's name and copyright under them.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun LicencesScreen(onBack: () -> Unit) {
+    Scaffold(
+        topBar = {
+            TopAppBar(title = optionTitleEntry, navigationIcon = { IconButton(onClick = onBack, content = optionIconEntry) })
+        },
+        bottomBar = {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                SettingsScreenLambdas.settingsIconLambda()
+                SettingsScreenLambdas.settingsTitleLambda()
+                SettingsScreenLambdas.settingsFooterLambda()
+            }
+        },
+        content = optionCardEntry,
     )
 }

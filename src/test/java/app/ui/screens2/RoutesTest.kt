@@ -1,0 +1,68 @@
+package app.ui.screens2
+
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.runComposeUiTest
+import app.ui.screen.ADD_TAG
+import com.github.milerex.tts_server_android.MainActivity
+import com.github.milerex.tts_server_android.R
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The routes that the title bar's overflow menu opens: the dashboard, whose add button opens the
+ * item screen, whose saved item then shows in the dashboard's data feed; the detail screen; the
+ * licences read from the app's libraries list.
+ */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class RoutesTest {
+    @Test
+    fun overflowMenuOpensDashboardDetailAndLicences() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = activity.composeContent!!
+        // The first drawing sets the system bars, which only the main thread may do.
+        ImageComposeScene(540, 1000) { content() }.apply { render(); close() }
+        runComposeUiTest {
+            setContent { content() }
+            fun menuItem(id: Int) {
+                onNodeWithContentDescription(activity.getString(R.string.menu_toggle)).performClick()
+                onNodeWithText(activity.getString(id)).performClick()
+            }
+
+            menuItem(R.string.menu_item_first)
+            onNodeWithText(activity.getString(R.string.dashboard_screen_title)).assertExists()
+            onNodeWithText(activity.getString(R.string.list_empty_label)).assertExists()
+            onNodeWithContentDescription(activity.getString(R.string.content_description_section_icon)).assertExists()
+
+            // The add button opens the item screen; ticking "add to list" saves the item.
+            onNodeWithTag(ADD_TAG).performClick()
+            onNode(hasSetTextAction() and hasText(activity.getString(R.string.section_title))).performTextInput("Greeting")
+            onNodeWithText(activity.getString(R.string.list_add_button)).assertExists()
+            onNode(isToggleable()).performClick()
+            menuItem(R.string.menu_item_first)
+            onNodeWithText("Greeting").assertExists()
+
+            menuItem(R.string.menu_item_second)
+            onNodeWithText(activity.getString(R.string.caption)).assertExists()
+
+            menuItem(R.string.menu_item_fourth)
+            onNodeWithText(activity.getString(R.string.usage_title)).assertExists()
+            // The list is parsed off the main thread and sorted by name.
+            waitUntil(timeoutMillis = 5_000) { onAllNodesWithText("AboutLibraries").fetchSemanticsNodes().isNotEmpty() }
+            onNodeWithText("13.1.0").assertExists()
+            onNodeWithText(activity.getString(R.string.app_copyright)).assertExists()
+        }
+    }
+}
