@@ -1,20 +1,17 @@
 package app.debugpanel
 
-import O.Y0_2
-import S.b0_2
-import S.h_2
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import app.actions.StateAction
 
-internal class AnimatedVisibilityContent(private val visible: b0_2<Boolean>) : (u.s_2, h_2, Int) -> Unit {
-  override fun invoke(`$receiver`: u.s_2, p1: h_2, p2: Int) {
-    p1.f(-102639396)
-    // StateAction kind 3 is built only when p1.g() returns the marker, then reused.
-    var action: Any? = p1.g()
-    if (action === h_2.a_2.a) {
-      action = StateAction(visible, 3)
-      p1.w(action)
-    }
-    p1.C()
-    Y0_2.a(action as () -> Unit, null, false, null, null, PickerComposables.primaryIcon, p1, 196614, 30)
+internal class AnimatedVisibilityContent(private val visible: MutableState<Boolean>) {
+  @Composable
+  operator fun invoke(`$receiver`: AnimatedVisibilityScope) {
+    // StateAction kind 3 is built on the first composition only, then reused.
+    val action = remember { StateAction(visible, 3) }
+    IconButton(action, content = PickerComposables.primaryIcon)
   }
 }

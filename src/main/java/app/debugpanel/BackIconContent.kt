@@ -1,5 +1,7 @@
 package app.debugpanel
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import app.media.drm.CompositionUtils as EditorUtils
@@ -8,6 +10,6 @@ internal object BackIconContent {
     @Composable
     operator fun invoke() {
         // The icon's contentDescription comes from a resource shared with CloseIconContent.
-        Icon(imageVector = M.a_2.a(), contentDescription = EditorUtils.getStringResource(2131886776))
+        Icon(imageVector = Icons.Filled.Add, contentDescription = EditorUtils.getStringResource(2131886776))
     }
 }

@@ -1,5 +1,7 @@
 package app.debugpanel
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import app.media.drm.CompositionUtils as EditorUtils
@@ -9,6 +11,6 @@ internal object CancelIconContent {
     operator fun invoke() {
         // The resource string is passed as contentDescription, which describes the icon to
         // accessibility.
-        Icon(imageVector = M.h_2.a(), contentDescription = EditorUtils.getStringResource(2131886585))
+        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = EditorUtils.getStringResource(2131886585))
     }
 }

@@ -1,5 +1,7 @@
 package app.debugpanel
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import app.media.drm.CompositionUtils as EditorUtils
@@ -8,6 +10,6 @@ internal object CloseIconContent {
     @Composable
     operator fun invoke() {
         // Same icon and resource id as BackIconContent, so both render identically.
-        Icon(imageVector = M.a_2.a(), contentDescription = EditorUtils.getStringResource(2131886776))
+        Icon(imageVector = Icons.Filled.Add, contentDescription = EditorUtils.getStringResource(2131886776))
     }
 }

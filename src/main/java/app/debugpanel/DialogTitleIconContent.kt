@@ -1,5 +1,7 @@
 package app.debugpanel
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import app.media.drm.CompositionUtils as EditorUtils
@@ -8,6 +10,6 @@ internal object DialogTitleIconContent {
     @Composable
     operator fun invoke() {
         // The resource string is the icon's contentDescription, read by accessibility services.
-        Icon(imageVector = M.f0_2.a(), contentDescription = EditorUtils.getStringResource(2131886701))
+        Icon(imageVector = Icons.Filled.Settings, contentDescription = EditorUtils.getStringResource(2131886701))
     }
 }

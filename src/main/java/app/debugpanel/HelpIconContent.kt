@@ -1,5 +1,7 @@
 package app.debugpanel
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import app.media.drm.CompositionUtils as EditorUtils
@@ -9,6 +11,6 @@ internal object HelpIconContent {
     operator fun invoke() {
         // The looked-up string is the icon's contentDescription, which accessibility services read
         // aloud.
-        Icon(imageVector = M.c0_2.a(), contentDescription = EditorUtils.getStringResource(2131886677))
+        Icon(imageVector = Icons.Filled.Check, contentDescription = EditorUtils.getStringResource(2131886677))
     }
 }

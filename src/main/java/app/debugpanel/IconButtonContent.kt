@@ -1,5 +1,7 @@
 package app.debugpanel
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import app.media.drm.CompositionUtils as EditorUtils
@@ -8,6 +10,6 @@ internal object IconButtonContent {
     @Composable
     operator fun invoke() {
         // The resource string becomes the icon's contentDescription for accessibility services.
-        Icon(imageVector = M.H_2.a(), contentDescription = EditorUtils.getStringResource(2131886176))
+        Icon(imageVector = Icons.Filled.PlayArrow, contentDescription = EditorUtils.getStringResource(2131886176))
     }
 }

@@ -1,16 +1,17 @@
 package app.debugpanel
 
-import O.Y0_2
-import S.h_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
-internal class ItemContent(private val onClick: () -> Unit) : (B.c_2, h_2, Int) -> Unit {
-  override fun invoke(`$receiver`: B.c_2, p1: h_2, p2: Int) {
-    if ((p2 and 0x51) == 16 && p1.y()) {
-      p1.e()
-    } else {
-      val modifier = androidx.compose.foundation.layout.e_2.h(androidx.compose.ui.e_2.a_2.a, 48f)
+internal class ItemContent(private val onClick: () -> Unit) {
+  @Composable
+  operator fun invoke(`$receiver`: LazyItemScope) {
+      val modifier = Modifier.size(48.dp)
       // onClick is handed through unchanged, with SymbolRowComposables.titleLabel as content.
-      Y0_2.a(onClick, modifier, false, null, null, SymbolRowComposables.titleLabel, p1, 196656, 28)
-    }
+      IconButton(onClick, modifier, content = SymbolRowComposables.titleLabel)
   }
 }

@@ -1,39 +1,30 @@
 package app.debugpanel
 
-import O.Y0_2
-import S.b0_2
-import S.h_2
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState as b0_2
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.SaverScope
 import app.actions.StateAction
 
 internal class ListSaver(private val kind: Int, private val owner: Any) : (Any?, Any?) -> Any? {
+  /** Kind 0: an icon button whose StateAction (kind 2, built once) opens what owner shows. */
+  @Composable
+  operator fun invoke() {
+    val action = remember { StateAction(owner as b0_2<Boolean>, 2) }
+    IconButton(action, content = PickerComposables.subtitleLabel)
+  }
+
   override fun invoke(p1: Any?, p2: Any?): Any? {
     when (kind) {
-      0 -> {
-        val p1: h_2 = p1 as h_2
-        val p2: Int = p2 as Int
-        if ((p2 and 0xb) == 2 && p1.y()) {
-          p1.e()
-        } else {
-          p1.f(-1536487900)
-          var action: Any? = p1.g()
-          // The StateAction is built only when p1.g() yields the marker, then stored through p1.w.
-          if (action === h_2.a_2.a) {
-            action = StateAction(owner as b0_2<Boolean>, 2)
-            p1.w(action)
-          }
-          p1.C()
-          Y0_2.a(action as () -> Unit, null, false, null, null, PickerComposables.subtitleLabel, p1, 196614, 30)
-        }
-        return Unit
-      }
       else -> {
-        // Any other kind saves a list: every non-null element must pass m.a, or
+        // Any other kind saves a list: every non-null element must pass m.canBeSaved, or
         // IllegalArgumentException is thrown.
-        val m: b0.m_2 = p1 as b0.m_2
-        val list1: Any = (owner as (b0.m_2, Any?) -> Any).invoke(m, p2)
+        val m: SaverScope = p1 as SaverScope
+        val list1: Any = (owner as (SaverScope, Any?) -> Any).invoke(m, p2)
         for (item in list1 as List<Any?>) {
           if (item != null) {
-            if (!m.a(item)) {
+            if (!m.canBeSaved(item)) {
               throw IllegalArgumentException("item can't be saved".toString())
             }
           }

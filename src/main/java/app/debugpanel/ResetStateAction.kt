@@ -1,6 +1,6 @@
 package app.debugpanel
 
-import S.b0_2
+import androidx.compose.runtime.MutableState as b0_2
 
 internal class ResetStateAction(private val state: b0_2<Boolean?>, private val kind: Int) : () -> Unit {
   override fun invoke() {

@@ -1,9 +1,13 @@
 package app.debugpanel
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.items.SymbolItemContent
 import app.lists.IndexedContentType
 
@@ -13,15 +17,15 @@ fun SymbolRow(
   onClick: (String) -> Unit,
   onItemClick: () -> Unit = EmptyAction,
 ) {
-  val fillMod = androidx.compose.foundation.layout.e_2.a
-  Column(verticalArrangement = A.b_2.c, horizontalAlignment = e0.b_2.a_2.l) {
+  val fillMod = Modifier.fillMaxWidth()
+  Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
     Divider(modifier = fillMod)
     LazyRow(modifier = fillMod) {
       // Pairs keep the map's insertion order, since symbols is a LinkedHashMap.
       val pairs = symbols.toList()
-      items(pairs.size, null, IndexedContentType(pairs, 1), a0.a_2(-1091073711, true, SymbolItemContent(pairs, onClick, 1)))
+      items(pairs.size, null, IndexedContentType(pairs, 1)) { SymbolItemContent(pairs, onClick, 1)(this, it) }
       // A single extra item always follows the symbol entries, running onItemClick.
-      item(null, null, a0.a_2(-600086371, true, ItemContent(onItemClick)))
+      item(null, null) { ItemContent(onItemClick)(this) }
     }
   }
 }

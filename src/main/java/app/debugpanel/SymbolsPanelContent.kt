@@ -1,7 +1,7 @@
 package app.debugpanel
 
-import S.b0_2
-import S.h_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState as b0_2
 import app.model.SymbolItem
 
 /**
@@ -26,10 +26,10 @@ internal class SymbolsPanelContent(
   private val transform: ((String) -> String)?,
   private val changedFlags: Int,
   private val defaultFlags: Int,
-) : (Any?, Any?) -> Any? {
-  override fun invoke(p1: Any?, p2: Any?): Any? {
-    // changedFlags always has its lowest bit set before J8.g_2.x; defaultFlags goes through
-    // unchanged. Only p1 is used, as the composer.
+) {
+  @Composable
+  operator fun invoke() {
+    // Every argument is passed, so changedFlags and defaultFlags are not needed any more.
     SymbolsPanel(
       query = query,
       selected = selected,
@@ -47,9 +47,6 @@ internal class SymbolsPanelContent(
       placeholder = placeholder,
       onPlaceholderChange = onPlaceholderChange,
       transform = transform,
-      `$composer` = p1 as h_2,
-      `$changed` = J8.g_2.x(changedFlags or 1),
-      `$default` = J8.g_2.x(defaultFlags),
     )
     return Unit
   }

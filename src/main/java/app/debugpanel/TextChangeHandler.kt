@@ -1,6 +1,6 @@
 package app.debugpanel
 
-import S.b0_2
+import androidx.compose.runtime.MutableState as b0_2
 
 internal class TextChangeHandler(
   private val onChanged: (String) -> Unit,

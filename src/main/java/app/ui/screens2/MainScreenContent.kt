@@ -30,6 +30,8 @@ import app.ui.importer.ImporterScreen
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.material.icons.filled.FindReplace
+import app.debugpanel.RuleTestScreen
 import app.export.menu.MenuRoutes
 import app.export.menu.ToggleMenuContent
 import app.ui.screen.DashboardScreen
@@ -101,6 +103,17 @@ private val listItemEntry: @Composable () -> Unit = {
     Text(EditorUtils.getStringResource(R.string.ui_holo))
 }
 
+/** The replace-rule test route. */
+private val ruleIconEntry: @Composable () -> Unit = {
+    Icon(imageVector = Icons.Filled.FindReplace, contentDescription = null)
+}
+private val ruleLabelEntry: @Composable () -> Unit = {
+    Text(EditorUtils.getStringResource(R.string.rule_title))
+}
+private val ruleEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
+    RuleTestScreen()
+}
+
 private class MainRoute(
     val route: String,
     val icon: @Composable () -> Unit,
@@ -112,6 +125,7 @@ private val mainRoutes = listOf(
     MainRoute("home", iconButtonEntry, labelEntry, labelTextEntry),
     MainRoute("importer", listIconEntry, itemLabelEntry, homeScreenEntry),
     MainRoute("theme", infoIconButtonEntry, defaultLabelEntry, infoIconEntry),
+    MainRoute("rules", ruleIconEntry, ruleLabelEntry, ruleEntry),
 )
 
 /** The route of the item screen, which the dashboard's add button opens. */

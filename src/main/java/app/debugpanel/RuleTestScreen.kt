@@ -1,0 +1,98 @@
+package app.debugpanel
+
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.AssistChip
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.di.AppContainer
+import app.model.ReplaceRule
+import app.model.SymbolItem
+import app.pages.PageState
+import data.grouped.Rule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** The symbols of the bar: punctuation that replace rules commonly deal with. */
+private val barSymbols = listOf(
+    SymbolItem("，", "Comma"), SymbolItem("。", "Full stop"), SymbolItem("、", "Enumeration comma"),
+    SymbolItem("？", "Question mark"), SymbolItem("！", "Exclamation mark"), SymbolItem("…", "Ellipsis"),
+    SymbolItem("“", "Left quotation mark"), SymbolItem("”", "Right quotation mark"),
+)
+
+/** The picker's symbols, each followed by its name. */
+private val pickerSymbols = barSymbols.map { "${it.symbol} ${it.label}" } + listOf(
+    "； Semicolon", "： Colon", "《 Left title mark", "》 Right title mark", "（ Left parenthesis", "） Right parenthesis",
+    "— Dash", "· Middle dot",
+)
+
+/**
+ * The replace-rule test route: the rules that the database holds, one of which can be picked into
+ * the panel, and the panel that applies the rule to the sample through [RuleApplier]; a symbol
+ * picked from the bar or the picker is added to the sample.
+ */
+@Composable
+fun RuleTestScreen() {
+    val rules = remember { mutableStateListOf<PageState>() }
+    LaunchedEffect(Unit) {
+        val stored = withContext(Dispatchers.IO) { AppContainer.instance().database.getSystemTtsDao().rules }
+        rules.addAll(stored.map { it as Rule }.map { PageState(it.name, ReplaceRule(it.isRegex, it.pattern, it.replacement)) })
+    }
+    val name = remember { mutableStateOf("") }
+    val pattern = remember { mutableStateOf("") }
+    val replacement = remember { mutableStateOf("") }
+    var isRegex by remember { mutableStateOf(false) }
+    val sample = remember { mutableStateOf("") }
+    val result = remember { mutableStateOf("") }
+    var selected by remember { mutableStateOf<SymbolItem?>(null) }
+    val rule = ReplaceRule(isRegex, pattern.value, replacement.value)
+    // A pattern that is not yet a valid regular expression shows its error instead of a result.
+    val transform: (String) -> String = remember(rule) {
+        { text -> runCatching { RuleApplier.applyRule(rule, text) }.getOrElse { it.message.orEmpty() } }
+    }
+    Column {
+        Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            rules.forEach { page ->
+                AssistChip(onClick = {
+                    name.value = page.name
+                    pattern.value = page.rule.pattern
+                    replacement.value = page.rule.replacement
+                    isRegex = page.rule.isRegex
+                }, label = { Text(page.name) })
+            }
+        }
+        SymbolsPanel(
+            query = result,
+            selected = selected,
+            items = barSymbols,
+            labels = pickerSymbols,
+            onItemSelected = { item ->
+                selected = item
+                sample.value += item.symbol
+            },
+            title = name.value,
+            onTitleChange = StateSetter(name),
+            hint = pattern.value,
+            onHintChange = StateSetter(pattern),
+            subtitle = replacement.value,
+            onSubtitleChange = StateSetter(replacement),
+            enabled = isRegex,
+            onEnabledChange = { isRegex = it },
+            placeholder = sample.value,
+            onPlaceholderChange = StateSetter(sample),
+            transform = transform,
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package app.debugpanel
+
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.runComposeUiTest
+import app.di.AppContainer
+import com.github.milerex.tts_server_android.MainActivity
+import com.github.milerex.tts_server_android.R
+import data.grouped.Rule
+import java.util.concurrent.Executors
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The replace-rule route: a rule the database holds is picked into the panel, Run shows the sample
+ * as the rule replaces it, and a symbol of the bar goes into the sample.
+ */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class RuleTestPanelTest {
+    @Test
+    fun storedRuleReplacesSampleAndSymbolIsInserted() {
+        Executors.newSingleThreadExecutor().submit {
+            AppContainer.instance().database.getSystemTtsDao().inject(
+                Rule(name = "weight", isRegex = true, pattern = "(\\d+)kg", replacement = "$1 kilograms", priority = 1),
+            )
+        }.get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = activity.composeContent!!
+        // The first drawing sets the system bars, which only the main thread may do.
+        ImageComposeScene(540, 1000) { content() }.apply { render(); close() }
+        runComposeUiTest {
+            setContent { content() }
+            onNodeWithText(activity.getString(R.string.rule_title)).performClick()
+            waitUntil(timeoutMillis = 5_000) { onAllNodesWithText("weight").fetchSemanticsNodes().isNotEmpty() }
+            onNodeWithText("weight").performClick()
+
+            onNode(hasSetTextAction() and hasText(activity.getString(R.string.rule_sample))).performTextInput("5kg")
+            onNodeWithContentDescription(activity.getString(R.string.rule_run)).performClick()
+            onNodeWithText("5 kilograms").assertExists()
+
+            onNodeWithContentDescription("Full stop").performClick()
+            onNodeWithText("5 kilograms。").assertExists()
+            onNodeWithText("Full stop").assertExists()
+        }
+    }
+}
