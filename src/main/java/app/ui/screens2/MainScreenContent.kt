@@ -113,6 +113,15 @@ private val ruleLabelEntry: @Composable () -> Unit = {
 private val ruleEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
     RuleTestScreen()
 }
+private val settingsIconEntry: @Composable () -> Unit = {
+    Icon(imageVector = SettingsIcons.settings(), contentDescription = null)
+}
+private val settingsLabelEntry: @Composable () -> Unit = {
+    Text(EditorUtils.getStringResource(R.string.settings))
+}
+private val settingsEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
+    AppSettingsScreen()
+}
 
 private class MainRoute(
     val route: String,
@@ -126,6 +135,7 @@ private val mainRoutes = listOf(
     MainRoute("importer", listIconEntry, itemLabelEntry, homeScreenEntry),
     MainRoute("theme", infoIconButtonEntry, defaultLabelEntry, infoIconEntry),
     MainRoute("rules", ruleIconEntry, ruleLabelEntry, ruleEntry),
+    MainRoute("settings", settingsIconEntry, settingsLabelEntry, settingsEntry),
 )
 
 /** The route of the item screen, which the dashboard's add button opens. */
