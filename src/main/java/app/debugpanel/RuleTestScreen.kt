@@ -1,6 +1,16 @@
 package app.debugpanel
 
+import android.content.Intent
 import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FileUpload
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.export.menu.showExportMenu
+import com.github.milerex.tts_server_android.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -41,7 +51,7 @@ private val pickerSymbols = barSymbols.map { "${it.symbol} ${it.label}" } + list
 /**
  * The replace-rule test route: the rules that the database holds, one of which can be picked into
  * the panel, and the panel that applies the rule to the sample through [RuleApplier]; a symbol
- * picked from the bar or the picker is added to the sample.
+ * picked from the bar or the picker is added to the sample. The export menu sits before the rules.
  */
 @Composable
 fun RuleTestScreen() {
@@ -62,8 +72,21 @@ fun RuleTestScreen() {
     val transform: (String) -> String = remember(rule) {
         { text -> runCatching { RuleApplier.applyRule(rule, text) }.getOrElse { it.message.orEmpty() } }
     }
+    val context = LocalContext.current
+    var exportExpanded by remember { mutableStateOf(false) }
     Column {
         Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Box {
+                IconButton(onClick = { exportExpanded = true }) {
+                    Icon(Icons.Filled.FileUpload, contentDescription = stringResource(R.string.export_menu))
+                }
+                // Export all shares the stored rules as text, one "name, pattern, replacement" line each.
+                showExportMenu(exportExpanded, onDismissRequest = { exportExpanded = false }, onExportAll = {
+                    val text = rules.joinToString("\n") { "${it.name}\t${it.rule.pattern}\t${it.rule.replacement}" }
+                    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+                    context.startActivity(Intent.createChooser(send, null))
+                })
+            }
             rules.forEach { page ->
                 AssistChip(onClick = {
                     name.value = page.name

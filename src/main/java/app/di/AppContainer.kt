@@ -16,6 +16,9 @@ class AppContainer private constructor(context: Context) {
     /** Where the detail screens save their items. */
     fun repository(): DetailRepository = detailRepository
 
+    /** The TTS configs that list screens show. */
+    fun dao(): ConfigListDao = ConfigListDao(database)
+
     companion object {
         @Volatile
         private var container: AppContainer? = null

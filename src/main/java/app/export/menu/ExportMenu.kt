@@ -1,12 +1,14 @@
 package app.export.menu
 
 import android.content.Context
-import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.ComponentActivity
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -32,11 +34,11 @@ public fun showExportMenu(
     if (showListingDialog3.value) InternalPlayerDialog(onDismissRequest = { showListingDialog3.value = false })
     if (showListingDialog4.value) OptionsDialog(onDismissRequest = { showListingDialog4.value = false })
     val host: Context = LocalContext.current
-    // Fails fast when the menu is not hosted in an AppCompatActivity.
-    val hostActivity: AppCompatActivity = remember {
-        host as? AppCompatActivity
+    // Fails fast when the menu is not hosted in a ComponentActivity.
+    val hostActivity: ComponentActivity = remember {
+        host as? ComponentActivity
             ?: throw IllegalStateException(
-                "Context is not an AppCompatActivity"
+                "Context is not a ComponentActivity"
             )
     }
     DropdownMenu(

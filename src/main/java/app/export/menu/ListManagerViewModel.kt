@@ -6,6 +6,7 @@ import app.di.AppContainer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -13,6 +14,9 @@ import kotlinx.coroutines.launch
 class ListManagerViewModel : ViewModel() {
 
     private val listState = MutableStateFlow<List<Any>?>(emptyList<Any>())
+
+    /** The TTS configs as the database holds them: empty until the first read. */
+    val list: StateFlow<List<Any>?> = listState
 
     init {
         viewModelScope.launch(Dispatchers.IO) {

@@ -70,6 +70,7 @@ fun PlaybackSlidersDialog(
                     onValueChange = remember(onSpeedChange) { FloatValueLambda(onSpeedChange) },
                     valueRange = speedRange,
                     label = speedLabel,
+                    text = { Text(speedLabel) },
                 )
                 val volumeText: String =
                     if (volume == volumeDefault) stringResource(R.string.text_default) else volume.toString()
@@ -79,6 +80,7 @@ fun PlaybackSlidersDialog(
                     onValueChange = remember(onVolumeChange) { FloatValueLambda(onVolumeChange) },
                     valueRange = volumeRange,
                     label = volumeLabel,
+                    text = { Text(volumeLabel) },
                 )
                 val pitchText: String =
                     if (pitch == pitchDefault) stringResource(R.string.text_default) else pitch.toString()
@@ -88,6 +90,7 @@ fun PlaybackSlidersDialog(
                     onValueChange = remember(onPitchChange) { FloatValueLambda(onPitchChange) },
                     valueRange = pitchRange,
                     label = pitchLabel,
+                    text = { Text(pitchLabel) },
                 )
             }
         },
