@@ -1,12 +1,59 @@
 // Stand-in for androidx.activity.ComponentActivity (an AAR whose lifecycle classes clash with the
 // desktop lifecycle jars that Compose brings): a plain Activity that holds the composable content
-// that androidx.activity.compose.setContent gives it, for the host to draw.
+// that androidx.activity.compose.setContent gives it, for the host to draw, and that starts the
+// requests of activity-result contracts and hands their answers back.
 package androidx.activity
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 
 open class ComponentActivity : Activity() {
     /** What setContent set, wrapped in the Android composition locals; drawn by the host. */
     var composeContent: (@Composable () -> Unit)? = null
+
+    private val pending = mutableMapOf<Int, (Int, Intent?) -> Unit>()
+    private var nextRequestCode = 0x100
+
+    /**
+     * A launcher that starts [contract]'s request (a permission request goes to requestPermissions)
+     * and gives the parsed answer to [callback].
+     */
+    fun <I, O> registerForActivityResult(
+        contract: ActivityResultContract<I, O>,
+        callback: ActivityResultCallback<O>,
+    ): ActivityResultLauncher<I> {
+        val requestCode = nextRequestCode++
+        return object : ActivityResultLauncher<I>() {
+            override fun launch(input: I) {
+                val intent = contract.createIntent(this@ComponentActivity, input)
+                pending[requestCode] = { resultCode, data -> callback.onActivityResult(contract.parseResult(resultCode, data)) }
+                if (intent.action == ActivityResultContracts.RequestPermission.ACTION_REQUEST_PERMISSIONS) {
+                    requestPermissions(intent.getStringArrayExtra(ActivityResultContracts.RequestPermission.EXTRA_PERMISSIONS)!!, requestCode)
+                } else {
+                    startActivityForResult(intent, requestCode)
+                }
+            }
+
+            override fun unregister() {
+                pending.remove(requestCode)
+            }
+        }
+    }
+
+    @Deprecated("Deprecated in Android")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        pending.remove(requestCode)?.invoke(resultCode, data) ?: super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        val answer = Intent().putExtra(ActivityResultContracts.RequestPermission.EXTRA_PERMISSION_GRANT_RESULTS, grantResults)
+        pending.remove(requestCode)?.invoke(if (grantResults.isEmpty()) RESULT_CANCELED else RESULT_OK, answer)
+            ?: super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
 }

@@ -6,11 +6,17 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.IntSize
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MutablePermissionState
 
 /**
  * One-argument lambda whose behaviour is picked by branch; target and value are cast per branch,
  * so a mismatched pair throws ClassCastException only when invoked.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 class EffectLambda(val target: Any, val branch: Int, val value: Any) : Lambda<Any?>(1),
     (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -29,10 +35,10 @@ class EffectLambda(val target: Any, val branch: Int, val value: Any) : Lambda<An
             }
 
             1 -> {
-                val packed = (p1 as T0.h_2).a
-                val density = target as T0.c_2
-                val converted = J8.d_2.a(density.p0(T0.h_2.b(packed)), density.p0(T0.h_2.a(packed)))
-                (value as MutableState<Any?>).value = T0.l_2(converted)
+                val size = p1 as IntSize
+                val density = target as Density
+                val converted = with(density) { DpSize(size.width.toDp(), size.height.toDp()) }
+                (value as MutableState<Any?>).value = converted
                 Unit
             }
 
@@ -45,9 +51,9 @@ class EffectLambda(val target: Any, val branch: Int, val value: Any) : Lambda<An
 
             else -> {
                 // Every branch other than 0, 1 and 2 lands here.
-                val permissionState = target as l5.a_2
-                permissionState.e = value as ManagedActivityResultLauncher<String, Boolean>
-                l5.b_2(permissionState)
+                val permissionState = target as MutablePermissionState
+                permissionState.launcher = value as ManagedActivityResultLauncher<String, Boolean>
+                object : DisposableEffectResult { override fun dispose() { permissionState.launcher = null } }
             }
         }
     }

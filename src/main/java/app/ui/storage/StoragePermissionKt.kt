@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
@@ -27,7 +28,7 @@ import com.google.accompanist.permissions.rememberPermissionState
  */
 @Composable
 fun ColumnScope.permissionActionItem(text: String, onClick: () -> Unit) =
-    O.V_2.b(onClick, Modifier.align(Alignment.CenterHorizontally).padding(top = 8.dp)) {
+    TextButton(onClick, Modifier.align(Alignment.CenterHorizontally).padding(top = 8.dp)) {
         Text(text = text)
     }
 

@@ -1,5 +1,7 @@
 package app.ui.storage
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PermMedia
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -11,8 +13,8 @@ import com.github.milerex.tts_server_android.R
  */
 val TintedIconLambda: @Composable () -> Unit = {
     Icon(
-        imageVector = M.w_2.a(),
+        imageVector = Icons.Filled.PermMedia,
         contentDescription = stringResource(R.string.media),
-        tint = MaterialTheme.colorScheme.w,
+        tint = MaterialTheme.colorScheme.error,
     )
 }

@@ -1,0 +1,4 @@
+package app.ui.nodes
+
+/** A picked audio file: its [name] and the [uri] it is read from. */
+data class PageState(val name: String = "", val uri: String = "")

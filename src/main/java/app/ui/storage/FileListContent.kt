@@ -1,0 +1,44 @@
+package app.ui.storage
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.nodes.PageState
+import com.github.milerex.tts_server_android.model.speech.tts.TtsEngineConfig
+
+/**
+ * The card's file list: the folder in [pathState] (when one was picked) with the media icon, then
+ * the config's audio files; [speechItem], the selected one, is drawn in the primary colour, and a
+ * click selects a file through [onFileSelected].
+ */
+class FileListContent(
+    private val ttsConfig: TtsEngineConfig,
+    private val pathState: MutableState<String>,
+    private val onFileSelected: (PageState) -> Unit,
+    private val speechItem: PageState,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        if (pathState.value.isNotEmpty()) {
+            scope.item {
+                androidx.compose.foundation.layout.Row {
+                    TintedIconLambda()
+                    Text(pathState.value, Modifier.padding(start = 8.dp))
+                }
+            }
+        }
+        scope.items(ttsConfig.files) { file ->
+            Text(
+                file.name,
+                Modifier.fillMaxWidth().clickable { onFileSelected(file) }.padding(8.dp),
+                color = if (file == speechItem) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
+            )
+        }
+    }
+}
