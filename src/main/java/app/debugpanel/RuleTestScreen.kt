@@ -16,7 +16,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material3.AssistChip
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -67,6 +69,16 @@ fun RuleTestScreen() {
     val sample = remember { mutableStateOf("") }
     val result = remember { mutableStateOf("") }
     var selected by remember { mutableStateOf<SymbolItem?>(null) }
+    val rulesShown = remember { mutableStateOf(false) }
+    val picked = remember { mutableStateOf<PageState?>(null) }
+    LaunchedEffect(picked.value) {
+        picked.value?.let { page ->
+            name.value = page.name
+            pattern.value = page.rule.pattern
+            replacement.value = page.rule.replacement
+            isRegex = page.rule.isRegex
+        }
+    }
     val rule = ReplaceRule(isRegex, pattern.value, replacement.value)
     // A pattern that is not yet a valid regular expression shows its error instead of a result.
     val transform: (String) -> String = remember(rule) {
@@ -87,13 +99,16 @@ fun RuleTestScreen() {
                     context.startActivity(Intent.createChooser(send, null))
                 })
             }
-            rules.forEach { page ->
-                AssistChip(onClick = {
-                    name.value = page.name
-                    pattern.value = page.rule.pattern
-                    replacement.value = page.rule.replacement
-                    isRegex = page.rule.isRegex
-                }, label = { Text(page.name) })
+            // A rule picked from the stored ones fills the panel.
+            Box {
+                IconButton(onClick = { rulesShown.value = true }) {
+                    Icon(Icons.AutoMirrored.Filled.List, contentDescription = stringResource(R.string.rule_title))
+                }
+                DropdownMenu(rulesShown.value, onDismissRequest = { rulesShown.value = false }) {
+                    rules.forEach { page ->
+                        DropdownMenuItem(text = { Text(page.name) }, onClick = { FontLoader(rulesShown, 0, picked)(page) })
+                    }
+                }
             }
         }
         SymbolsPanel(

@@ -24,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.actions.StateAction
+import app.labels.LabelHolder
 import app.model.SymbolItem
 
 /**
@@ -77,12 +78,12 @@ fun SymbolsPanel(
         )
         SymbolRow(
             LinkedHashMap(items.associate { it.symbol to it.label }),
-            onClick = { symbol -> onItemSelected(items.first { it.symbol == symbol }) },
+            onClick = { symbol -> SelectionLambda(0, onItemSelected)(items.first { it.symbol == symbol }, symbol) },
             onItemClick = remember { StateAction(showPicker, 2) },
         )
-        selected?.let { Text(it.label, style = MaterialTheme.typography.bodySmall) }
+        selected?.let { TextComposables(2, LabelHolder(it.label))() }
         AnimatedVisibility(!showResult.value) { AnimatedVisibilityContent(showResult)(this) }
-        if (showResult.value) Text(query.value, style = MaterialTheme.typography.bodyLarge)
+        if (showResult.value) TextComposables(1, query)()
     }
     if (showPicker.value) {
         val close = { showPicker.value = false }
@@ -91,6 +92,7 @@ fun SymbolsPanel(
             confirmButton = {},
             dismissButton = { TextButton(onClick = close, content = ButtonComposables.thirdButtonLabel) },
             title = ButtonComposables.firstButtonLabel,
+            icon = { TextComposables(0, showPicker)() },
             text = {
                 LazyColumn(content = PickerListBuilder(labels.chunked(4)) { symbol ->
                     close()

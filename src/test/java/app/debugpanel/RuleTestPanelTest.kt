@@ -41,6 +41,8 @@ class RuleTestPanelTest {
         runComposeUiTest {
             setContent { content() }
             onNodeWithText(activity.getString(R.string.rule_title)).performClick()
+            // The stored rules load off the main thread; one is picked from the rules menu.
+            onNodeWithContentDescription(activity.getString(R.string.rule_title)).performClick()
             waitUntil(timeoutMillis = 5_000) { onAllNodesWithText("weight").fetchSemanticsNodes().isNotEmpty() }
             onNodeWithText("weight").performClick()
 

@@ -1,9 +1,10 @@
 package app.export.menu
 
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 class ConfirmAndHide(
-    @JvmField val visibleState: S.b0_2<Boolean>,
+    @JvmField val visibleState: MutableState<Boolean>,
     @JvmField val action: () -> Unit,
     ) : Lambda<Unit>(0), () -> Unit {
 

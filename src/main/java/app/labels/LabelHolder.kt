@@ -1,0 +1,4 @@
+package app.labels
+
+/** A label to draw. */
+class LabelHolder(val label: String)

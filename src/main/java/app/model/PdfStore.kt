@@ -1,0 +1,27 @@
+package app.model
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import app.render.displaylist.PdfView
+import app.state.MutableStateHolder
+
+/**
+ * Loads a document into the code editor: [loadPdf] asks the system picker for one, and [onResult]
+ * puts the picked document's text into the editor that the state held.
+ */
+class PdfStore {
+    private var target: MutableStateHolder<PdfView>? = null
+
+    fun loadPdf(launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, context: Context, state: MutableStateHolder<PdfView>) {
+        target = state
+        launcher.launch(Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"))
+    }
+
+    fun onResult(context: Context, result: ActivityResult) {
+        val uri = result.data?.data ?: return
+        val text = context.contentResolver.openInputStream(uri)?.bufferedReader()?.use { it.readText() } ?: return
+        target?.value?.setText(text)
+    }
+}
