@@ -1,19 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_INTERFACE", "EXPOSED_PARAMETER_TYPE")
+
 package coroutine.select
 
-import M7.g_2
+import kotlinx.coroutines.CancellableContinuation as g_2
 import kotlinx.coroutines.CancelHandler
 import kotlinx.coroutines.Waiter
 import kotlinx.coroutines.internal.Segment
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
-class SelectBuilderImpl<R> : CancelHandler(), TrySelectable<R>, Waiter
+class SelectBuilderImpl<R> : CancelHandler, TrySelectable<R>, Waiter
 {
   // Holds a SelectStates marker, a g_2, a SelectHandle or the list of installed clauses; written
   // only by CAS.
   @Volatile
-  private var state: Any? = null
+  private var state: Any? = SelectStates.STATE_REG
 
-  override fun trySelect(clause: Any, idempotent: Any?): Boolean = trySelectInternal(clause) == 0
+  override fun trySelect(clause: Any, idempotent: Any?): Boolean = trySelectInternal(clause) == TRY_SELECT_REGISTERED
 
   override fun invokeOnCancellation(segment: Segment<*>, index: Int) {
 
@@ -40,9 +42,9 @@ class SelectBuilderImpl<R> : CancelHandler(), TrySelectable<R>, Waiter
       // Read the state at the beginning of the loop
       val state = STATE_UPDATER[this]
       // Spin until the state changes.
-      if (state is g_2) continue
+      if (state is g_2<*>) continue
       // Is this select completed already?
-      if (state == SelectStates.STATE_COMPLETED || state is SelectHandle) return TRY_SELECT_ALREADY_SELECTED
+      if (state == SelectStates.STATE_COMPLETED || state is SelectBuilderImpl<*>.SelectHandle) return TRY_SELECT_ALREADY_SELECTED
       // Is this select cancelled?
       if (state == SelectStates.STATE_CANCELLED) return TRY_SELECT_CANCELLED
       // Install the specified clause and return.

@@ -1,28 +1,30 @@
 package reorderable.drag
 
 import app.media.drm.SnapshotStateFactory
-import j0.c_2
-import snapshot.SnapshotPolicy
-import v.b_2
-import v.h0_2
-import v.l_2
+import org.burnoutcrew.reorderable.DragCancelledAnimation
+import org.burnoutcrew.reorderable.ItemPosition as DraggedItem
+import androidx.compose.ui.geometry.Offset as c_2
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.animation.core.Animatable as b_2
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.spring
 
 internal class SpringDragCancelledAnimation(flags: Int) : DragCancelledAnimation {
 
     val stiffness = 400.0f
 
-    val offsetAnimatable = b_2(c_2.b, h0_2.f_4, null)
+    val offsetAnimatable = b_2(c_2.Zero, c_2.VectorConverter, null)
 
     val draggedItemState = SnapshotStateFactory.mutableStateOf<DraggedItem?>(
         value = null,
-        policy = SnapshotPolicy.structural
+        policy = structuralEqualityPolicy()
     )
 
-    override val draggedItem: DraggedItem?
+    override val position: DraggedItem?
         get() = draggedItemState.value
 
-    override val animatedOffset: c_2
-        get() = offsetAnimatable.d()
+    override val offset: c_2
+        get() = offsetAnimatable.value
 
     /**
      * The dragged item is set before the offset animation starts so readers see it for the whole
@@ -30,10 +32,10 @@ internal class SpringDragCancelledAnimation(flags: Int) : DragCancelledAnimation
      */
     override suspend fun dragCancelled(draggedItem: DraggedItem, offset: c_2) {
         draggedItemState.value = draggedItem
-        offsetAnimatable.f(offset)
-        offsetAnimatable.b(
-            targetValue = c_2.b,
-            animationSpec = l_2.c(
+        offsetAnimatable.snapTo(offset)
+        offsetAnimatable.animateTo(
+            targetValue = c_2.Zero,
+            animationSpec = spring(
                 stiffness = stiffness,
                 visibilityThreshold = SnapshotStateFactory.offsetOf(0.5f, 0.5f),
             ),

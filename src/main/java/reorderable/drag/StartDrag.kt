@@ -1,7 +1,7 @@
 package reorderable.drag
 
-import j0.c_2
-import u0.s_2
+import androidx.compose.ui.geometry.Offset as c_2
+import androidx.compose.ui.input.pointer.PointerId as s_2
 
 /**
  * offset is nullable, so a drag can start without one.
