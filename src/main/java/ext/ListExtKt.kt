@@ -1,13 +1,13 @@
 package ext
 
-import W7.b_2
-import a8.S_2
+import kotlinx.serialization.KSerializer as b_2
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Returns the receiver unchanged when a().h() holds, otherwise wrapped in S_2.
  */
 fun <T> b_2<T>.checked(): b_2<T> {
-    return if (a().h())
+    return if (descriptor.isNullable)
         this
-    else S_2(this)
+    else @Suppress("UNCHECKED_CAST") ((this as b_2<Any>).nullable as b_2<T>)
 }

@@ -1,7 +1,9 @@
 package locale
 
 import android.os.LocaleList
-import shared.SyncLock
+import kotlin.Any as SyncLock
+import androidx.compose.ui.text.intl.Locale
+import androidx.compose.ui.text.intl.LocaleList as Locales
 
 class LocaleListProvider : LocaleProvider {
     private val lock = SyncLock()
@@ -23,7 +25,7 @@ class LocaleListProvider : LocaleProvider {
                 // Locales.
                 val newMap =
                     List(currentLocaleList.size()) { LocaleEntry(PlatformLocale(currentLocaleList[it])) }
-                val result = Locales(newMap)
+                val result = Locales(newMap.map { Locale(it.locale.languageTag) })
                 // Both cache fields are written inside the lock, so they always describe the same
                 // list.
                 cachedLocaleList = currentLocaleList

@@ -1,5 +1,7 @@
 package locale
 
+import androidx.compose.ui.text.intl.LocaleList as Locales
+
 /**
  * Supplies the current Locales; LocaleProviderHolder picks the implementation by API level.
  */

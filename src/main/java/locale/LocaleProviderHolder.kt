@@ -2,6 +2,7 @@ package locale
 
 import android.os.Build
 import java.util.Locale
+import androidx.compose.ui.text.intl.LocaleList as Locales
 
 object LocaleProviderHolder {
     /**
@@ -11,6 +12,6 @@ object LocaleProviderHolder {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) LocaleListProvider()
         else object : LocaleProvider {
             override fun currentLocales(): Locales =
-                Locales(listOf(LocaleEntry(PlatformLocale(Locale.getDefault()))))
+                Locales(Locale.getDefault().toLanguageTag())
         }
 }

@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_INTERFACE")
+
 package app.lifecycle
 
-import alignment.HorizontalBias
+import androidx.compose.ui.BiasAlignment.Horizontal as HorizontalBias
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
-import geometry.AnchorBounds
+import androidx.compose.ui.unit.IntRect as AnchorBounds
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.material3.internal.MenuPosition.Horizontal as MenuPlacement
 import kotlin.math.roundToInt
 
 data class HorizontalMarginPlacement private constructor(
@@ -18,12 +22,12 @@ data class HorizontalMarginPlacement private constructor(
 
     override fun position(
         anchorBounds: AnchorBounds,
-        windowSize: Long,
+        windowSize: IntSize,
         menuWidth: Int,
         layoutDirection: LayoutDirection
     ): Int {
         // The width is packed into the upper 32 bits
-        val windowWidth = (windowSize shr 32).toInt()
+        val windowWidth = windowSize.width
         // If the menu does not fit between the margins, they are ignored. E.g. window 400, margin
         // 16, menu 380 gives x = (400 - 380) / 2 = 10.
         return if (menuWidth >= windowWidth - margin * 2) {

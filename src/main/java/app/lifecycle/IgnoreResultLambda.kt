@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import support.misc.PropertyReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as PropertyReceiver
 
 // Callback that ignores its receiver and does nothing
 class IgnoreResultLambda : Function1<PropertyReceiver, Unit> {

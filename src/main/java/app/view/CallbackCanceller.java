@@ -1,22 +1,23 @@
 package app.view;
 
-import async.Cancellable;
+import android.os.Handler;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Cancel removes callbacks through the host's handler, matched against this stored Runnable
  * instance.
  */
-public final class CallbackCanceller implements Cancellable {
-    public final ViewHost host;
+public final class CallbackCanceller implements DisposableHandle {
+    public final Handler host;
     public final Runnable callback;
 
-    public CallbackCanceller(ViewHost viewHost, Runnable runnable) {
+    public CallbackCanceller(Handler viewHost, Runnable runnable) {
         this.host = viewHost;
         this.callback = runnable;
     }
 
     @Override
-    public final void cancel() {
-        this.host.handler.removeCallbacks(this.callback);
+    public final void dispose() {
+        this.host.removeCallbacks(this.callback);
     }
 }

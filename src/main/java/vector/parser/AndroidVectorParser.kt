@@ -3,7 +3,7 @@ package vector.parser
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 import org.xmlpull.v1.XmlPullParser
-import res.AttributeUtil
+import androidx.core.content.res.TypedArrayUtils as AttributeUtil
 
 internal class AndroidVectorParser(xmlParser: XmlResourceParser) {
 
