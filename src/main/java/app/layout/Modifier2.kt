@@ -1,10 +1,10 @@
 package app.layout
 
 import androidx.compose.ui.Modifier
-import geometry.packInts
-import motion.MotionSpec
-import motion.springSpec
-import units.IntPair
+import androidx.compose.ui.util.packInts
+import androidx.compose.animation.core.FiniteAnimationSpec as MotionSpec
+import androidx.compose.animation.core.spring as springSpec
+import androidx.compose.ui.unit.IntOffset as IntPair
 
 interface Modifier2 {
     
@@ -13,6 +13,6 @@ interface Modifier2 {
      */
     fun modify(
         modifier: Modifier,
-        spec: MotionSpec<IntPair> = springSpec(stiffness = 400f, threshold = IntPair(packInts(1, 1)))
+        spec: MotionSpec<IntPair> = springSpec(stiffness = 400f, visibilityThreshold = IntPair(packInts(1, 1)))
     ): Modifier
 }

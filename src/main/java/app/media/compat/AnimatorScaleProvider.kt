@@ -4,6 +4,16 @@ import android.content.Context
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import androidx.compose.runtime.CompositionContext
+import androidx.core.os.HandlerCompat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
 import java.util.LinkedHashMap
 
 /** Caches, per [Context], a flow of the "animator_duration_scale" global setting. */
@@ -12,7 +22,7 @@ object AnimatorScaleProvider {
     val scaleFlowCache = LinkedHashMap<Context, Any>()
 
     @JvmStatic
-    fun getAnimatorScaleFlow(context: Context): P7.E_2<Float> {
+    fun getAnimatorScaleFlow(context: Context): StateFlow<Float> {
         val cache = scaleFlowCache
         // Locking the cache lets concurrent callers for one Context share a single flow instead of
         // each registering an observer.
@@ -21,32 +31,31 @@ object AnimatorScaleProvider {
             if (cached == null) {
                 val contentResolver = context.contentResolver
                 val scaleUri = Settings.Global.getUriFor("animator_duration_scale")
-                val changes: O7.b_2<Unit> = O7.i_2.a(-1, 6, null)
+                val changes = Channel<Unit>(Channel.CONFLATED)
                 // Change notifications are delivered through a handler on the main looper.
-                val handler = t1.d_2.a(Looper.getMainLooper())
+                val handler = HandlerCompat.createAsync(Looper.getMainLooper())
                 val observer = AnimatorScaleObserver(changes, handler)
-                val emitter = AnimatorScaleEmitter(contentResolver, scaleUri, observer, changes, context, null)
-                val upstream = P7.u_2<Float>(emitter)
-                val job = M7.D0_2(null)
-                val coroutineContext = job.plus(R7.q_2.a)
+                val emitter = AnimatorScaleEmitter(contentResolver, scaleUri, observer, changes, context)
+                val upstream = flow(emitter)
+                val job = SupervisorJob()
+                val coroutineContext = job.plus(Dispatchers.Main)
                 // The starting value is read now from Settings, defaulting to 1.0 when the setting
                 // is absent.
-                cached = P7.y_2.g(
-                    upstream,
-                    R7.f_2(coroutineContext),
-                    P7.D_2(0L, Long.MAX_VALUE),
+                cached = upstream.stateIn(
+                    CoroutineScope(coroutineContext),
+                    SharingStarted.WhileSubscribed(0L, Long.MAX_VALUE),
                     Settings.Global.getFloat(context.contentResolver, "animator_duration_scale", 1.0F)
                 )
                 cache[context] = cached
             }
             @Suppress("UNCHECKED_CAST")
-            cached as P7.E_2<Float>
+            cached as StateFlow<Float>
         }
     }
 
     @JvmStatic
-    fun View.getViewState(): S.o_2? {
-        val stateDescription = getTag(2131361869) as? S.o_2
+    fun View.getViewState(): CompositionContext? {
+        val stateDescription = getTag(2131361869) as? CompositionContext
         return stateDescription
     }
 }

@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.media.compat
 
 import android.graphics.Matrix
+import androidx.compose.ui.graphics.Matrix as ComposeMatrix
+import androidx.compose.ui.graphics.setFrom
+import androidx.compose.ui.platform.invertTo
 
 /**
  * Caches the values of a [Matrix] filled by [transformFunction] and the inverse of those values.
@@ -40,16 +45,15 @@ class MatrixCache<T>(
     fun calculateInverseMatrix(param: T): FloatArray? {
         var inverted = invertedArray
         if (inverted == null) {
-            inverted = k0.D_2.a()
+            inverted = ComposeMatrix().values
             invertedArray = inverted
         }
         // If the currently cached inversion is dirty, re-calculate it and remember
         // whether the values could be inverted.
         if (dirtyInversion) {
             // This goes through calculateMatrix, so a dirty cache is refilled before inverting.
-            invertible = A.r0_2.J(
-                calculateMatrix(param),
-                inverted
+            invertible = ComposeMatrix(calculateMatrix(param)).invertTo(
+                ComposeMatrix(inverted)
             )
             dirtyInversion = false
         }
@@ -66,7 +70,7 @@ class MatrixCache<T>(
     fun calculateMatrix(param: T): FloatArray {
         // Create the array if not already.
         val array = lastArray ?: run {
-            val newArray = k0.D_2.a()
+            val newArray = ComposeMatrix().values
             lastArray = newArray
             newArray
         }
@@ -86,7 +90,7 @@ class MatrixCache<T>(
         // Equal contents leave the array and both references untouched, since the array already
         // holds those values.
         if (newValues == null || oldValues != newValues) {
-            A.r0_2.Y(oldValues, array)
+            ComposeMatrix(array).setFrom(oldValues)
             // Swapping the pair makes the next fill reuse the older instance, so the just-read
             // matrix stays available for comparison.
             lastMatrix = newValues

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.ui.nodes
 
-import T0.d_2
-import androidx.compose.ui.node.e_2
-import androidx.compose.ui.node.t_2
+import androidx.compose.ui.unit.Density as d_2
+import androidx.compose.ui.node.LayoutNode as e_2
+import androidx.compose.ui.node.Owner as t_2
 
 object LayoutNodeUtils {
     // Float bits in the upper 32 bits, flag in the lower bits.
@@ -16,7 +18,7 @@ object LayoutNodeUtils {
     @JvmStatic
     fun requireOwner(node: e_2): t_2 {
         // Throws when node.i is null, so callers get a non-null owner.
-        return node.i
+        return node.owner
             ?: throw IllegalStateException("LayoutNode should be attached to an owner")
     }
 
