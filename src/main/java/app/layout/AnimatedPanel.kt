@@ -1,15 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.layout
 
-import align.Alignments
+import androidx.compose.ui.Alignment as Alignments
+import androidx.compose.foundation.lazy.LazyList as ListLayout
+import androidx.compose.foundation.lazy.LazyListScope as ListScope
+import androidx.compose.foundation.lazy.LazyListState as ListState
+import androidx.compose.foundation.lazy.rememberLazyListState as rememberListState
+import androidx.compose.foundation.rememberOverscrollEffect
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import physics.rememberDecaySpec
-import scroll.DefaultFlingHandler
-import scroll.FlingHandler
-import spacing.Arrangements
-import spacing.FixedPadding
-import spacing.Padding
+import androidx.compose.animation.rememberSplineBasedDecay as rememberDecaySpec
+import androidx.compose.foundation.gestures.DefaultFlingBehavior as DefaultFlingHandler
+import androidx.compose.foundation.gestures.FlingBehavior as FlingHandler
+import androidx.compose.foundation.layout.Arrangement as Arrangements
+import androidx.compose.foundation.layout.PaddingValues as FixedPadding
+import androidx.compose.foundation.layout.PaddingValues as Padding
 
 /**
  * Vertical list. It passes true as the fifth positional argument where OutlinedPanel passes false.
@@ -20,11 +28,11 @@ import spacing.Padding
 fun Panel(
     modifier: Modifier = Modifier,
     state: ListState = rememberListState(),
-    contentPadding: Padding = FixedPadding(0f, 0f, 0f, 0f),
+    contentPadding: Padding = FixedPadding(0.dp, 0.dp, 0.dp, 0.dp),
     reverseLayout: Boolean = false,
     verticalArrangement: Arrangements.Vertical = if (reverseLayout) Arrangements.Bottom else Arrangements.Top,
     horizontalAlignment: Alignments.Horizontal = Alignments.Start,
-    flingHandler: FlingHandler = rememberDecaySpec().let { decay -> remember(decay) { DefaultFlingHandler(decay) } },
+    flingHandler: FlingHandler = rememberDecaySpec<Float>().let { decay -> remember(decay) { DefaultFlingHandler(decay) } },
     userScrollEnabled: Boolean = true,
     content: ListScope.() -> Unit
 ) {
@@ -36,6 +44,7 @@ fun Panel(
         true,
         flingHandler,
         userScrollEnabled,
+        overscrollEffect = rememberOverscrollEffect(),
         verticalArrangement = verticalArrangement,
         horizontalAlignment = horizontalAlignment,
         content = content
@@ -50,11 +59,11 @@ fun Panel(
 fun OutlinedPanel(
     modifier: Modifier = Modifier,
     state: ListState = rememberListState(),
-    contentPadding: Padding = FixedPadding(0f, 0f, 0f, 0f),
+    contentPadding: Padding = FixedPadding(0.dp, 0.dp, 0.dp, 0.dp),
     reverseLayout: Boolean = false,
     horizontalArrangement: Arrangements.Horizontal = if (reverseLayout) Arrangements.End else Arrangements.Start,
     verticalAlignment: Alignments.Vertical = Alignments.Top,
-    flingHandler: FlingHandler = rememberDecaySpec().let { decay -> remember(decay) { DefaultFlingHandler(decay) } },
+    flingHandler: FlingHandler = rememberDecaySpec<Float>().let { decay -> remember(decay) { DefaultFlingHandler(decay) } },
     userScrollEnabled: Boolean = true,
     content: ListScope.() -> Unit
 ) {
@@ -67,6 +76,7 @@ fun OutlinedPanel(
         false,
         flingHandler,
         userScrollEnabled,
+        overscrollEffect = rememberOverscrollEffect(),
         horizontalArrangement = horizontalArrangement,
         verticalAlignment = verticalAlignment,
         content = content

@@ -1,27 +1,26 @@
 package app.media;
 
-import collect.ArrayFixedList;
-import collect.FixedList;
+import com.google.common.collect.ImmutableList;
 
 import java.io.IOException;
 import java.util.List;
 
-import demux.ContainerExtractor;
-import demux.MediaInput;
-import demux.MediaOutput;
-import demux.SeekPosition;
-import demux.SignatureExtractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
 
 /**
  * This is a thin wrapper: sniffing, reading and seeking all go to a signature-based delegate set
  * up for the image/png type.
  */
-public final class PngExtractor implements ContainerExtractor {
-    public final SignatureExtractor delegate;
+public final class PngExtractor implements Extractor {
+    public final SingleSampleExtractor delegate;
 
     public PngExtractor() {
         super();
-        this.delegate = new SignatureExtractor(35152, 2, "image/png");
+        this.delegate = new SingleSampleExtractor(35152, 2, "image/png");
     }
 
     /**
@@ -32,7 +31,7 @@ public final class PngExtractor implements ContainerExtractor {
     }
 
     @Override
-    public final ContainerExtractor getExtractor() {
+    public final Extractor getUnderlyingImplementation() {
         return this;
     }
 
@@ -42,23 +41,22 @@ public final class PngExtractor implements ContainerExtractor {
     }
 
     @Override
-    public final boolean sniff(MediaInput input) {
+    public final boolean sniff(ExtractorInput input) throws IOException {
         return this.delegate.sniff(input);
     }
 
     @Override
-    public final void init(MediaOutput output) {
+    public final void init(ExtractorOutput output) {
         this.delegate.init(output);
     }
 
     @Override
     public final List getSniffFailureDetails() {
-        FixedList.Adapter adapter = FixedList.EMPTY_ADAPTER;
-        return ArrayFixedList.EMPTY;
+        return ImmutableList.of();
     }
 
     @Override
-    public final int read(MediaInput input, SeekPosition seekPosition) throws IOException {
+    public final int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         return this.delegate.read(input, seekPosition);
     }
 }
