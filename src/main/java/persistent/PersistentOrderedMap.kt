@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package persistent
 
-import J7.k_2
-import S.u0_2
-import V.e_2
-import X.d_2
-import Z.b_2
-import i7.i_2
+import kotlinx.collections.immutable.implementations.persistentOrderedSet.PersistentOrderedSetIterator as k_2
+import kotlinx.collections.immutable.implementations.persistentOrderedSet.Links
+import kotlinx.collections.immutable.PersistentSet as e_2
+import kotlinx.collections.immutable.persistentSetOf
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap as d_2
+import kotlinx.collections.immutable.internal.EndOfChain
+import kotlin.collections.AbstractSet as i_2
 
 /**
  * Keeps insertion order: each element's Links name its previous and next element, and first and
@@ -20,20 +23,20 @@ internal class PersistentOrderedMap<E>(
     override fun contains(element: E): Boolean = tree.containsKey(element)
 
     override val size: Int
-        get() = tree.e()
+        get() = tree.size
 
-    override fun add(element: u0_2.c_2): PersistentOrderedMap<E> {
+    override fun add(element: E): PersistentOrderedMap<E> {
         // Adding a present element returns the same instance, keeping its original position.
         if (tree.containsKey(element as E)) return this
         if (isEmpty()) {
-            return PersistentOrderedMap(element, element, tree.h(element, Links()))
+            return PersistentOrderedMap(element, element, tree.put(element, Links()))
         }
         val newLast = element
         val oldLast: E = last as E
         val oldLastLinks: Links = tree[oldLast]!!
         // The old last element's next now points at the new one, which becomes last.
-        var newTree = tree.h(oldLast, Links(oldLastLinks.previous, newLast))
-        newTree = newTree.h(newLast, Links(oldLast, b_2.a))
+        var newTree = tree.put(oldLast, Links(oldLastLinks.previous, newLast))
+        newTree = newTree.put(newLast, Links(oldLast, EndOfChain))
         return PersistentOrderedMap(first, newLast, newTree)
     }
 
@@ -44,29 +47,45 @@ internal class PersistentOrderedMap<E>(
         var updatedTree = tree
 
         // Drop the entry from the trie; keep the same map when the root is unchanged
-        val root = tree.a
-        val newRoot = root.v(element?.hashCode() ?: 0, 0, element)
+        val root = tree.node
+        val newRoot = root.remove(element?.hashCode() ?: 0, element, 0)
         if (root !== newRoot) {
-            updatedTree = if (newRoot == null) d_2.c as d_2<E, Links> else d_2(newRoot, tree.b - 1)
+            updatedTree = if (newRoot == null) d_2.emptyOf<E, Links>() else d_2(newRoot, tree.size - 1)
         }
 
         // Neighbours are spliced past the removed element; first or last move when it was an end.
-        if (links.previous !== b_2.a) {
+        if (links.previous !== EndOfChain) {
             val previous = updatedTree[links.previous as E]!!
-            updatedTree = updatedTree.h(links.previous as E, Links(previous.previous, links.next))
+            updatedTree = updatedTree.put(links.previous as E, Links(previous.previous, links.next))
         }
 
-        if (links.next !== b_2.a) {
+        if (links.next !== EndOfChain) {
             val next = updatedTree[links.next as E]!!
-            updatedTree = updatedTree.h(links.next as E, Links(links.previous, next.next))
+            updatedTree = updatedTree.put(links.next as E, Links(links.previous, next.next))
         }
 
-        val updatedFirst = if (links.previous !== b_2.a) first else links.next
-        val updatedLast = if (links.next !== b_2.a) last else links.previous
+        val updatedFirst = if (links.previous !== EndOfChain) first else links.next
+        val updatedLast = if (links.next !== EndOfChain) last else links.previous
         return PersistentOrderedMap(updatedFirst, updatedLast, updatedTree)
     }
 
+    override fun addAll(elements: Collection<E>): e_2<E> =
+        elements.fold(this as e_2<E>) { set, element -> set.add(element) }
+
+    override fun removeAll(elements: Collection<E>): e_2<E> =
+        elements.fold(this as e_2<E>) { set, element -> set.remove(element) }
+
+    override fun removeAll(predicate: (E) -> Boolean): e_2<E> = removeAll(filter(predicate))
+
+    override fun retainAll(elements: Collection<E>): e_2<E> = removeAll { it !in elements }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun clear(): e_2<E> = EMPTY as e_2<E>
+
+    /** A builder holding these elements in this order. */
+    override fun builder(): e_2.Builder<E> = persistentSetOf<E>().builder().also { it.addAll(this) }
+
     companion object {
-        val EMPTY = PersistentOrderedMap<Any?>(b_2.a, b_2.a, d_2.c)
+        val EMPTY = PersistentOrderedMap<Any?>(EndOfChain, EndOfChain, d_2.emptyOf())
     }
 }
