@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import java.util.concurrent.Callable;
 
-import util.ResultConsumer;
+import androidx.core.util.Consumer;
 
 public final class CallableTask<T> implements Runnable {
     public Handler handler;
-    public ResultConsumer<T> resultCallback;
+    public Consumer<T> resultCallback;
     public Callable<T> callable;
 
     @Override

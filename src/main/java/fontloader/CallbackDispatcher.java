@@ -2,15 +2,15 @@ package fontloader;
 
 import android.os.Handler;
 
-import callbacks.ResultCallback;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 import fontloader.FontRequestWorker.FontResult;
-import typefaces.TypefaceProvider.CallbackHolder;
+import androidx.core.graphics.TypefaceCompat.ResourcesCallbackAdapter;
 
 public final class CallbackDispatcher {
-    public final ResultCallback callback;
+    public final FontRequestCallback callback;
     public final Handler handler;
 
-    public CallbackDispatcher(CallbackHolder callbackHolders, Handler handler) {
+    public CallbackDispatcher(ResourcesCallbackAdapter callbackHolders, Handler handler) {
         this.callback = callbackHolders;
         this.handler = handler;
     }

@@ -1,14 +1,13 @@
 package fontloader;
 
-import callbacks.ResultCallback;
-import resources.ResourceFonts.Listener;
-import typefaces.TypefaceProvider.CallbackHolder;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
+import androidx.core.graphics.TypefaceCompat.ResourcesCallbackAdapter;
 
 public final class ErrorResultRunnable implements Runnable {
-    public final ResultCallback callback;
+    public final FontRequestCallback callback;
     public final int resultCode;
 
-    public ErrorResultRunnable(ResultCallback callback, int resultCode) {
+    public ErrorResultRunnable(FontRequestCallback callback, int resultCode) {
         this.callback = callback;
         this.resultCode = resultCode;
     }
@@ -17,9 +16,9 @@ public final class ErrorResultRunnable implements Runnable {
     public final void run() {
         // The same cast rule applies as on the success path. resultCode reaches the listener
         // unchanged, and nothing happens without a listener.
-        Listener listener = ((CallbackHolder) callback).listener;
+        FontRequestCallback listener = (ResourcesCallbackAdapter) callback;
         if (listener != null) {
-            listener.onError(resultCode);
+            listener.onTypefaceRequestFailed(resultCode);
         }
     }
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import java.util.concurrent.Callable;
 
-import request.CaseFoldTarget;
+import androidx.core.provider.FontRequest;
 
 public final class FontRequestCallable implements Callable {
     public final String authority;
     public final Context context;
-    public final CaseFoldTarget requestParams;
+    public final FontRequest requestParams;
     public final int maxTimeout;
 
-    public FontRequestCallable(String authority, Context context, CaseFoldTarget requestParams, int maxTimeout) {
+    public FontRequestCallable(String authority, Context context, FontRequest requestParams, int maxTimeout) {
         this.authority = authority;
         this.context = context;
         this.requestParams = requestParams;

@@ -10,37 +10,38 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import collection.LruCacheMap;
-import collection.SimpleMap;
-import request.CaseFoldTarget;
-import typefaces.TypefaceProvider;
-import util.ResultConsumer;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.util.Consumer;
 
 public final class FontRequestWorker {
     /**
      * Holds up to 16 typefaces keyed by request id. A hit skips the provider query entirely.
      */
-    public static final LruCacheMap<String, Typeface> typefaceCache = new LruCacheMap(16);
+    public static final LruCache<String, Typeface> typefaceCache = new LruCache(16);
 
     /**
      * Status 0 comes with a typeface. A missing provider package gives -1, provider status 1 gives
      * -2, a font's positive code or 1 for an empty list passes through, and anything else gives
      * -3.
      */
-    public static FontResult requestFont(String id, Context context, CaseFoldTarget requestParams, int maxTimeout) {
+    public static FontResult requestFont(String id, Context context, FontRequest requestParams, int maxTimeout) {
         Typeface typeface = typefaceCache.get(id);
         if (typeface != null) {
             return new FontResult(typeface);
         }
         FontFamilyResult result;
         try {
-            result = FontQueryProvider.query(context, requestParams);
+            result = FontFamilyResult.of(FontsContractCompat.fetchFonts(context, null, requestParams));
         } catch (PackageManager.NameNotFoundException e) {
             return new FontResult(-1);
         }
         // Any provider status other than 0 or 1 leaves this at -3.
         int resultCode = -3;
-        FontEntry[] fonts = result.fonts;
+        FontsContractCompat.FontInfo[] fonts = result.fonts;
         if (result.statusCode == 0) {
             // An empty font list yields 1; otherwise the first non-zero font code decides
             resultCode = 1;
@@ -52,7 +53,7 @@ public final class FontRequestWorker {
                     for (int i = 0; i < length; i++) {
                         // The first non-zero code decides: [0, 2, -1] gives 2, and [0, -5] gives
                         // -3.
-                        int resultCode2 = fonts[i].resultCode;
+                        int resultCode2 = fonts[i].getResultCode();
                         if (resultCode2 != 0) {
                             if (resultCode2 < 0) {
                                 resultCode = -3;
@@ -72,7 +73,7 @@ public final class FontRequestWorker {
             return new FontResult(resultCode);
         }
         // Reached only when every font reported 0. A null typeface is not cached and becomes -3.
-        Typeface typeface2 = TypefaceProvider.builder.buildTypeface(context, fonts, maxTimeout);
+        Typeface typeface2 = TypefaceCompat.createFromFontInfo(context, null, fonts, maxTimeout);
         if (typeface2 != null) {
             typefaceCache.put(id, typeface2);
             return new FontResult(typeface2);
@@ -108,7 +109,7 @@ public final class FontRequestWorker {
     /**
      * Maps a cache key to the consumers waiting on the same in-flight request.
      */
-    public static final SimpleMap<String, ArrayList<ResultConsumer<FontResult>>> pendingRequests = new SimpleMap();
+    public static final SimpleArrayMap<String, ArrayList<Consumer<FontResult>>> pendingRequests = new SimpleArrayMap();
 
     static {
         PriorityThreadFactory threadFactory = new PriorityThreadFactory();

@@ -3,9 +3,9 @@ package fontloader;
 import java.util.ArrayList;
 
 import fontloader.FontRequestWorker.FontResult;
-import util.ResultConsumer;
+import androidx.core.util.Consumer;
 
-public final class PendingRequestCallback implements ResultConsumer {
+public final class PendingRequestCallback implements Consumer {
     public final String cacheKey;
 
     public PendingRequestCallback(String key) {
@@ -15,7 +15,7 @@ public final class PendingRequestCallback implements ResultConsumer {
     @Override
     public final void accept(Object res) {
         FontResult result = (FontResult) res;
-        ArrayList<ResultConsumer<FontResult>> callbacks;
+        ArrayList<Consumer<FontResult>> callbacks;
         // The waiter list is taken and removed under the lock, so each waiter hears once.
         // Callbacks run after the lock is released.
         synchronized (FontRequestWorker.pendingLock) {

@@ -1,9 +1,9 @@
 package fontloader;
 
 import fontloader.FontRequestWorker.FontResult;
-import util.ResultConsumer;
+import androidx.core.util.Consumer;
 
-public final class ReplyAcceptor implements ResultConsumer {
+public final class ReplyAcceptor implements Consumer {
     public final CallbackDispatcher dispatcher;
 
     public ReplyAcceptor(CallbackDispatcher dispatcher) {

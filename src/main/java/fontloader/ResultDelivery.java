@@ -1,12 +1,12 @@
 package fontloader;
 
-import util.ResultConsumer;
+import androidx.core.util.Consumer;
 
 public final class ResultDelivery implements Runnable {
-    public final ResultConsumer callback;
+    public final Consumer callback;
     public final Object result;
 
-    public ResultDelivery(ResultConsumer callback, Object result) {
+    public ResultDelivery(Consumer callback, Object result) {
         this.callback = callback;
         this.result = result;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.Callable;
 
 import fontloader.FontRequestWorker.FontResult;
-import request.CaseFoldTarget;
+import androidx.core.provider.FontRequest;
 
 /**
  * Unlike FontRequestCallable, this never throws.
@@ -13,10 +13,10 @@ import request.CaseFoldTarget;
 public final class SyncFontRequestCallable implements Callable {
     public final String authority;
     public final Context context;
-    public final CaseFoldTarget requestParams;
+    public final FontRequest requestParams;
     public final int maxTimeout;
 
-    public SyncFontRequestCallable(String authority, Context context, CaseFoldTarget requestParams, int maxTimeout) {
+    public SyncFontRequestCallable(String authority, Context context, FontRequest requestParams, int maxTimeout) {
         this.authority = authority;
         this.context = context;
         this.requestParams = requestParams;

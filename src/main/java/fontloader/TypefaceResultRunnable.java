@@ -2,15 +2,14 @@ package fontloader;
 
 import android.graphics.Typeface;
 
-import callbacks.ResultCallback;
-import resources.ResourceFonts.Listener;
-import typefaces.TypefaceProvider.CallbackHolder;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
+import androidx.core.graphics.TypefaceCompat.ResourcesCallbackAdapter;
 
 public final class TypefaceResultRunnable implements Runnable {
-    public final ResultCallback callback;
+    public final FontRequestCallback callback;
     public final Typeface typeface;
 
-    public TypefaceResultRunnable(ResultCallback callback, Typeface typeface) {
+    public TypefaceResultRunnable(FontRequestCallback callback, Typeface typeface) {
         this.callback = callback;
         this.typeface = typeface;
     }
@@ -19,7 +18,7 @@ public final class TypefaceResultRunnable implements Runnable {
     public final void run() {
         // The callback must be a CallbackHolder or this cast throws. With no listener set, the
         // typeface is dropped silently.
-        Listener listener = ((CallbackHolder) callback).listener;
+        FontRequestCallback listener = (ResourcesCallbackAdapter) callback;
         if (listener != null) {
             listener.onTypefaceRetrieved(typeface);
         }
