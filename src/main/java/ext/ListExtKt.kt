@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer as b_2
 import kotlinx.serialization.builtins.nullable
 
 /**
- * Returns the receiver unchanged when a().h() holds, otherwise wrapped in S_2.
+ * Returns the receiver unchanged when its descriptor is nullable, otherwise its nullable form.
  */
 fun <T> b_2<T>.checked(): b_2<T> {
     return if (descriptor.isNullable)
