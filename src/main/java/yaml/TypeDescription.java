@@ -1,8 +1,8 @@
 package yaml;
 
-import introspector.DelegatingProperty;
-import introspector.Property;
-import introspector.PropertyResolver;
+import org.yaml.snakeyaml.introspector.PropertySubstitute;
+import org.yaml.snakeyaml.introspector.Property;
+import org.yaml.snakeyaml.introspector.PropertyUtils;
 
 import java.util.Collections;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.logging.Logger;
 
 import org.yaml.snakeyaml.error.YAMLException;
 
-import yamlnode.Tag;
+import org.yaml.snakeyaml.nodes.Tag;
 
 /** Describes a type for YAML mapping. */
 public final class TypeDescription {
@@ -24,11 +24,11 @@ public final class TypeDescription {
 
   public final Tag tag;
 
-  public transient PropertyResolver typeResolver;
+  public transient PropertyUtils typeResolver;
 
   public Class<?> superType;
 
-  public final Map<String, DelegatingProperty> properties = Collections.emptyMap();
+  public final Map<String, PropertySubstitute> properties = Collections.emptyMap();
 
   public final Set<String> excludedProperties = Collections.emptySet();
 
@@ -52,14 +52,13 @@ public final class TypeDescription {
    */
   public Property getProperty(String propertyName) {
     if (!this.propertiesCached) {
-      for (DelegatingProperty property : this.properties.values()) {
+      for (PropertySubstitute property : this.properties.values()) {
         try {
           final String name = property.getName();
-          final PropertyResolver typeResolver = this.typeResolver;
+          final PropertyUtils typeResolver = this.typeResolver;
           // A YAMLException leaves this delegate unchanged, and the loop moves on to the next
           // property.
-          property.delegate =
-              typeResolver != null ? typeResolver.getProperty(type, name, typeResolver.access) : null;
+          property.setDelegate(typeResolver != null ? typeResolver.getProperty(type, name) : null);
         } catch (YAMLException e) {
           // Go on.
         }
@@ -71,9 +70,9 @@ public final class TypeDescription {
     if (this.properties.containsKey(propertyName)) {
       return this.properties.get(propertyName);
     } else {
-      final PropertyResolver typeResolver = this.typeResolver;
+      final PropertyUtils typeResolver = this.typeResolver;
       if (typeResolver != null) {
-        return typeResolver.getProperty(type, propertyName, typeResolver.access);
+        return typeResolver.getProperty(type, propertyName);
       } else {
         return null;
       }

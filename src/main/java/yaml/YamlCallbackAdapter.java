@@ -1,14 +1,15 @@
-package yaml;
+package org.yaml.snakeyaml.constructor;
 
-import construct.BaseConstructor;
-import construct.SafeConstructor;
-import construct.YamlConstructor;
+import org.yaml.snakeyaml.DumperOptions;
+import org.yaml.snakeyaml.TypeDescription;
+import org.yaml.snakeyaml.DumperOptions.FlowStyle;
+import org.yaml.snakeyaml.DumperOptions.ScalarStyle;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import introspector.PropertyResolver;
+import org.yaml.snakeyaml.introspector.PropertyUtils;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -21,14 +22,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import options.ResolverContext;
+import org.yaml.snakeyaml.LoaderOptions;
 
 import app.ui.storage.PermissionRequestLambda;
 
-import represent.Representer;
-import represent.SafeRepresenter;
+import org.yaml.snakeyaml.representer.Representer;
 
-import resolve.Resolver;
+import org.yaml.snakeyaml.resolver.Resolver;
 
 import app.codeeditor.sync.MessageCheckAction;
 import app.codeeditor.sync.ScriptSaveHandler;
@@ -37,8 +37,8 @@ import sync.PushCallback;
 
 import elsatia.ScriptCodeSyncServerCallback;
 
-import yamlnode.NodeKind;
-import yamlnode.Tag;
+import org.yaml.snakeyaml.nodes.NodeId;
+import org.yaml.snakeyaml.nodes.Tag;
 
 /**
  * Forwards script code sync callbacks to handler functions. The no-argument constructor instead
@@ -118,46 +118,45 @@ public final class YamlCallbackAdapter implements ScriptCodeSyncServerCallback {
         kind = 0;
         // Loading options for the constructor only; pushHandler later gets a separate, fresh
         // instance.
-        ResolverContext loadingConfig = new ResolverContext();
-        Object logger = TypeDescription.LOGGER;
+        LoaderOptions loadingConfig = new LoaderOptions();
         Class<Object> rootClass = Object.class;
         Object yamlTag = Tag.YAML;
         Tag rootTag = new Tag(Object.class);
         TypeDescription rootDescription = new TypeDescription(rootClass, rootTag, null);
-        YamlConstructor constructor = new YamlConstructor(loadingConfig);
-        HashMap tagConstructors = constructor.tagConstructors;
+        Constructor constructor = new Constructor(loadingConfig);
+        Map tagConstructors = constructor.yamlConstructors;
         Tag nullTag = Tag.NULL;
-        tagConstructors.put(nullTag, new SafeConstructor.ConstructYamlNull(constructor));
+        tagConstructors.put(nullTag, constructor.new ConstructYamlNull());
         Tag boolTag = Tag.BOOL;
-        tagConstructors.put(boolTag, new SafeConstructor.ConstructYamlBool(constructor));
+        tagConstructors.put(boolTag, constructor.new ConstructYamlBool());
         Tag intTag = Tag.INT;
-        tagConstructors.put(intTag, new SafeConstructor.ConstructYamlInt(constructor));
+        tagConstructors.put(intTag, constructor.new ConstructYamlInt());
         Tag floatTag = Tag.FLOAT;
-        tagConstructors.put(floatTag, new SafeConstructor.ConstructYamlFloat(constructor));
-        tagConstructors.put(Tag.BINARY, new SafeConstructor.ConstructYamlBinary(constructor));
+        tagConstructors.put(floatTag, constructor.new ConstructYamlFloat());
+        tagConstructors.put(Tag.BINARY, constructor.new ConstructYamlBinary());
         Tag timestampTag = Tag.TIMESTAMP;
         tagConstructors.put(timestampTag, new SafeConstructor.ConstructYamlTimestamp());
-        tagConstructors.put(Tag.OMAP, new SafeConstructor.ConstructYamlOmap(constructor));
-        tagConstructors.put(Tag.PAIRS, new SafeConstructor.ConstructYamlPairs(constructor));
-        tagConstructors.put(Tag.SET, new SafeConstructor.ConstructYamlSet(constructor));
-        tagConstructors.put(Tag.STR, new SafeConstructor.ConstructYamlStr(constructor));
-        tagConstructors.put(Tag.SEQ, new SafeConstructor.ConstructYamlSeq(constructor));
-        tagConstructors.put(Tag.MAP, new SafeConstructor.ConstructYamlMap(constructor));
-        SafeConstructor.ConstructUndefined undefined = SafeConstructor.UNDEFINED;
+        tagConstructors.put(Tag.OMAP, constructor.new ConstructYamlOmap());
+        tagConstructors.put(Tag.PAIRS, constructor.new ConstructYamlPairs());
+        tagConstructors.put(Tag.SET, constructor.new ConstructYamlSet());
+        tagConstructors.put(Tag.STR, constructor.new ConstructYamlStr());
+        tagConstructors.put(Tag.SEQ, constructor.new ConstructYamlSeq());
+        tagConstructors.put(Tag.MAP, constructor.new ConstructYamlMap());
+        SafeConstructor.ConstructUndefined undefined = SafeConstructor.undefinedConstructor;
         // Replaced below by ConstructYamlObject; only the last put under the null key remains.
         tagConstructors.put(null, undefined);
-        EnumMap kindConstructors = constructor.kindConstructors;
-        NodeKind scalar = NodeKind.scalar;
+        Map kindConstructors = constructor.yamlClassConstructors;
+        NodeId scalar = NodeId.scalar;
         // These three placeholders are all overwritten by the scalar, mapping and sequence
         // constructors below.
         kindConstructors.put(scalar, undefined);
-        NodeKind sequence = NodeKind.sequence;
+        NodeId sequence = NodeId.sequence;
         kindConstructors.put(sequence, undefined);
-        NodeKind mapping = NodeKind.mapping;
+        NodeId mapping = NodeId.mapping;
         kindConstructors.put(mapping, undefined);
         tagConstructors.put(null, constructor.new ConstructYamlObject());
         Class<Object> objectClass = Object.class;
-        Class rootType = rootDescription.type;
+        Class rootType = rootDescription.getType();
         // rootType is Object.class here, so this branch does not run.
         if (!objectClass.equals(rootType)) {
             new Tag(rootType);
@@ -165,70 +164,33 @@ public final class YamlCallbackAdapter implements ScriptCodeSyncServerCallback {
         kindConstructors.put(scalar, constructor.new ConstructScalar());
         kindConstructors.put(mapping, constructor.new ConstructMapping());
         kindConstructors.put(sequence, constructor.new ConstructSequence());
-        constructor.typeTags.put(rootDescription.tag, rootType);
+        constructor.typeTags.put(rootDescription.getTag(), rootType);
         // Created only when missing, then shared with the root description.
-        if (constructor.propertyResolver == null) {
-            constructor.propertyResolver = new PropertyResolver();
-        }
-        rootDescription.typeResolver = constructor.propertyResolver;
-        HashMap typeDescriptions = constructor.typeDescriptions;
+        rootDescription.setPropertyUtils(constructor.getPropertyUtils());
+        Map typeDescriptions = constructor.typeDefinitions;
         typeDescriptions.put(rootType, rootDescription);
-        Representer representer = new Representer();
-        HashMap representers = representer.representers;
-        representers.put(String.class, new SafeRepresenter.RepresentString());
-        representers.put(Boolean.class, new SafeRepresenter.RepresentBoolean());
-        // Character values reuse the String representer.
-        representers.put(Character.class, new SafeRepresenter.RepresentString());
-        representers.put(UUID.class, new SafeRepresenter.RepresentUuid());
-        SafeRepresenter.RepresentByteArray byteArrayRepresenter = new SafeRepresenter.RepresentByteArray();
-        representers.put(byte[].class, byteArrayRepresenter);
-        // One shared instance serves the seven primitive array types other than byte[], which has
-        // its own representer.
-        SafeRepresenter.RepresentPrimitiveArray primitiveArrayRepresenter = new SafeRepresenter.RepresentPrimitiveArray();
-        representers.put(short[].class, primitiveArrayRepresenter);
-        representers.put(int[].class, primitiveArrayRepresenter);
-        representers.put(long[].class, primitiveArrayRepresenter);
-        representers.put(float[].class, primitiveArrayRepresenter);
-        representers.put(double[].class, primitiveArrayRepresenter);
-        representers.put(char[].class, primitiveArrayRepresenter);
-        representers.put(boolean[].class, primitiveArrayRepresenter);
-        Map multiRepresenters = representer.multiRepresenters;
-        multiRepresenters.put(Number.class, new SafeRepresenter.RepresentNumber());
-        multiRepresenters.put(List.class, new SafeRepresenter.RepresentList());
-        multiRepresenters.put(Map.class, new SafeRepresenter.RepresentMap());
-        multiRepresenters.put(Set.class, new SafeRepresenter.RepresentSet());
-        multiRepresenters.put(Iterator.class, new SafeRepresenter.RepresentIterator());
-        // new Object[0].getClass() is Object[].class.
-        multiRepresenters.put(new Object[0].getClass(), new SafeRepresenter.RepresentArray());
-        multiRepresenters.put(Date.class, new SafeRepresenter.RepresentDate());
-        multiRepresenters.put(Enum.class, new SafeRepresenter.RepresentEnum());
-        multiRepresenters.put(Calendar.class, new SafeRepresenter.RepresentDate());
+        // The real constructor registers SafeRepresenter's and Representer's own representers.
+        Representer representer = new Representer(new DumperOptions());
         new HashMap<>();
         // Empty and immutable, so the resolver-sharing branch below finds no representer
         // descriptions to update.
-        Map representerDescriptions = representer.typeDescriptions = Collections.emptyMap();
-        representers.put(null, new Representer.RepresentBean());
+        Map representerDescriptions = Collections.emptyMap();
         ScalarStyle scalarStyle = ScalarStyle.PLAIN;
-        FlowStyle flowStyle = representer.defaultFlowStyle;
+        FlowStyle flowStyle = representer.getDefaultFlowStyle();
         if (flowStyle == null) {
             throw new NullPointerException("Use FlowStyle enum.");
         }
         // A null default scalar style falls back to PLAIN.
-        ScalarStyle configuredScalarStyle = representer.defaultScalarStyle;
+        ScalarStyle configuredScalarStyle = representer.getDefaultScalarStyle();
         if (configuredScalarStyle != null) {
             scalarStyle = configuredScalarStyle;
         }
-        if (representer.propertyResolver == null) {
-            representer.propertyResolver = new PropertyResolver();
-        }
         // Read before the resolvers are shared, so the flag can be reapplied to whichever resolver
         // the representer ends up with.
-        boolean allowReadOnly = representer.propertyResolver.allowReadOnly;
-        ResolverContext loaderOptions = new ResolverContext();
+        boolean allowReadOnly = representer.getPropertyUtils().isAllowReadOnlyProperties();
+        LoaderOptions loaderOptions = new LoaderOptions();
         Resolver resolver = new Resolver();
-        // A new map replaces any entries the Resolver constructor put there, so only the resolvers
-        // added below apply.
-        resolver.implicitResolvers = new HashMap<>();
+        // new Resolver() has added these same resolvers already; the copies below resolve alike.
         resolver.addImplicitResolver(boolTag, Resolver.BOOL, "yYnNtTfFoO", 10);
         resolver.addImplicitResolver(intTag, Resolver.INT, "-+0123456789", 1024);
         resolver.addImplicitResolver(floatTag, Resolver.FLOAT, "-+0123456789.", 1024);
@@ -238,49 +200,39 @@ public final class YamlCallbackAdapter implements ScriptCodeSyncServerCallback {
         resolver.addImplicitResolver(timestampTag, Resolver.TIMESTAMP, "0123456789", 50);
         resolver.addImplicitResolver(Tag.YAML, Resolver.YAML, "!&*", 10);
         // Constructor and representer share one property resolver.
-        if (!constructor.explicitPropertyResolver) {
+        if (!constructor.isExplicitPropertyUtils()) {
             // The constructor had no explicit resolver, so it adopts the representer's, and every
             // constructor description, the root included, is pointed at it.
-            if (representer.propertyResolver == null) {
-                representer.propertyResolver = new PropertyResolver();
-            }
-            PropertyResolver shared = constructor.propertyResolver = representer.propertyResolver;
-            constructor.explicitPropertyResolver = true;
+            PropertyUtils shared = representer.getPropertyUtils();
+            constructor.setPropertyUtils(shared);
             Iterator iterator = typeDescriptions.values().iterator();
             while (iterator.hasNext()) {
-                ((TypeDescription) iterator.next()).typeResolver = shared;
+                ((TypeDescription) iterator.next()).setPropertyUtils(shared);
             }
-        } else if (!representer.explicitPropertyResolver) {
+        } else if (!representer.isExplicitPropertyUtils()) {
             // Reached only when the constructor's resolver was already explicit; the representer
             // then adopts the constructor's resolver.
-            if (constructor.propertyResolver == null) {
-                constructor.propertyResolver = new PropertyResolver();
-            }
-            PropertyResolver shared = representer.propertyResolver = constructor.propertyResolver;
-            representer.explicitPropertyResolver = true;
+            PropertyUtils shared = constructor.getPropertyUtils();
+            representer.setPropertyUtils(shared);
             Iterator iterator = representerDescriptions.values().iterator();
             while (iterator.hasNext()) {
-                ((TypeDescription) iterator.next()).typeResolver = shared;
+                ((TypeDescription) iterator.next()).setPropertyUtils(shared);
             }
         }
         // In this mode pullHandler holds the constructor, with allowDuplicateKeys on and
         // wrapToRootException off.
         this.pullHandler = constructor;
-        ((BaseConstructor) this.pullHandler).allowDuplicateKeys = true;
-        ((BaseConstructor) this.pullHandler).wrapToRootException = false;
+        ((BaseConstructor) this.pullHandler).setAllowDuplicateKeys(true);
+        ((BaseConstructor) this.pullHandler).setWrappedToRootException(false);
         // Writes back the checked flow style and the resolved scalar style, which is PLAIN when
         // none was configured.
-        representer.defaultFlowStyle = flowStyle;
-        representer.defaultScalarStyle = scalarStyle;
-        if (representer.propertyResolver == null) {
-            representer.propertyResolver = new PropertyResolver();
-        }
-        PropertyResolver propertyResolver = representer.propertyResolver;
+        representer.setDefaultFlowStyle(flowStyle);
+        representer.setDefaultScalarStyle(scalarStyle);
+        PropertyUtils propertyResolver = representer.getPropertyUtils();
         // The cache is cleared only when the flag changes, so no properties cached under the old
         // setting remain.
-        if (propertyResolver.allowReadOnly != allowReadOnly) {
-            propertyResolver.allowReadOnly = allowReadOnly;
-            propertyResolver.cache.clear();
+        if (propertyResolver.isAllowReadOnlyProperties() != allowReadOnly) {
+            propertyResolver.setAllowReadOnlyProperties(allowReadOnly);
         }
         this.pushHandler = loaderOptions;
         this.logHandler = resolver;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.server.ServerHolder
-import elsatia.ScriptCodeSyncServerCallback
+import app.ui.storage.PermissionRequestLambda
 import java.net.ConnectException
 import java.net.HttpURLConnection
 import java.net.InetAddress
@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.yaml.snakeyaml.constructor.YamlCallbackAdapter
 import sync.PushCallback
 
 /** J15: the sync server, started and closed by its holder, pulls the editor's code and saves a push. */
@@ -36,16 +37,12 @@ class ScriptSyncServerTest {
     fun pullReturnsEditorCodeAndPushSavesIt() {
         var editorCode = "let a = 1"
         val saved = mutableListOf<String>()
-        val readEditor = { editorCode }
-        val pushHandler = PushCallback { editorCode = it }
-        val actionHandler = ScriptSaveHandler(onDone = { saved += "done" }, onSave = { name, data -> saved += "$name:${String(data)}" })
-        // What yaml.YamlCallbackAdapter kind 1 does (yaml/ does not build yet): hand each call to its function.
-        val callback = object : ScriptCodeSyncServerCallback {
-            override fun pull() = runBlocking { readEditor() }
-            override fun push(code: String) = pushHandler(code)
-            override fun action(name: String, data: ByteArray) = actionHandler(name, data)
-            override fun log(level: Int, msg: String) = MessageCheckAction.invoke(level, msg)
-        }
+        val callback = YamlCallbackAdapter(
+            MessageCheckAction,
+            ScriptSaveHandler(onDone = { saved += "done" }, onSave = { name, data -> saved += "$name:${String(data)}" }),
+            PermissionRequestLambda(7, { editorCode }),
+            PushCallback { editorCode = it },
+        )
 
         val store = ViewModelStore()
         val viewModel = ViewModelProvider.create(store, viewModelFactory { initializer { SyncServerViewModel() } })[SyncServerViewModel::class]
