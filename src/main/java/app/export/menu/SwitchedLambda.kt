@@ -10,15 +10,15 @@ import gesture.Slop
 import input.PointerEvent
 import kotlin.jvm.internal.Lambda
 import state.MutableStateHolder
-import textinput.CommitTextCommand
-import textinput.DeleteAllCommand
-import textinput.DeleteCodePointCommand
-import textinput.DeleteTextCommand
-import textinput.EditCommand
-import textinput.FinishComposingTextCommand
-import textinput.RegionCommand
-import textinput.SelectionCommand
-import textinput.SetComposingTextCommand
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand as DeleteCodePointCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand as DeleteTextCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.SetComposingRegionCommand as RegionCommand
+import androidx.compose.ui.text.input.SetSelectionCommand as SelectionCommand
+import androidx.compose.ui.text.input.SetComposingTextCommand
 
 /**
  * Single-argument lambda whose branch is chosen by kind; callback and argument must match that
