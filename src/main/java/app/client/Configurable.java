@@ -1,6 +1,6 @@
 package app.client;
 
-import config.Config;
+import data.configs.Config;
 
 /**
  * Single accessor for an object's Config; implementers decide whether the result may be null.

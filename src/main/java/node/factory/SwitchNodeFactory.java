@@ -1,18 +1,18 @@
 package node.factory;
 
-import content.AsyncContent;
-import content.ContentLoader;
-import content.ContentNode;
-import content.ContentSize;
+import io.noties.markwon.image.AsyncDrawable;
+import io.noties.markwon.image.ImageProps;
+import io.noties.markwon.image.AsyncDrawableSpan;
+import io.noties.markwon.image.ImageSize;
 
-import elements.DefaultNode;
+import io.noties.markwon.core.spans.StrongEmphasisSpan;
 
 import java.util.HashMap;
 
-import node.NodeContext;
-import node.NodeFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.SpanFactory;
 
-import parse.ParseState;
+import io.noties.markwon.RenderProps;
 
 /**
  * Creates an switch node.
@@ -21,7 +21,7 @@ import parse.ParseState;
  * @param props - the parser properties
  * @return a new switch node
  */
-public final class SwitchNodeFactory implements NodeFactory {
+public final class SwitchNodeFactory implements SpanFactory {
     /**
      * Selects the node type: 0 gives a default node and any other value gives a content node.
      */
@@ -32,22 +32,21 @@ public final class SwitchNodeFactory implements NodeFactory {
     }
 
     @Override
-    public Object create(NodeContext context, ParseState props) {
+    public Object getSpans(MarkwonConfiguration context, RenderProps props) {
         switch (this.kind) {
             case 0:
-                return new DefaultNode();
+                return new StrongEmphasisSpan();
             default:
                 // A non-String source throws ClassCastException; a null source is passed on as is.
-                String str = (String) ContentLoader.SOURCE.get(props);
+                String str = (String) ImageProps.DESTINATION.get(props);
                 String tag = str;
-                // The properties must be a HashMap, or this cast throws ClassCastException; a
                 // missing SIZE entry passes null on.
-                HashMap properties = (HashMap) props.properties;
-                ContentSize size = (ContentSize) properties.get(ContentLoader.SIZE);
-                AsyncContent content = new AsyncContent(tag, context.contentLoader, context.sizeResolver, size);
+                RenderProps properties = props;
+                ImageSize size = (ImageSize) properties.get(ImageProps.IMAGE_SIZE);
+                AsyncDrawable content = new AsyncDrawable(tag, context.asyncDrawableLoader(), context.imageSizeResolver(), size);
                 // A missing or null flag counts as false.
-                Object isLink = properties.get(ContentLoader.SOURCE_IS_LINK);
-                return new ContentNode(context.resolver, content, (Boolean) (isLink != null ? isLink : Boolean.FALSE));
+                Object isLink = properties.get(ImageProps.REPLACEMENT_TEXT_IS_LINK);
+                return new AsyncDrawableSpan(context.theme(), content, AsyncDrawableSpan.ALIGN_BOTTOM, (Boolean) (isLink != null ? isLink : Boolean.FALSE));
         }
     }
 }

@@ -11,11 +11,13 @@ import io.noties.markwon.core.spans.EmphasisSpan
 import io.noties.markwon.core.spans.HeadingSpan
 import io.noties.markwon.core.spans.LinkSpan
 import io.noties.markwon.core.spans.OrderedListItemSpan
+import io.noties.markwon.image.AsyncDrawableSpan
 import org.commonmark.internal.DocumentParser
 import org.commonmark.node.BlockQuote
 import org.commonmark.node.Code
 import org.commonmark.node.Emphasis
 import org.commonmark.node.Heading
+import org.commonmark.node.Image
 import org.commonmark.node.Link
 import org.commonmark.node.ListItem
 import org.commonmark.parser.block.BlockParserFactory
@@ -33,7 +35,7 @@ class NodeFactoryTest {
         val client = ServiceClient(ServiceClient.Builder())
         @Suppress("UNCHECKED_CAST")
         val document = DocumentParser(client.entries as List<BlockParserFactory>, client.registry, client.options as List<DelimiterProcessor>)
-            .parse("## Voices\n\n> *fast* `code`\n\n- [site](https://example.org)\n\n3. third\n")
+            .parse("## Voices\n\n> *fast* `code`\n\n- [site](https://example.org)\n\n3. third\n\n![logo](logo.png)\n")
 
         val markwon = Markwon.builder(RuntimeEnvironment.getApplication()).usePlugin(object : AbstractMarkwonPlugin() {
             override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
@@ -43,6 +45,7 @@ class NodeFactoryTest {
                     .setFactory(Code::class.java, MappingNodeFactory())
                     .setFactory(Link::class.java, TaggedNodeFactory())
                     .setFactory(ListItem::class.java, ValueNodeFactory())
+                    .setFactory(Image::class.java, SwitchNodeFactory(1))
             }
         }).build()
         val text = markwon.render(document)
@@ -56,5 +59,6 @@ class NodeFactoryTest {
         assertEquals("site" to "https://example.org", spanned(LinkSpan::class.java).single().let { it.first to it.second.url })
         assertEquals(1, spanned(BulletListItemSpan::class.java).size)
         assertEquals(1, spanned(OrderedListItemSpan::class.java).size)
+        assertEquals("logo" to "logo.png", spanned(AsyncDrawableSpan::class.java).single().let { it.first to it.second.drawable.destination })
     }
 }
