@@ -1,10 +1,13 @@
 package theme.colors;
 
-import L6.c_2;
+import io.github.rosemoe.sora.widget.CodeEditor;
 
 import android.util.SparseIntArray;
 
-import j$.util.Objects;
+import io.github.rosemoe.sora.event.ColorSchemeUpdateEvent;
+import io.github.rosemoe.sora.widget.schemes.EditorColorScheme;
+
+import java.util.Objects;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -13,7 +16,7 @@ import java.util.Iterator;
 /**
  * Holds colors by key and redraws the registered views whenever one of them changes.
  */
-public class ThemeColors {
+public class ThemeColors extends EditorColorScheme {
     /**
      * Shared instance built with dark false.
      */
@@ -33,6 +36,17 @@ public class ThemeColors {
         // Field initializers run first, so colors and listeners exist here; listeners is still
         // empty, so nothing is redrawn.
         populateDefaults();
+    }
+
+    /**
+     * The library's constructor asks for the defaults before this class's fields exist; they are
+     * filled by populateDefaults from this class's constructor instead.
+     */
+    @Override
+    public void applyDefault() {
+        if (listeners != null) {
+            populateDefaults();
+        }
     }
 
 
@@ -191,7 +205,7 @@ public class ThemeColors {
         }
     }
 
-    public void register(c_2 view)
+    public void attachEditor(CodeEditor view)
     {
         // A null view throws before anything is added.
         Objects.requireNonNull(view);
@@ -210,9 +224,9 @@ public class ThemeColors {
         listeners.add(new WeakReference(view));
         // The view gets the same event, update and redraw that setColor sends, so it shows current
         // colors at once.
-        final s6.c_2 CC = new s6.c_2(view);
-        view.h.a(CC);
-        view.Y0.v();
+        final ColorSchemeUpdateEvent CC = new ColorSchemeUpdateEvent(view);
+        view.dispatchEvent(CC);
+        view.getRenderer().invalidateRenderNodes();
         view.invalidate();
     }
 
@@ -220,7 +234,7 @@ public class ThemeColors {
      * Removes only the first matching entry; an unknown view leaves the list unchanged, and null
      * removes the first cleared reference.
      */
-    public void unregister(c_2 view)
+    public void detachEditor(CodeEditor view)
     {
         final Iterator iterator = listeners.iterator();
         while(iterator.hasNext())
@@ -262,7 +276,7 @@ public class ThemeColors {
         for (Iterator iterator = listeners.iterator(); iterator.hasNext(); )
         {
             WeakReference listenerRef = (WeakReference) iterator.next();
-            c_2 pdfView = (c_2) listenerRef.get();
+            CodeEditor pdfView = (CodeEditor) listenerRef.get();
             if (pdfView == null)
             {
                 // Removing through the iterator keeps the loop valid and drops views that were
@@ -272,9 +286,9 @@ public class ThemeColors {
                 continue;
             }
 
-            final s6.c_2 colorChangeEvent = new s6.c_2(pdfView);
-            pdfView.h.a(colorChangeEvent);
-            pdfView.Y0.v();
+            final ColorSchemeUpdateEvent colorChangeEvent = new ColorSchemeUpdateEvent(pdfView);
+            pdfView.dispatchEvent(colorChangeEvent);
+            pdfView.getRenderer().invalidateRenderNodes();
             pdfView.invalidate();
         }
 

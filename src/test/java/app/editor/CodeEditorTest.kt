@@ -26,6 +26,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
 import app.codeeditor.sync.LazyRowBuilder
 import io.github.rosemoe.sora.widget.schemes.EditorColorScheme
+import io.github.rosemoe.sora.event.ColorSchemeUpdateEvent
 import org.robolectric.RuntimeEnvironment
 import textmate.LanguagesBuilder
 import theme.languages.LanguagesConfigurer
@@ -109,6 +110,25 @@ class CodeEditorTest {
         RuntimeEnvironment.setQualifiers("+night")
         themes.applyTheme(EditorTheme.AUTO)
         assertEquals(0xFF2B2B2B.toInt(), editor.colorScheme.getColor(EditorColorScheme.WHOLE_BACKGROUND))
+    }
+
+    @Test
+    fun aColourSetOnTheEditorsSchemeRedrawsIt() {
+        val fresh = PdfView(activity)
+        val scheme = fresh.colorScheme
+        val white = scheme.getColor(EditorColorScheme.WHOLE_BACKGROUND)
+        assertEquals(-1, white)
+        var updates = 0
+        fresh.subscribeEvent(ColorSchemeUpdateEvent::class.java) { _, _ -> updates++ }
+        shadowOf(fresh).clearWasInvalidated()
+        try {
+            scheme.setColor(EditorColorScheme.WHOLE_BACKGROUND, 0xFF102030.toInt())
+            assertEquals(1, updates)
+            assertTrue(shadowOf(fresh).wasInvalidated())
+            assertEquals(0xFF102030.toInt(), fresh.colorScheme.getColor(EditorColorScheme.WHOLE_BACKGROUND))
+        } finally {
+            scheme.setColor(EditorColorScheme.WHOLE_BACKGROUND, white)
+        }
     }
 
     @OptIn(ExperimentalTestApi::class)

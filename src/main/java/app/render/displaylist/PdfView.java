@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import app.editor.CompletionWindow;
+import theme.colors.ThemeColors;
 import io.github.rosemoe.sora.event.ContentChangeEvent;
 import io.github.rosemoe.sora.lang.Language;
 import io.github.rosemoe.sora.text.Content;
@@ -25,6 +26,8 @@ public class PdfView extends CodeEditor {
 
   public PdfView(Context context, AttributeSet attrs) {
     super(context, attrs);
+    // The app's shared colour scheme; a colour set on it redraws every editor that shows it.
+    setColorScheme(ThemeColors.DEFAULT);
     getComponent(EditorAutoCompletion.class).setEnabled(false);
     completionWindow = new CompletionWindow(this);
     // Typing asks for completion; a deletion or a caret move away from the typing ends the request.
