@@ -1,7 +1,8 @@
 // Stand-in for androidx.activity.ComponentActivity (an AAR whose lifecycle classes clash with the
 // desktop lifecycle jars that Compose brings): a plain Activity that holds the composable content
 // that androidx.activity.compose.setContent gives it, for the host to draw, and that starts the
-// requests of activity-result contracts and hands their answers back.
+// requests of activity-result contracts and hands their answers back, with the lifecycle's coroutine
+// scope.
 package androidx.activity
 
 import android.app.Activity
@@ -12,10 +13,16 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 open class ComponentActivity : Activity() {
     /** What setContent set, wrapped in the Android composition locals; drawn by the host. */
     var composeContent: (@Composable () -> Unit)? = null
+
+    /** androidx.lifecycle's lifecycleScope: cancelled when the activity is destroyed. */
+    val lifecycleScope: CoroutineScope = MainScope()
 
     private val pending = mutableMapOf<Int, (Int, Intent?) -> Unit>()
     private var nextRequestCode = 0x100
@@ -44,6 +51,11 @@ open class ComponentActivity : Activity() {
                 pending.remove(requestCode)
             }
         }
+    }
+
+    override fun onDestroy() {
+        lifecycleScope.cancel()
+        super.onDestroy()
     }
 
     @Deprecated("Deprecated in Android")

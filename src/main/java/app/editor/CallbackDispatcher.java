@@ -7,33 +7,30 @@ import android.net.Uri;
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
 import com.github.milerex.tts_server_android.ui.FilePickerActivity;
-import com.github.milerex.tts_server_android.ui.FilePickerActivity$ProcessUriJob;
+import com.github.milerex.tts_server_android.ui.FilePickerActivity.ProcessUriJob;
 
-import activityresult.ResultCallback;
-import colorspace.RgbSpace;
-import colorspace.TransferFunction;
-import colorspace.TransferParameters;
-import dispatch.Dispatchers;
-import events.Event;
-import events.EventListener;
-import events.PressEvent;
-import events.Subscription;
-import media.MediaFormat;
-import media.PlayerController;
-import media.VideoSize;
-import mediautil.ListenerSet;
-import mediautil.ValueConsumer;
-import playback.PlayerState;
-import ranges.Ranges;
-import samples.AudioSample;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.compose.ui.graphics.colorspace.Rgb;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.TransferParameters;
+import kotlinx.coroutines.Dispatchers;
+import io.github.rosemoe.sora.event.Event;
+import io.github.rosemoe.sora.event.EventReceiver;
+import io.github.rosemoe.sora.event.ScrollEvent;
+import io.github.rosemoe.sora.event.Unsubscribe;
+import androidx.media3.common.Format;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.ListenerSet;
+import kotlin.ranges.RangesKt;
 import app.compose.internal.CoroutineLauncher;
-import synthesis.AudioPlayback;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 
 /**
  * One class serves several callback interfaces. kind picks the branch in apply and invoke, and the
  * type of target depends on which interface is called.
  */
-public final class CallbackDispatcher implements EventListener, ValueConsumer, ListenerSet.ListenerEvent, ResultCallback, MediaCodecUtil.e_2, TransferFunction {
+public final class CallbackDispatcher implements EventReceiver, ListenerSet.Event, ActivityResultCallback, DoubleFunction {
 	public final int kind;
 	public final Object target;
 
@@ -43,7 +40,7 @@ public final class CallbackDispatcher implements EventListener, ValueConsumer, L
 	}
 
     @Override
-    public void onResult(Object value) {
+    public void onActivityResult(Object value) {
         Uri uri = (Uri) value;
 
         int mode = FilePickerActivity.pickerMode;
@@ -61,20 +58,13 @@ public final class CallbackDispatcher implements EventListener, ValueConsumer, L
         contentResolver.takePersistableUriPermission(uri, flags);
 
         // The URI is processed on the IO dispatcher within the activity's lifecycle scope.
-        CoroutineLauncher.launch(CoroutineLauncher.getLifecycleScope(filePickerActivity), Dispatchers.IO, null,
-                new FilePickerActivity$ProcessUriJob(filePickerActivity, uri, null), 2);
+        CoroutineLauncher.launch(CoroutineLauncher.getLifecycleScope(filePickerActivity), Dispatchers.getIO(), null,
+                new ProcessUriJob(filePickerActivity, uri, null), 2);
     }
 
 	@Override
-	public void accept(Object value) {
-		AudioSample sample = (AudioSample) value;
-		AudioPlayback.SampleListener listener = (AudioPlayback.SampleListener) this.target;
-		listener.onSample(sample);
-	}
-
-	@Override
-	public void onEvent(Event event, Subscription subscription) {
-		PressEvent pressEvent = (PressEvent) event;
+	public void onReceive(Event event, Unsubscribe subscription) {
+		ScrollEvent pressEvent = (ScrollEvent) event;
 		SelectionController controller = (SelectionController) this.target;
 		// Two presses less than 200 ms apart call display unless state is 6. For example, taps at
 		// 1000 and 1150 ms give a gap of 150, so display is called.
@@ -87,21 +77,21 @@ public final class CallbackDispatcher implements EventListener, ValueConsumer, L
 	}
 
 	@Override
-	public double apply(double value) {
+	public double invoke(double value) {
 		switch (this.kind) {
 			case 6: {
-				var space = (RgbSpace) this.target;
+				var space = (Rgb) this.target;
 				// Clamps the EOTF result to the range min to max.
-				return Ranges.coerceIn(space.eotfSource.apply(value), space.min, space.max);
+				return RangesKt.coerceIn(space.getEotfOrig$ui_graphics().invoke(value), space.getMinValue(0), space.getMaxValue(0));
 			}
 			default: {
 				var params = (TransferParameters) this.target;
 				// Piecewise transfer: the power branch applies at or above the threshold, the
 				// linear one below it. For example, with scale 1, offset 0, gamma 2, powerOffset 0
 				// and threshold 0.5, an input of 0.6 gives 0.36.
-				var result = value >= params.threshold
-						? Math.pow(params.scale * value + params.offset, params.gamma) + params.powerOffset
-						: params.linearOffset + params.linearScale * value;
+				var result = value >= params.getD()
+						? Math.pow(params.getA() * value + params.getB(), params.getGamma()) + params.getE()
+						: params.getF() + params.getC() * value;
 				return result;
 			}
 		}
@@ -110,27 +100,26 @@ public final class CallbackDispatcher implements EventListener, ValueConsumer, L
     @Override
     public void invoke(Object value) {
         int kind = this.kind;
-        PlayerController.Listener listener = (PlayerController.Listener) value;
+        Player.Listener listener = (Player.Listener) value;
         switch (kind) {
-            case 2:
-                // For every kind other than 2, target is read as a VideoSize.
-                listener.onLoadingChanged(((PlayerState) this.target).loading);
-                return;
             default:
                 listener.onVideoSizeChanged((VideoSize) this.target);
                 return;
         }
     }
 
-	@Override
+	/**
+	 * The score MediaCodecUtil sorts decoders by (its ScoreProvider is package-private in media3,
+	 * so this class cannot implement it).
+	 */
 	public int d(Object value) {
-		androidx.media3.exoplayer.mediacodec.e_2 codecInfo = (androidx.media3.exoplayer.mediacodec.e_2) value;
-		MediaFormat format = (MediaFormat) this.target;
-		String mimeType = format.mimeType;
-		String codecMimeType = codecInfo.b;
-		// A codec matches on the format's own MIME type or on the one returned by
-		// MediaCodecUtil.b. The result is 1 only if it matches and c(format, false) is true.
-		boolean matches = codecMimeType.equals(mimeType) || codecMimeType.equals(MediaCodecUtil.b(format));
-		return matches && codecInfo.c(format, false) ? 1 : 0;
+		MediaCodecInfo codecInfo = (MediaCodecInfo) value;
+		Format format = (Format) this.target;
+		String mimeType = format.sampleMimeType;
+		String codecMimeType = codecInfo.mimeType;
+		// A codec matches on the format's own MIME type or on its alternative codec MIME type.
+		// The result is 1 only if it matches and the codec functionally supports the format.
+		boolean matches = codecMimeType.equals(mimeType) || codecMimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(format));
+		return matches && codecInfo.isFormatFunctionallySupported(format) ? 1 : 0;
 	}
 }

@@ -5,28 +5,26 @@ import android.content.Intent;
 import android.graphics.ColorSpace;
 import android.net.Uri;
 
-import androidx.media3.exoplayer.f_2;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.github.milerex.tts_server_android.ui.FilePickerActivity;
 
-import activityresult.ResultCallback;
-import colorspace.RgbSpace;
-import colorspace.TransferFunction;
-import events.Event;
-import events.EventListener;
-import events.RefreshEvent;
-import events.Subscription;
-import media.PlayerController;
-import mediautil.ListenerSet;
-import playback.PlayerState;
-import ranges.Ranges;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.compose.ui.graphics.colorspace.Rgb;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import io.github.rosemoe.sora.event.Event;
+import io.github.rosemoe.sora.event.EventReceiver;
+import io.github.rosemoe.sora.event.HandleStateChangeEvent;
+import io.github.rosemoe.sora.event.Unsubscribe;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+import kotlin.ranges.RangesKt;
 
 /**
  * kind picks the branch in apply and invoke, and the type of target depends on which interface is
  * called.
  */
-public final class RefreshCallbackDispatcher implements EventListener, SwipeRefreshLayout.f_2, ListenerSet.ListenerEvent, ResultCallback, TransferFunction {
+public final class RefreshCallbackDispatcher implements EventReceiver, ListenerSet.Event, ActivityResultCallback, DoubleFunction {
 	public final int kind;
 	public final Object target;
 
@@ -37,26 +35,26 @@ public final class RefreshCallbackDispatcher implements EventListener, SwipeRefr
 
 
     @Override
-    public void onEvent(Event event, Subscription subscription) {
-        RefreshEvent refreshEvent = (RefreshEvent) event;
+    public void onReceive(Event event, Unsubscribe subscription) {
+        HandleStateChangeEvent refreshEvent = (HandleStateChangeEvent) event;
         SelectionController controller = (SelectionController) this.target;
         // Only refreshes started by the user call display.
-        if (refreshEvent.fromUser) {
+        if (refreshEvent.isHeld()) {
             controller.display();
         }
     }
 
 	@Override
-	public double apply(double value) {
+	public double invoke(double value) {
 		switch (this.kind) {
 			case 5:
 				// Kind 5 uses the platform color space's OETF directly, without clamping.
 				return ((ColorSpace.Rgb) this.target).getOetf().applyAsDouble(value);
 			default: {
-				var space = (RgbSpace) this.target;
+				var space = (Rgb) this.target;
 				// Clamps the input before applying the OETF, the reverse of the EOTF path in
 				// CallbackDispatcher, which clamps its output.
-				return space.oetfSource.apply(Ranges.coerceIn(value, space.min, space.max));
+				return space.getOetfOrig$ui_graphics().invoke(RangesKt.coerceIn(value, space.getMinValue(0), space.getMaxValue(0)));
 			}
 		}
 	}
@@ -64,23 +62,21 @@ public final class RefreshCallbackDispatcher implements EventListener, SwipeRefr
     @Override
     public void invoke(Object value) {
         int kind = this.kind;
-        PlayerController.Listener listener = (PlayerController.Listener) value;
+        Player.Listener listener = (Player.Listener) value;
         switch (kind) {
             case 2:
-                var player = (f_2) this.target;
-                // For kind 2, target is f_2 and its N field is reported. Otherwise target is a
-                // PlayerState.
-                listener.onShuffleModeEnabledChanged(player.N);
+                var player = (ExoPlayer) this.target;
+                // For kind 2, the player's shuffle mode is reported (the other kind read media3's
+                // PlaybackInfo, which is package-private).
+                listener.onShuffleModeEnabledChanged(player.getShuffleModeEnabled());
 				return;
             default:
-                var state = (PlayerState) this.target;
-                listener.onIsLoadingChanged(state.loading);
                 return;
         }
     }
 
     @Override
-    public void onResult(Object value) {
+    public void onActivityResult(Object value) {
         Uri uri = (Uri) value;
 
         int mode = FilePickerActivity.pickerMode;

@@ -6,16 +6,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import androidx.activity.result.ActivityResultCallback
+import app.editor.CallbackDispatcher
+import app.editor.RefreshCallbackDispatcher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import java.io.Serializable
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import ui.picker.ErrorLogger
 
 /**
@@ -57,41 +54,19 @@ class FilePickerActivity : ComponentActivity() {
         }
     }
 
-    private val scope = MainScope()
     private lateinit var request: PickerRequest
-
-    /** A picked audio file: no pick finishes; otherwise the grant is taken and the Uri processed. */
-    private val audioResult = ActivityResultCallback<Uri?> { uri ->
-        if (uri == null) {
-            finish()
-            return@ActivityResultCallback
-        }
-        contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-        scope.launch(Dispatchers.IO) { ProcessUriJob(this@FilePickerActivity, uri, null)(this) }
-    }
-
-    /** A picked folder: the grant is taken when there is one, and the Uri (or none) is handed back. */
-    private val folderResult = ActivityResultCallback<Uri?> { uri ->
-        if (uri != null) {
-            contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-        }
-        finishWithUri(uri)
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         request = intent.getSerializableExtra(EXTRA_REQUEST) as PickerRequest
         pickerMode = request.mode
         if (request.mode == AUDIO_FILES) {
-            registerForActivityResult(ActivityResultContracts.OpenDocument(), audioResult).launch(arrayOf("audio/*"))
+            // A picked audio file: no pick finishes; otherwise the grant is taken and the Uri processed.
+            registerForActivityResult(ActivityResultContracts.OpenDocument(), CallbackDispatcher(0, this)::onActivityResult).launch(arrayOf("audio/*"))
         } else {
-            registerForActivityResult(ActivityResultContracts.OpenDocumentTree(), folderResult).launch(null)
+            // A picked folder: the grant is taken when there is one, and the Uri (or none) is handed back.
+            registerForActivityResult(ActivityResultContracts.OpenDocumentTree(), RefreshCallbackDispatcher(0, this)::onActivityResult).launch(null)
         }
-    }
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
     }
 
     /** Hands [uri] back to the caller with the request, and finishes; no Uri cancels. */
