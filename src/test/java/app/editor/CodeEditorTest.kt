@@ -62,6 +62,15 @@ class CodeEditorTest {
         }
     }
 
+    /**
+     * Ready for input: styled, editable and with its lines measured. sora's line layout measures
+     * on a two-thread pool and only reports itself busy once that task runs; while the task still
+     * waits (other editors' layouts hold the pool) the editor says it is editable, yet an insert
+     * fails in LineBreakLayout.afterInsert, which has no line widths yet (its layout width is the
+     * placeholder Int.MAX_VALUE / 10 until then).
+     */
+    private fun ready() = editor.styles != null && editor.isEditable && editor.layout.layoutWidth != Int.MAX_VALUE / 10
+
     private fun type(text: String) {
         editor.onCreateInputConnection(EditorInfo()).commitText(text, 1)
     }
@@ -69,7 +78,7 @@ class CodeEditorTest {
     @Test
     fun typingShowsCompletionAndCommittingInsertsTheItem() {
         editor.setText("let a = 1;\n")
-        settle { editor.styles != null && editor.isEditable }
+        settle { ready() }
         editor.setSelection(1, 0)
         type("con")
         val window = editor.completionWindow
@@ -92,7 +101,7 @@ class CodeEditorTest {
     @Test
     fun aQuoteAutoCloses() {
         editor.setText("let s = ")
-        settle { editor.styles != null && editor.isEditable }
+        settle { ready() }
         editor.setSelection(0, 8)
         type("\"")
         assertEquals("let s = \"\"", editor.text.toString())
@@ -135,7 +144,7 @@ class CodeEditorTest {
     @Test
     fun aSymbolFromTheBarLandsAtTheCaret() {
         editor.setText("f;")
-        settle { editor.isEditable }
+        settle { ready() }
         editor.setSelection(0, 1)
         val state = mutableStateOf<PdfView?>(editor)
         val symbols = linkedMapOf("()" to "()", "Tab" to "\t")
