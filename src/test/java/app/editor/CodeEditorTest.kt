@@ -26,6 +26,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
 import app.codeeditor.sync.LazyRowBuilder
 import io.github.rosemoe.sora.widget.schemes.EditorColorScheme
+import io.github.rosemoe.sora.event.ColorSchemeUpdateEvent
 import org.robolectric.RuntimeEnvironment
 import textmate.LanguagesBuilder
 import theme.languages.LanguagesConfigurer
@@ -61,6 +62,15 @@ class CodeEditorTest {
         }
     }
 
+    /**
+     * Ready for input: styled, editable and with its lines measured. sora's line layout measures
+     * on a two-thread pool and only reports itself busy once that task runs; while the task still
+     * waits (other editors' layouts hold the pool) the editor says it is editable, yet an insert
+     * fails in LineBreakLayout.afterInsert, which has no line widths yet (its layout width is the
+     * placeholder Int.MAX_VALUE / 10 until then).
+     */
+    private fun ready() = editor.styles != null && editor.isEditable && editor.layout.layoutWidth != Int.MAX_VALUE / 10
+
     private fun type(text: String) {
         editor.onCreateInputConnection(EditorInfo()).commitText(text, 1)
     }
@@ -68,7 +78,7 @@ class CodeEditorTest {
     @Test
     fun typingShowsCompletionAndCommittingInsertsTheItem() {
         editor.setText("let a = 1;\n")
-        settle { editor.styles != null && editor.isEditable }
+        settle { ready() }
         editor.setSelection(1, 0)
         type("con")
         val window = editor.completionWindow
@@ -91,7 +101,7 @@ class CodeEditorTest {
     @Test
     fun aQuoteAutoCloses() {
         editor.setText("let s = ")
-        settle { editor.styles != null && editor.isEditable }
+        settle { ready() }
         editor.setSelection(0, 8)
         type("\"")
         assertEquals("let s = \"\"", editor.text.toString())
@@ -111,11 +121,30 @@ class CodeEditorTest {
         assertEquals(0xFF2B2B2B.toInt(), editor.colorScheme.getColor(EditorColorScheme.WHOLE_BACKGROUND))
     }
 
+    @Test
+    fun aColourSetOnTheEditorsSchemeRedrawsIt() {
+        val fresh = PdfView(activity)
+        val scheme = fresh.colorScheme
+        val white = scheme.getColor(EditorColorScheme.WHOLE_BACKGROUND)
+        assertEquals(-1, white)
+        var updates = 0
+        fresh.subscribeEvent(ColorSchemeUpdateEvent::class.java) { _, _ -> updates++ }
+        shadowOf(fresh).clearWasInvalidated()
+        try {
+            scheme.setColor(EditorColorScheme.WHOLE_BACKGROUND, 0xFF102030.toInt())
+            assertEquals(1, updates)
+            assertTrue(shadowOf(fresh).wasInvalidated())
+            assertEquals(0xFF102030.toInt(), fresh.colorScheme.getColor(EditorColorScheme.WHOLE_BACKGROUND))
+        } finally {
+            scheme.setColor(EditorColorScheme.WHOLE_BACKGROUND, white)
+        }
+    }
+
     @OptIn(ExperimentalTestApi::class)
     @Test
     fun aSymbolFromTheBarLandsAtTheCaret() {
         editor.setText("f;")
-        settle { editor.isEditable }
+        settle { ready() }
         editor.setSelection(0, 1)
         val state = mutableStateOf<PdfView?>(editor)
         val symbols = linkedMapOf("()" to "()", "Tab" to "\t")
