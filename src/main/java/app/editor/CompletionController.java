@@ -1,6 +1,7 @@
 package app.editor;
 
-import io.github.rosemoe.sora.widget.CodeEditor;
+import app.render.displaylist.PdfView;
+import io.github.rosemoe.sora.event.SelectionChangeEvent;
 import io.github.rosemoe.sora.widget.component.EditorDiagnosticTooltipWindow;
 
 /**
@@ -8,7 +9,8 @@ import io.github.rosemoe.sora.widget.component.EditorDiagnosticTooltipWindow;
  * editor's click and dismiss listeners belong to.
  */
 public class CompletionController extends EditorDiagnosticTooltipWindow {
-    public CompletionController(CodeEditor editor) {
+    public CompletionController(PdfView editor) {
         super(editor);
+        editor.subscribeEvent(SelectionChangeEvent.class, new DiagnosticsListener(this, editor));
     }
 }

@@ -1,12 +1,12 @@
 package app.editor;
 
-import events.Event;
-import events.EventListener;
-import events.SelectionEvent;
-import events.Subscription;
+import io.github.rosemoe.sora.event.Event;
+import io.github.rosemoe.sora.event.EventReceiver;
+import io.github.rosemoe.sora.event.LongPressEvent;
+import io.github.rosemoe.sora.event.Unsubscribe;
 import app.render.displaylist.PdfView;
 
-public final class CursorSelectionListener implements EventListener {
+public final class CursorSelectionListener implements EventReceiver {
     public final SelectionController owner;
 
     public final PdfView editor;
@@ -17,21 +17,21 @@ public final class CursorSelectionListener implements EventListener {
     }
 
     @Override
-    public final void onEvent(Event event, Subscription subscription) {
-        SelectionEvent selectionEvent = (SelectionEvent) event;
+    public final void onReceive(Event event, Unsubscribe subscription) {
+        LongPressEvent selectionEvent = (LongPressEvent) event;
         SelectionController controller = this.owner;
         PdfView targetEditor = this.editor;
         // Applies only while text is selected and the controller is in state 6.
         if (targetEditor.getCursor().isSelected() && controller.state == 6) {
-            int index = selectionEvent.position.index;
+            int index = selectionEvent.getIndex();
             // Both ends are inclusive. A press inside the selection resets the state to 0 and
-            // dismisses.
-            if (index >= targetEditor.getCursor().left.index && index <= targetEditor.getCursor().right.index) {
+            // shows the window.
+            if (index >= targetEditor.getCursor().getLeft() && index <= targetEditor.getCursor().getRight()) {
                 controller.state = 0;
-                controller.dismiss();
+                controller.displayWindow();
             }
             // Set whenever the state is 6 with a selection, even for presses outside it.
-            selectionEvent.interceptFlags = 2;
+            selectionEvent.intercept(2);
         }
     }
 }

@@ -1,16 +1,15 @@
 package app.editor;
 
-import events.DiagnosticEvent;
-import events.Event;
-import events.EventListener;
-import events.Subscription;
-import runtime.ObjectChecks;
+import io.github.rosemoe.sora.event.SelectionChangeEvent;
+import io.github.rosemoe.sora.event.Event;
+import io.github.rosemoe.sora.event.EventReceiver;
+import io.github.rosemoe.sora.event.Unsubscribe;
 import app.render.displaylist.PdfView;
 
 /**
  * Reacts to diagnostic events only while the completion window is showing.
  */
-public final class DiagnosticsListener implements EventListener {
+public final class DiagnosticsListener implements EventReceiver {
 
     public final CompletionController owner;
 
@@ -22,22 +21,22 @@ public final class DiagnosticsListener implements EventListener {
     }
 
     @Override
-    public final void onEvent(Event event, Subscription subscription) {
-        DiagnosticEvent changeEvent = (DiagnosticEvent) event;
+    public final void onReceive(Event event, Unsubscribe subscription) {
+        SelectionChangeEvent changeEvent = (SelectionChangeEvent) event;
         CompletionController controller = this.owner;
         PdfView targetEditor = this.editor;
-        boolean showing = controller.window.showing;
+        boolean showing = controller.isShowing();
         if (showing) {
             // A change whose start and end indexes are equal, with action 3 or 1, only reads the
             // editor's diagnostics and returns.
-            if (changeEvent.changeStart.index == changeEvent.changeEnd.index) {
-                int action = changeEvent.action;
+            if (changeEvent.getLeft().index == changeEvent.getRight().index) {
+                int action = changeEvent.getCause();
                 if (action == 3 || action == 1) {
                     targetEditor.getDiagnostics();
                     return;
                 }
             }
-            if (showing && !ObjectChecks.areEqual(null, null)) {
+            if (showing) {
                 controller.dismiss();
             }
         }

@@ -1,6 +1,9 @@
 package app.editor;
 
-import io.github.rosemoe.sora.widget.CodeEditor;
+import app.render.displaylist.PdfView;
+import io.github.rosemoe.sora.event.LongPressEvent;
+import io.github.rosemoe.sora.event.SelectionChangeEvent;
+import io.github.rosemoe.sora.event.Unsubscribe;
 import io.github.rosemoe.sora.widget.component.EditorTextActionWindow;
 
 /**
@@ -13,12 +16,22 @@ public class SelectionController extends EditorTextActionWindow {
     /** The cause of the last selection change; 6, a search, keeps the window hidden. */
     public int state;
 
-    public SelectionController(CodeEditor editor) {
+    public SelectionController(PdfView editor) {
         super(editor);
+        editor.subscribeEvent(LongPressEvent.class, new CursorSelectionListener(this, editor));
     }
 
     /** Shows the window once the editor has laid out the change that asked for it. */
     public void display() {
         getEditor().postInLifecycle(this::displayWindow);
+    }
+
+    /** Records the cause of the change, unless a selection handle is being dragged. */
+    @Override
+    public void onReceive(SelectionChangeEvent event, Unsubscribe unsubscribe) {
+        if (!getEditor().getEventHandler().hasAnyHeldHandle()) {
+            state = event.getCause();
+        }
+        super.onReceive(event, unsubscribe);
     }
 }

@@ -32,6 +32,11 @@ import textmate.LanguagesBuilder
 import theme.languages.LanguagesConfigurer
 import theme.languages.ThemeManager
 import java.time.Duration
+import android.view.MotionEvent
+import io.github.rosemoe.sora.event.InterceptTarget
+import io.github.rosemoe.sora.event.LongPressEvent
+import io.github.rosemoe.sora.event.SelectionChangeEvent
+import io.github.rosemoe.sora.widget.component.EditorTextActionWindow
 
 /** An editor holding JavaScript, typed into through its input connection as an IME does. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +101,20 @@ class CodeEditorTest {
         settle { window.showing && window.adapter.count == 1 && first() == "class" }
         assertTrue(window.showing)
         assertEquals("class", first())
+    }
+
+    @Test
+    fun aLongPressInsideAFoundWordShowsTheCopyWindowInsteadOfSelecting() {
+        editor.setText("let a = 1;\n")
+        settle { ready() }
+        editor.setSelectionRegion(0, 4, 0, 5, SelectionChangeEvent.CAUSE_SEARCH)
+        val actions = editor.getComponent(EditorTextActionWindow::class.java)
+        assertTrue(!actions.isShowing)
+        val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0)
+        val press = LongPressEvent(editor, editor.text.indexer.getCharPosition(0, 4), down)
+        editor.dispatchEvent(press)
+        assertTrue(actions.isShowing)
+        assertEquals(InterceptTarget.TARGET_EDITOR, press.interceptTargets and InterceptTarget.TARGET_EDITOR)
     }
 
     @Test

@@ -2,7 +2,7 @@ package app.render.displaylist;
 
 import android.os.Looper;
 
-import events.ViewEvent;
+import io.github.rosemoe.sora.event.SelectionChangeEvent;
 
 import threading.MainThreadRunner;
 
@@ -13,7 +13,7 @@ public final class MainThreadPoster implements MainThreadRunner {
 
   public MainThreadPoster(PdfView view) {
     this.viewRef = new WeakReference<>(view);
-    view.addListener(ViewEvent.class, new D1.d_2(1, this));
+    view.subscribeEvent(SelectionChangeEvent.class, (event, unsubscribe) -> { if (!event.isSelected()) runOnMainThread(view::invalidate); });
   }
 
   public final void runOnMainThread(Runnable runnable) {

@@ -3,7 +3,9 @@ package app.render.displaylist;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import app.editor.CompletionController;
 import app.editor.CompletionWindow;
+import app.editor.SelectionController;
 import theme.colors.ThemeColors;
 import io.github.rosemoe.sora.event.ContentChangeEvent;
 import io.github.rosemoe.sora.lang.Language;
@@ -12,6 +14,8 @@ import io.github.rosemoe.sora.langs.textmate.TextMateSymbolPairMatch;
 import io.github.rosemoe.sora.event.SelectionChangeEvent;
 import io.github.rosemoe.sora.widget.CodeEditor;
 import io.github.rosemoe.sora.widget.component.EditorAutoCompletion;
+import io.github.rosemoe.sora.widget.component.EditorDiagnosticTooltipWindow;
+import io.github.rosemoe.sora.widget.component.EditorTextActionWindow;
 
 /**
  * The code editor view: sora's CodeEditor, with the app's completion window in place of the
@@ -30,6 +34,9 @@ public class PdfView extends CodeEditor {
     setColorScheme(ThemeColors.DEFAULT);
     getComponent(EditorAutoCompletion.class).setEnabled(false);
     completionWindow = new CompletionWindow(this);
+    // The app's copy/paste window and diagnostic tooltip, with their event receivers.
+    replaceComponent(EditorTextActionWindow.class, new SelectionController(this));
+    replaceComponent(EditorDiagnosticTooltipWindow.class, new CompletionController(this));
     // Typing asks for completion; a deletion or a caret move away from the typing ends the request.
     subscribeEvent(ContentChangeEvent.class, (event, unsubscribe) -> {
       if (event.getAction() == ContentChangeEvent.ACTION_INSERT && !event.getChangedText().toString().contains("\n")) {
@@ -57,6 +64,11 @@ public class PdfView extends CodeEditor {
   }
 
   public boolean postSafely(Runnable runnable) {
+    return postInLifecycle(runnable);
+  }
+
+  /** Posts to the main thread while the view is attached. */
+  public boolean postToMainThread(Runnable runnable) {
     return postInLifecycle(runnable);
   }
 
