@@ -13,4 +13,10 @@ public class CompletionController extends EditorDiagnosticTooltipWindow {
         super(editor);
         editor.subscribeEvent(SelectionChangeEvent.class, new DiagnosticsListener(this, editor));
     }
+
+    /** Restyles the tooltip from the editor's colour scheme; public for the scheme-change receiver. */
+    @Override
+    public void applyColorScheme() {
+        super.applyColorScheme();
+    }
 }

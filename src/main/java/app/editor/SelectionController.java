@@ -34,4 +34,28 @@ public class SelectionController extends EditorTextActionWindow {
         }
         super.onReceive(event, unsubscribe);
     }
+
+    /**
+     * Runs 100 ms after the window was hidden for a released insert handle: once neither the insert
+     * handle nor a selection is shown the window stays hidden; while the handle is still drawn and
+     * nothing is selected, it checks again 100 ms later.
+     */
+    public static final class DelayedUpdate implements Runnable {
+        private final SelectionController controller;
+        private final PdfView editor;
+
+        public DelayedUpdate(SelectionController controller, PdfView editor) {
+            this.controller = controller;
+            this.editor = editor;
+        }
+
+        @Override
+        public void run() {
+            if (!editor.getEventHandler().shouldDrawInsertHandle() && !editor.getCursor().isSelected()) {
+                controller.dismiss();
+            } else if (!editor.getCursor().isSelected()) {
+                editor.postDelayedSafely(this, 100L);
+            }
+        }
+    }
 }

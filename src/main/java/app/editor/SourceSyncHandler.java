@@ -1,59 +1,43 @@
 package app.editor;
 
-import collections.Sources;
-import core.Unit;
-import events.ColorChangeEvent;
-import events.Event;
-import events.EventListener;
-import events.Subscription;
-import extractor.MediaSource;
-import extractor.Seeker;
-import functions.SourceWrapper;
-import media.PlayerController;
-import mediautil.ListenerSet;
-import mediautil.Util;
-import playback.PlayerState;
-import snapshots.SharedState;
+import io.github.rosemoe.sora.event.ColorSchemeUpdateEvent;
+import io.github.rosemoe.sora.event.Event;
+import io.github.rosemoe.sora.event.EventReceiver;
+import io.github.rosemoe.sora.event.Unsubscribe;
+import androidx.media3.extractor.FlacStreamMetadata;
+import kotlin.jvm.functions.Function2;
+import androidx.media3.common.util.Util;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 /**
  * The type of target depends on the interface being called. Each method casts it differently and
  * fails with a ClassCastException on the wrong type.
  */
-public final class SourceSyncHandler implements EventListener, ListenerSet.ListenerEvent, Seeker.TimestampConverter {
+public final class SourceSyncHandler implements EventReceiver {
 	public final Object target;
 
 	public SourceSyncHandler(Object target) {
 		this.target = target;
 	}
 
-    @Override
+    /** FLAC's seek converter (media3's SeekTimestampConverter is protected in BinarySearchSeeker). */
     public long timeUsToTargetTime(long timeUs) {
-        MediaSource source = (MediaSource) target;
+        FlacStreamMetadata source = (FlacStreamMetadata) target;
         // Converts microseconds to a sample index, clamped to 0 through totalSamples - 1. For
         // example, 1,500,000 µs at 44100 Hz gives 66150.
-        return Util.constrain((timeUs * source.sampleRate) / 1000000L, 0L, source.totalSamples - 1L);
+        return Util.constrainValue((timeUs * source.sampleRate) / 1000000L, 0L, source.totalSamples - 1L);
     }
 
 	public void updateSharedSource() {
-		SourceWrapper wrapper = (SourceWrapper) target;
-		// Appending under SharedState.lock keeps concurrent appends from overwriting each other.
-		synchronized (SharedState.lock) {
-			SharedState.source = Sources.append(SharedState.source, wrapper);
-			Unit unit = Unit.INSTANCE;
-		}
+		Function2 wrapper = (Function2) target;
+		// Compose appends the apply observer under its snapshot lock, so concurrent appends keep each other.
+		Snapshot.Companion.registerApplyObserver(wrapper);
 	}
 
 	@Override
-	public void onEvent(Event event, Subscription subscription) {
-		ColorChangeEvent colorEvent = (ColorChangeEvent) event;
+	public void onReceive(Event event, Unsubscribe subscription) {
+		ColorSchemeUpdateEvent colorEvent = (ColorSchemeUpdateEvent) event;
 		var controller = (CompletionController) this.target;
 		controller.applyColorScheme();
 	}
-
-    @Override
-    public void invoke(Object value) {
-        PlayerController.Listener listener = (PlayerController.Listener) value;
-        final var metadata = ((PlayerState) target).metadata;
-        listener.onMetadataChanged(metadata);
-    }
 }
