@@ -1,7 +1,19 @@
 package ui.menu
 
-import A.p0_2
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.PaddingValues as p0_2
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.contentColorFor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.mikepenz.aboutlibraries.ui.compose.LibraryColors as MenuItemColors
+import com.mikepenz.aboutlibraries.ui.compose.LibraryDefaults
+import com.mikepenz.aboutlibraries.ui.compose.LibraryPadding as MenuItemPaddings
+import com.mikepenz.aboutlibraries.ui.compose.m3.chipColors
+import com.mikepenz.aboutlibraries.ui.compose.m3.libraryColors
+
+// The spacings are in dp.
+private fun p0_2(start: Float, top: Float, end: Float, bottom: Float): p0_2 = p0_2(start.dp, top.dp, end.dp, bottom.dp)
 
 /**
  * TinySpacing and SmallSpacing are the base values; IconSpacing and TextSpacing alias them, so
@@ -30,51 +42,53 @@ object MenuDefaults {
     )
 
     // Each bit of defaultMask marks a color argument that is taken from the theme instead.
+    @Composable
     @JvmStatic
     fun colors(
-        containerColor: Long,
-        contentColor: Long,
-        disabledContainerColor: Long,
-        disabledContentColor: Long,
-        composer: S.h_2,
-        changed: Int,
+        containerColor: Color,
+        contentColor: Color,
+        disabledContainerColor: Color,
+        disabledContentColor: Color,
         defaultMask: Int
     ): MenuItemColors {
-        composer.f(-1978391194)
         // Mask bits: 1 container, 2 content, 4 disabled container, 8 disabled content. A set bit
         // ignores the argument and uses the theme.
         val container = if ((defaultMask and 1) != 0) {
-            ((composer.H(K.h_2.a_5) as K.g_2).e.value as k0.t_2).a
+            MaterialTheme.colors.background
         } else {
             containerColor
         }
         // The default content color is derived from the resolved container, so a caller-given
         // container still drives it.
-        val content = if ((defaultMask and 2) != 0) K.h_2.a(container, composer) else contentColor
+        val content = if ((defaultMask and 2) != 0) contentColorFor(container) else contentColor
         val disabledContainer = if ((defaultMask and 4) != 0) {
-            (composer.H(K.h_2.a_5) as K.g_2).a()
+            MaterialTheme.colors.primary
         } else {
             disabledContainerColor
         }
-        val disabledContent = if ((defaultMask and 8) != 0) K.h_2.a(disabledContainer, composer) else disabledContentColor
+        val disabledContent = if ((defaultMask and 8) != 0) contentColorFor(disabledContainer) else disabledContentColor
+        // The badge colours are the chip colours of the version, licence and funding chips.
+        val chips = LibraryDefaults.chipColors(disabledContainer, disabledContent)
         // Always read from the theme; no argument or mask bit overrides it.
-        val disabledBorderColor = (composer.H(K.h_2.a_5) as K.g_2).a()
-        val colors = MenuItemColors(container, content, disabledContainer, disabledContent, disabledBorderColor)
-        composer.C()
+        val disabledBorderColor = MaterialTheme.colors.primary
+        val colors = LibraryDefaults.libraryColors(container, content, chips, chips, chips, container, content, disabledBorderColor)
         return colors
     }
 
+    @Composable
     @JvmStatic
-    fun paddings(composer: S.h_2): MenuItemPaddings {
-        composer.f(-1999538687)
-        val tinyPadding = d_2.b(0f, MenuDefaults.TinySpacing, 0f, 0f, 13)
-        val smallPadding = d_2.b(MenuDefaults.SmallSpacing, 0f, 0f, 0f, 14)
-        val spacedPadding = d_2.b(0f, MenuDefaults.IconSpacing, MenuDefaults.TextSpacing, 0f, 9)
+    fun paddings(): MenuItemPaddings {
+        val tinyPadding = p0_2(top = MenuDefaults.TinySpacing.dp)
+        val smallPadding = p0_2(start = MenuDefaults.SmallSpacing.dp)
+        val spacedPadding = p0_2(top = MenuDefaults.IconSpacing.dp, end = MenuDefaults.TextSpacing.dp)
         val zero = 0f
         // No space on any side.
         val noPadding = p0_2(zero, zero, zero, zero)
-        val paddings = MenuItemPaddings(tinyPadding, smallPadding, spacedPadding, noPadding)
-        composer.C()
+        val paddings = LibraryDefaults.libraryPadding(
+            namePadding = tinyPadding,
+            versionPadding = LibraryDefaults.chipPadding(smallPadding),
+            licensePadding = LibraryDefaults.chipPadding(spacedPadding, noPadding)
+        )
         return paddings
     }
 }

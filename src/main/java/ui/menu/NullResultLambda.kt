@@ -5,7 +5,7 @@ import library.stable.StableLibrary
 /**
  * Always returns null, whatever library it is given.
  */
-object NullResultLambda : (StableLibrary) -> Any? {
+internal object NullResultLambda : (StableLibrary) -> Any? {
     override fun invoke(p1: StableLibrary): Any? {
         return null
     }
