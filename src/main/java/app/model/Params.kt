@@ -1,4 +1,11 @@
 package app.model
 
-/** The parameters an entry row of the export menu hands to its click. */
-class Params
+/**
+ * The parameters an entry row of the export menu shows and hands to its click: a [title] over a
+ * [summary]; [id] tells the rows apart.
+ */
+interface Params {
+    val id: Long
+    val title: String
+    val summary: String
+}

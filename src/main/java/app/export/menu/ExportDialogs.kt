@@ -2,14 +2,19 @@ package app.export.menu
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.audio.AudioParams
 import com.github.milerex.tts_server_android.R
+import entries.Entry
 
 /** A dialog that only informs: [title], [text] and an OK button that closes it. */
 @Composable
@@ -83,4 +88,11 @@ fun OptionsDialog(onDismissRequest: () -> Unit) {
         },
         dismissButton = { TextButton(onClick = onDismissRequest, content = MenuComposables.cancelComposable) },
     )
+}
+
+/** The TTS configs that [ListManagerViewModel] reads, one entry row each; a click hands its config to [onClick]. */
+@Composable
+fun ConfigList(onClick: (Entry) -> Unit) {
+    val configs by viewModel { ListManagerViewModel() }.list.collectAsState()
+    LazyColumn(content = ListBuilder(configs.orEmpty().filterIsInstance<Entry>(), onClick))
 }

@@ -1,15 +1,22 @@
 package app.export.menu
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 
 /**
- * Shows a fixed title and text. Closing it only calls onDismissRequest.
+ * Shows a fixed title and text, then the TTS configs. Closing it only calls onDismissRequest.
  */
 @Composable
 public fun showDismissDialog(onDismissRequest: () -> Unit): Unit {
     InfoDialog(
         onDismissRequest = onDismissRequest,
         title = DismissDialogComposables.titleContent,
-        text = DismissDialogComposables.textContent
+        text = {
+            Column {
+                DismissDialogComposables.textContent()
+                // A click on a config closes the dialog.
+                ConfigList { onDismissRequest() }
+            }
+        }
     )
 }

@@ -1,5 +1,6 @@
 package app.export.menu
 
+import androidx.compose.foundation.lazy.LazyListScope
 import entries.Entry
 import kotlin.jvm.internal.Lambda
 
@@ -9,7 +10,7 @@ class ListBuilder(
     ) : Lambda<Unit>(1), (Any?) -> Unit {
 
     override fun invoke(p0: Any?): Unit {
-        val receiver = p0 as B.F_2
+        val receiver = p0 as LazyListScope
         val source = items
         val size = source.size
         val key = EntryKey.INSTANCE
@@ -18,6 +19,6 @@ class ListBuilder(
         val contentType = IndexedType(EntryType.INSTANCE, 0, source)
         // Kind 0 selects the Entry branch of ItemContent.
         val content = ItemContent(source, onItemClick, 0)
-        receiver.c(size, keyFactory, contentType, a0.a_2(-632812321, true, content))
+        receiver.items(size, keyFactory, contentType) { content(this, it) }
     }
 }
