@@ -5,9 +5,17 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Density
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.savedstate.read
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
@@ -20,7 +28,7 @@ class SwitchLambda(private val kind: Int, private val target: Any) : Lambda<Any?
         when (kind) {
             0 -> {
                 val receiver: SemanticsPropertyReceiver = p as SemanticsPropertyReceiver
-                receiver[Z0.t_2.b] = target as Z0.r_2
+                receiver[SemanticsProperties.Role] = target as Role
                 return Unit
             }
 
@@ -41,49 +49,12 @@ class SwitchLambda(private val kind: Int, private val target: Any) : Lambda<Any?
 
             3 -> {
                 val info: AnnotatedString = p as AnnotatedString
-                val holder: I.l_2 = target as I.l_2
-                var entry: I.l_2.a_2? = holder.p1()
-                val pending: I.e_2?
-                if (entry != null) {
-                    // When the text is unchanged, nothing is rewritten and the pending fields keep
-                    // their values.
-                    if (info != entry!!.b) {
-                        entry!!.b = info
-                        if (entry!!.d != null) {
-                            pending = entry!!.d
-                            val arg0 = holder.o
-                            val arg1 = holder.p
-                            val rank = holder.r
-                            val flag = holder.s
-                            val arg4 = holder.t
-                            val arg5 = holder.u
-                            val arg6 = holder.v
-                            pending!!.a = info
-                            pending!!.b = arg0
-                            pending!!.c = arg1
-                            pending!!.d = rank
-                            pending!!.e = flag
-                            pending!!.f = arg4
-                            pending!!.g = arg5
-                            pending!!.h = arg6
-                            pending!!.l = null
-                            pending!!.n = null
-                            pending!!.p = -1
-                            pending!!.o = -1
-                        }
-                    }
-                } else {
-                    // The first call creates the entry and publishes it through holder.C, so later
-                    // calls take the update branch.
-                    entry = I.l_2.a_2(holder.n, info)
-                    pending = I.e_2(info, holder.o, holder.p, holder.r, holder.s, holder.t, holder.u, holder.v)
-                    pending.c(holder.n1().k)
-                    entry!!.d = pending
-                    val aux: MutableState<I.l_2.a_2?> = holder.C
-                    aux.value = entry
-                }
-                // This runs after either branch, including when the text was unchanged.
-                z0.i_2.e(holder).G()
+                val holder: SemanticsModifierNode = target as SemanticsModifierNode
+                // The text node keeps its substitution private: its own semantics action sets it (an
+                // unchanged text is left as it is) and invalidates the node.
+                val config = SemanticsConfiguration()
+                with(holder) { config.applySemantics() }
+                config[SemanticsActions.SetTextSubstitution].action?.invoke(info)
                 return true
             }
 
@@ -98,37 +69,16 @@ class SwitchLambda(private val kind: Int, private val target: Any) : Lambda<Any?
             5 -> {
                 val ev: BackEventCompat = p as BackEventCompat
                 val holder: OnBackPressedDispatcher = target as OnBackPressedDispatcher
-                if (holder.d == null) {
-                    val list: ArrayDeque<OnBackPressedCallback> = holder.c_4
-                    val iter = list.listIterator(list.size)
-                    var callback: OnBackPressedCallback? = null
-                    while (iter.hasPrevious()) {
-                        val prev: OnBackPressedCallback = iter.previous()
-                        if (prev.isEnabled) {
-                            callback = prev
-                            break
-                        }
-                    }
-                }
+                holder.dispatchOnBackStarted(ev)
                 return Unit
             }
 
-            6 -> {
-                val route: c3.u_2 = p as c3.u_2
-                val routes: c3.h_2 = target as c3.h_2
-                // Returns true only when route.g is not already a key in routes.m.
-                return !routes.m.containsKey(route.g)
-            }
-
             else -> {
-                val event: u0.o_2 = p as u0.o_2
-                // The event is stored only when p and q are both set, and the lambda returns true
-                // either way.
-                if (event.p && event.q) {
-                    val holder: Ref.ObjectRef<u0.o_2> = target as Ref.ObjectRef<u0.o_2>
-                    holder.element = event
-                }
-                return true
+                val route: NavDestination = p as NavDestination
+                val routes: NavController = target as NavController
+                // Returns true only when route.id is not already a key of the controller's back-stack
+                // map; the map is private, and the controller's saved state lists its keys.
+                return routes.saveState()?.read { getIntArrayOrNull("android-support-nav:controller:backStackDestIds") }?.contains(route.id) != true
             }
         }
     }
