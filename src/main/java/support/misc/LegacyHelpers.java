@@ -1,61 +1,77 @@
 package support.misc;
 
-import runtime.Scope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.style.TextForegroundStyle;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.FontScalingKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import android.content.res.FontScaleConverter;
+import android.content.res.FontScaleConverterFactory;
+import org.eclipse.tm4e.core.registry.IGrammarSource;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KClass;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
-import graphics.Brush;
+import androidx.compose.ui.graphics.Brush;
 
-import reflect.ReflectionFactory;
+import kotlin.jvm.internal.ReflectionFactory;
 
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function2;
 
-public final class LegacyHelpers implements listeners.ListenerSet.Event, colorspace.DoubleFunction, observable.Subject.Notifier {
+public final class LegacyHelpers implements ListenerSet.Event, DoubleFunction {
     public final int variant;
 
     public LegacyHelpers(int variant) {
         this.variant = variant;
     }
 
-    public static ViewModel createViewModel(ViewModelProvider.Factory factory, reflect.ClassReference modelClass, viewmodel.ViewModelExtras extras) {
-        return factory.create(shared.ClassMapping.toJavaClass(modelClass), extras);
+    public static ViewModel createViewModel(ViewModelProvider.Factory factory, KClass modelClass, CreationExtras extras) {
+        return factory.create(modelClass, extras);
     }
 
-    public static textstyle.ForegroundStyle mergeForeground(textstyle.ForegroundStyle style, textstyle.ForegroundStyle other) {
-        boolean otherIsBrush = other instanceof textstyle.BrushStyle;
+    public static TextForegroundStyle mergeForeground(TextForegroundStyle style, TextForegroundStyle other) {
+        boolean otherIsBrush = other.getBrush() != null;
         // When both are brushes, the brush comes from other. Other's alpha is used unless it is
         // NaN, in which case it comes from style.
-        if (otherIsBrush && style instanceof textstyle.BrushStyle) {
-            textstyle.BrushStyle brushStyle = (textstyle.BrushStyle) other;
-            textstyle.BrushStyle otherBrush = (textstyle.BrushStyle) other;
-            textstyle.AlphaProvider fallbackAlpha = new textstyle.AlphaProvider(style);
-            float alpha = otherBrush.alpha;
+        if (otherIsBrush && style.getBrush() != null) {
+            TextForegroundStyle brushStyle = other;
+            TextForegroundStyle otherBrush = other;
+            Function0<Float> fallbackAlpha = style::getAlpha;
+            float alpha = otherBrush.getAlpha();
             // a NaN alpha is taken from the fallback
             float mergedAlpha = Float.isNaN(alpha) ? ((Number) fallbackAlpha.invoke()).floatValue() : alpha;
-            Brush brush = brushStyle.brush;
-            style = new textstyle.BrushStyle(brush, mergedAlpha);
-        } else if (otherIsBrush && !(style instanceof textstyle.BrushStyle)) {
+            Brush brush = brushStyle.getBrush();
+            style = TextForegroundStyle.Companion.from(brush, mergedAlpha);
+        } else if (otherIsBrush && style.getBrush() == null) {
             style = other;
-        } else if (otherIsBrush || !(style instanceof textstyle.BrushStyle)) {
-            style = other.takeOrElse(new textstyle.StyleProvider(style));
+        } else if (otherIsBrush || style.getBrush() == null) {
+            TextForegroundStyle fallback = style;
+            style = other.takeOrElse(() -> fallback);
         }
         return style;
     }
 
-    public static float spToDp(long value, units.Density density) {
+    public static float spToDp(long value, Density density) {
         // Only values whose unit type equals 4294967296L are accepted. Anything else throws.
-        if (units.TextUnitTypes.isSame(units.TextUnits.getType(value), 4294967296L)) {
-            float[] scales = fontscale.ConverterTable.scales;
+        if ((value & 0xFF00000000L) == 4294967296L) {
             // Below a font scale of 1.03, or with linear scaling on, the conversion is plain
             // multiplication. For example, 10 at scale 0.9 gives 9.
-            if (density.getFontScale() < 1.03f || ((Boolean) units.ScalingFlags.linearScaling.getValue()).booleanValue()) {
-                return density.getFontScale() * units.TextUnits.getValue(value);
+            if (density.getFontScale() < 1.03f || FontScalingKt.getDisableNonLinearFontScalingInCompose()) {
+                return density.getFontScale() * Float.intBitsToFloat((int) value);
             }
-            fontscale.FontScaleConverter converter = fontscale.ConverterTable.forScale(density.getFontScale());
-            float spValue = units.TextUnits.getValue(value);
+            FontScaleConverter converter = FontScaleConverterFactory.forScale(density.getFontScale());
+            float spValue = Float.intBitsToFloat((int) value);
             // Without a converter for this scale, the linear rule is used.
             if (converter == null) {
                 return density.getFontScale() * spValue;
@@ -69,16 +85,15 @@ public final class LegacyHelpers implements listeners.ListenerSet.Event, colorsp
      * The inverse of spToDp, packed with the same unit type. For example, 20 at scale 1.0 gives
      * 20.
      */
-    public static long dpToSp(float dp, units.Density density) {
-        float[] scales = fontscale.ConverterTable.scales;
-        if (density.getFontScale() < 1.03f || ((Boolean) units.ScalingFlags.linearScaling.getValue()).booleanValue()) {
-            return shared.UnitPacking.pack(dp / density.getFontScale(), 4294967296L);
+    public static long dpToSp(float dp, Density density) {
+        if (density.getFontScale() < 1.03f || FontScalingKt.getDisableNonLinearFontScalingInCompose()) {
+            return TextUnitKt.pack(4294967296L, dp / density.getFontScale());
         }
-        fontscale.FontScaleConverter converter = fontscale.ConverterTable.forScale(density.getFontScale());
-        return shared.UnitPacking.pack(converter != null ? converter.convertDpToSp(dp) : dp / density.getFontScale(), 4294967296L);
+        FontScaleConverter converter = FontScaleConverterFactory.forScale(density.getFontScale());
+        return TextUnitKt.pack(4294967296L, converter != null ? converter.convertDpToSp(dp) : dp / density.getFontScale());
     }
 
-    public static parser.SourceParser.Format formatOf(String str) {
+    public static IGrammarSource.ContentType formatOf(String str) {
         int dotIndex = str.lastIndexOf('.');
         // Takes the text after the last dot, or the whole string if there is no dot.
         // "Foo.tmLanguage" gives XML and "a.YAML-tmLanguage" gives YAML.
@@ -88,19 +103,19 @@ public final class LegacyHelpers implements listeners.ListenerSet.Event, colorsp
             case "xml":
             case "plist":
             case "tmlanguage":
-                return parser.SourceParser.Format.XML;
+                return IGrammarSource.ContentType.XML;
             case "yml":
             case "yaml":
             case "yaml-tmlanguage":
-                return parser.SourceParser.Format.YAML;
+                return IGrammarSource.ContentType.YAML;
             case "json":
-                return parser.SourceParser.Format.JSON;
+                return IGrammarSource.ContentType.JSON;
             default:
                 throw new IllegalArgumentException("Unsupported file type: ".concat(str));
         }
     }
 
-    public static int hashStep(int seed, int factor, ui.Element element) {
+    public static int hashStep(int seed, int factor, Modifier.Element element) {
         // Integer overflow wraps silently.
         return (element.hashCode() + seed) * factor;
     }
@@ -115,41 +130,28 @@ public final class LegacyHelpers implements listeners.ListenerSet.Event, colorsp
         return str + str2;
     }
 
-    public static reflect.PropertyReference propertyReference(Class owner, String name, String signature, int flags, ReflectionFactory factory) {
-        reflect.PropertyReference reference = new reflect.PropertyReference(owner, name, signature, flags);
+    public static PropertyReference1Impl propertyReference(Class owner, String name, String signature, int flags, ReflectionFactory factory) {
+        PropertyReference1Impl reference = new PropertyReference1Impl(owner, name, signature, flags);
         // getClass only forces a NullPointerException on a null factory, and that happens after
         // the reference is built.
         factory.getClass();
         return reference;
     }
 
-    public static void checkEach(int first, int second, int third, int fourth, int fifth) {
-        checks.Checks.verify(first);
-        checks.Checks.verify(second);
-        checks.Checks.verify(third);
-        checks.Checks.verify(fourth);
-        checks.Checks.verify(fifth);
-    }
-
     public static void fail(int first, int second, Class cls) {
         throw null;
     }
 
-    public static void startAndApply(int key, runtime.GroupWriter writer, int slot, NodeSetter setter) {
+    public static void startAndApply(int key, Composer writer, int slot, Function2 setter) {
         // The group must be started before apply writes into it.
-        writer.startGroup(key);
+        writer.startReplaceGroup(key);
         writer.apply(slot, setter);
     }
 
-    public static void renderAndFinish(int changed, composable.ComposableBody body, Scope scope, runtime.Composer composer, int group) {
-        body.render(scope, composer, changed);
+    public static void renderAndFinish(int changed, Function3 body, Object scope, Composer composer, int group) {
+        body.invoke(scope, composer, changed);
         // The group is finished only after the body has rendered.
-        composer.finish(group);
-    }
-
-    @Override
-    public void dispatch(observable.Subject.Observer observer, observable.Subject subject) {
-        observer.onChanged(subject);
+        composer.endToMarker(group);
     }
 
     /**
@@ -157,7 +159,7 @@ public final class LegacyHelpers implements listeners.ListenerSet.Event, colorsp
      * 0.001 falls on the linear segment and gives about 0.01292.
      */
     @Override
-    public double apply(double d) {
+    public double invoke(double d) {
         double value = d < 0.0d ? -d : d;
         double divisor;
         if (value >= 0.0031308049535603718d) {
@@ -172,7 +174,7 @@ public final class LegacyHelpers implements listeners.ListenerSet.Event, colorsp
     @Override
     public void invoke(Object obj) {
         int variant = this.variant;
-        events.EventListener listener = (events.EventListener) obj;
+        AnalyticsListener listener = (AnalyticsListener) obj;
         // each event only checks that the listener is present
         switch (variant) {
             case 7:
@@ -202,22 +204,22 @@ public final class LegacyHelpers implements listeners.ListenerSet.Event, colorsp
     /**
      * The arguments are not stored, and this constructor always selects variant 8.
      */
-    public LegacyHelpers(int index, long time, events.EventListener.EventTime eventTime) {
+    public LegacyHelpers(int index, long time, AnalyticsListener.EventTime eventTime) {
         variant = 8;
     }
 
-    public LegacyHelpers(events.EventListener.EventTime eventTime, int variant) {
+    public LegacyHelpers(AnalyticsListener.EventTime eventTime, int variant) {
         this.variant = variant;
     }
 
-    public LegacyHelpers(events.EventListener.EventTime eventTime, int value, int variant) {
+    public LegacyHelpers(AnalyticsListener.EventTime eventTime, int value, int variant) {
         this.variant = variant;
     }
 
     /**
      * The arguments are not stored, and this constructor always selects variant 7.
      */
-    public LegacyHelpers(events.EventListener.EventTime eventTime, boolean flag, int value) {
+    public LegacyHelpers(AnalyticsListener.EventTime eventTime, boolean flag, int value) {
         variant = 7;
     }
 }
