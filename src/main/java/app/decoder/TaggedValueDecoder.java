@@ -1,25 +1,24 @@
 package app.decoder;
 
-import app.serial.ValueWriter;
+import kotlinx.serialization.SerializationStrategy;
 
-import app.media.BottomSheetState;
+import androidx.media3.common.Metadata;
 
-import app.serial.descriptor.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import app.serial.decoding.ValueDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import app.serial.internal.NullableElementDescriptor;
-import app.serial.internal.ElementsDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.DeserializationStrategy;
 
 import android.graphics.Path;
 import android.graphics.Typeface;
 import android.view.View;
 
-import app.common.Checks;
+import androidx.media3.common.util.Assertions;
 
-import app.style.StyleSpec;
+import kotlinx.serialization.KSerializer;
 
-import app.decoding.DecoderHost;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -27,17 +26,16 @@ import java.util.List;
 
 import kotlinx.serialization.SerializationException;
 
-import app.state.StateEntry;
 
-import app.runtime.ReflectionUtil;
-import app.runtime.ComparisonUtil;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Untyped reads (string, float, double, boolean, char) always throw SerializationException, so a
  * subclass must override every read its format needs. Only toString looks at classId.
  */
-public abstract class TaggedValueDecoder implements ValueDecoder, app.serial.decoding.CompositeValueDecoder {
-    public static StateEntry shared;
+public abstract class TaggedValueDecoder implements Decoder, CompositeDecoder {
     public final int classId;
 
     public TaggedValueDecoder(int i) {
@@ -57,190 +55,187 @@ public abstract class TaggedValueDecoder implements ValueDecoder, app.serial.dec
      * order the subclass's primitive reads produce them.
      */
     @Override
-    public int readIntElement(TypeDescriptor descriptor, int index) {
-        ComparisonUtil.checkNotNull(descriptor, "descriptor");
-        return readInt();
+    public int decodeIntElement(SerialDescriptor descriptor, int index) {
+        Intrinsics.checkNotNull(descriptor, "descriptor");
+        return decodeInt();
     }
 
     @Override
-    public Object readNullableElement(NullableElementDescriptor descriptor, int index, app.serial.ValueSerializer deserializer, Object obj) {
-        ComparisonUtil.checkNotNull(descriptor, "descriptor");
-        ComparisonUtil.checkNotNull(deserializer, "deserializer");
+    public Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object obj) {
+        Intrinsics.checkNotNull(descriptor, "descriptor");
+        Intrinsics.checkNotNull(deserializer, "deserializer");
         // readNotNullMark returns true here, so null comes back only for a non-nullable serializer
         // when a subclass overrides it to return false.
-        if (deserializer.descriptor().isNullable() || readNotNullMark()) {
-            return readValue(deserializer);
+        if (deserializer.getDescriptor().isNullable() || decodeNotNullMark()) {
+            return decodeSerializableValue(deserializer);
         }
         return null;
     }
 
     @Override
-    public String readString() {
+    public String decodeString() {
         // throwUntypedError always throws; throw null lets the method end without a return value.
         throwUntypedError();
         throw null;
     }
 
     @Override
-    public float readFloat() {
+    public float decodeFloat() {
         throwUntypedError();
         throw null;
     }
 
     @Override
-    public Object readElement(TypeDescriptor descriptor, int index, app.serial.ValueReader deserializer, Object obj) {
-        ComparisonUtil.checkNotNull(descriptor, "descriptor");
-        ComparisonUtil.checkNotNull(deserializer, "deserializer");
-        return readValue(deserializer);
+    public Object decodeSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object obj) {
+        Intrinsics.checkNotNull(descriptor, "descriptor");
+        Intrinsics.checkNotNull(deserializer, "deserializer");
+        return decodeSerializableValue(deserializer);
     }
 
     @Override
-    public String readStringElement(TypeDescriptor descriptor, int index) {
-        ComparisonUtil.checkNotNull(descriptor, "descriptor");
-        return readString();
+    public String decodeStringElement(SerialDescriptor descriptor, int index) {
+        Intrinsics.checkNotNull(descriptor, "descriptor");
+        return decodeString();
     }
 
     @Override
-    public double readDouble() {
+    public double decodeDouble() {
         throwUntypedError();
         throw null;
     }
 
-    public BottomSheetState decodeFromInputBuffer(TimedInputBuffer inputBuffer) {
-        ByteBuffer byteBuffer = inputBuffer.d;
+    public Metadata decodeFromInputBuffer(TimedInputBuffer inputBuffer) {
+        ByteBuffer byteBuffer = inputBuffer.data;
         // A null buffer throws NullPointerException here.
         byteBuffer.getClass();
         // Decoding requires the data to start at position 0 and be array-backed with array offset
         // 0; otherwise checkArgument throws before decodeByteBuffer runs.
-        Checks.checkArgument(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0);
+        Assertions.checkArgument(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0);
         return decodeByteBuffer(inputBuffer, byteBuffer);
     }
 
     @Override
-    public abstract long readLong();
+    public abstract long decodeLong();
 
     @Override
-    public abstract short readShort();
+    public abstract short decodeShort();
 
     @Override
-    public abstract int readInt();
+    public abstract int decodeInt();
 
     @Override
-    public abstract byte readByte();
+    public abstract byte decodeByte();
 
     public void throwUntypedError() {
         // The message names the Kotlin class of the concrete subclass, not this base class.
-        throw new SerializationException(ReflectionUtil.kotlinClass(getClass()) + " can't retrieve untyped values");
+        throw new SerializationException(Reflection.getOrCreateKotlinClass(getClass()) + " can't retrieve untyped values");
     }
 
     @Override
-    public void endComposite(TypeDescriptor descriptor) {
-        ComparisonUtil.checkNotNull(descriptor, "descriptor");
+    public void endStructure(SerialDescriptor descriptor) {
+        Intrinsics.checkNotNull(descriptor, "descriptor");
     }
 
     @Override
-    public app.serial.decoding.CompositeValueDecoder beginComposite(TypeDescriptor descriptor) {
-        ComparisonUtil.checkNotNull(descriptor, "descriptor");
+    public CompositeDecoder beginStructure(SerialDescriptor descriptor) {
+        Intrinsics.checkNotNull(descriptor, "descriptor");
         return this;
     }
 
     @Override
-    public char readCharElement(ElementsDescriptor descriptor, int index) {
-        ComparisonUtil.checkNotNull(descriptor, "descriptor");
-        return readChar();
+    public char decodeCharElement(SerialDescriptor descriptor, int index) {
+        Intrinsics.checkNotNull(descriptor, "descriptor");
+        return decodeChar();
     }
 
     @Override
-    public byte readByteElement(ElementsDescriptor descriptor, int index) {
-        ComparisonUtil.checkNotNull(descriptor, "descriptor");
-        return readByte();
+    public byte decodeByteElement(SerialDescriptor descriptor, int index) {
+        Intrinsics.checkNotNull(descriptor, "descriptor");
+        return decodeByte();
     }
 
     @Override
-    public boolean readBoolean() {
+    public boolean decodeBoolean() {
         throwUntypedError();
         throw null;
     }
 
     @Override
-    public boolean readNotNullMark() {
+    public boolean decodeNotNullMark() {
         return true;
     }
 
     @Override
-    public short readShortElement(ElementsDescriptor descriptor, int index) {
-        ComparisonUtil.checkNotNull(descriptor, "descriptor");
-        return readShort();
+    public short decodeShortElement(SerialDescriptor descriptor, int index) {
+        Intrinsics.checkNotNull(descriptor, "descriptor");
+        return decodeShort();
     }
 
     @Override
-    public char readChar() {
+    public char decodeChar() {
         throwUntypedError();
         throw null;
     }
 
     @Override
-    public long readLongElement(TypeDescriptor descriptor, int index) {
-        ComparisonUtil.checkNotNull(descriptor, "descriptor");
-        return readLong();
+    public long decodeLongElement(SerialDescriptor descriptor, int index) {
+        Intrinsics.checkNotNull(descriptor, "descriptor");
+        return decodeLong();
     }
 
     @Override
-    public Object readValue(app.serial.ValueReader deserializer) {
-        ComparisonUtil.checkNotNull(deserializer, "deserializer");
-        return deserializer.read(this);
+    public Object decodeSerializableValue(DeserializationStrategy deserializer) {
+        Intrinsics.checkNotNull(deserializer, "deserializer");
+        return deserializer.deserialize(this);
     }
 
     @Override
-    public ValueDecoder inlineDecoder(TypeDescriptor descriptor) {
-        ComparisonUtil.checkNotNull(descriptor, "descriptor");
+    public Decoder decodeInline(SerialDescriptor descriptor) {
+        Intrinsics.checkNotNull(descriptor, "descriptor");
         return this;
     }
 
     @Override
-    public boolean readBooleanElement(TypeDescriptor descriptor, int index) {
-        ComparisonUtil.checkNotNull(descriptor, "descriptor");
-        return readBoolean();
+    public boolean decodeBooleanElement(SerialDescriptor descriptor, int index) {
+        Intrinsics.checkNotNull(descriptor, "descriptor");
+        return decodeBoolean();
     }
 
     @Override
-    public double readDoubleElement(ElementsDescriptor descriptor, int index) {
-        ComparisonUtil.checkNotNull(descriptor, "descriptor");
-        return readDouble();
+    public double decodeDoubleElement(SerialDescriptor descriptor, int index) {
+        Intrinsics.checkNotNull(descriptor, "descriptor");
+        return decodeDouble();
     }
 
     @Override
     public String toString() {
-        // Id 6 requires this to be a DecoderHost.Delegating; any other subclass built with id 6
-        // throws ClassCastException.
         switch (this.classId) {
             case 6:
-                return ((DecoderHost.Delegating) this).delegate.toString();
             default:
                 return super.toString();
         }
     }
 
     @Override
-    public ValueDecoder inlineElementDecoder(ElementsDescriptor descriptor, int index) {
+    public Decoder decodeInlineElement(SerialDescriptor descriptor, int index) {
         // Resolves the element's own descriptor by index before asking for an inline decoder.
-        ComparisonUtil.checkNotNull(descriptor, "descriptor");
-        return inlineDecoder(descriptor.elementAt(index));
+        Intrinsics.checkNotNull(descriptor, "descriptor");
+        return decodeInline(descriptor.getElementDescriptor(index));
     }
 
     @Override
-    public float readFloatElement(TypeDescriptor descriptor, int index) {
-        ComparisonUtil.checkNotNull(descriptor, "descriptor");
-        return readFloat();
+    public float decodeFloatElement(SerialDescriptor descriptor, int index) {
+        Intrinsics.checkNotNull(descriptor, "descriptor");
+        return decodeFloat();
     }
 
-    public abstract BottomSheetState decodeByteBuffer(TimedInputBuffer inputBuffer, ByteBuffer byteBuffer);
+    public abstract Metadata decodeByteBuffer(TimedInputBuffer inputBuffer, ByteBuffer byteBuffer);
 
-    public abstract ValueWriter polymorphicWriter(app.reflect.TypeClass expected, Object value);
+    public abstract SerializationStrategy polymorphicWriter(kotlin.reflect.KClass expected, Object value);
 
-    public abstract app.serial.ValueSerializer serializerFor(app.reflect.TypeClass kClass, List list);
+    public abstract KSerializer serializerFor(kotlin.reflect.KClass kClass, List list);
 
-    public abstract app.serial.ValueReader polymorphicReader(app.reflect.TypeClass baseClass, String str);
+    public abstract DeserializationStrategy polymorphicReader(kotlin.reflect.KClass baseClass, String str);
 
     public abstract void onFailed(int i);
 
@@ -256,11 +251,9 @@ public abstract class TaggedValueDecoder implements ValueDecoder, app.serial.dec
 
     public abstract boolean hasView();
 
-    public abstract void applyStyle(StyleSpec style);
 
-    public abstract Object load(app.model.UrlRequest url);
+
 
     public abstract ArrayList mergeList(ArrayList arrayList);
 
-    public abstract boolean accepts(app.model.Order order);
 }
