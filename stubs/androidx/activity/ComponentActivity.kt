@@ -2,7 +2,7 @@
 // desktop lifecycle jars that Compose brings): a plain Activity that holds the composable content
 // that androidx.activity.compose.setContent gives it, for the host to draw, and that starts the
 // requests of activity-result contracts and hands their answers back, with the lifecycle's coroutine
-// scope.
+// scope and the activity's ViewModelStore.
 package androidx.activity
 
 import android.app.Activity
@@ -13,16 +13,21 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 
-open class ComponentActivity : Activity() {
+open class ComponentActivity : Activity(), ViewModelStoreOwner {
     /** What setContent set, wrapped in the Android composition locals; drawn by the host. */
     var composeContent: (@Composable () -> Unit)? = null
 
     /** androidx.lifecycle's lifecycleScope: cancelled when the activity is destroyed. */
     val lifecycleScope: CoroutineScope = MainScope()
+
+    /** The view models kept for this activity (androidx.lifecycle's ViewModelStoreOwner). */
+    override val viewModelStore: ViewModelStore = ViewModelStore()
 
     private val pending = mutableMapOf<Int, (Int, Intent?) -> Unit>()
     private var nextRequestCode = 0x100

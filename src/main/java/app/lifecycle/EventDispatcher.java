@@ -1,15 +1,15 @@
 package app.lifecycle;
 
-import activity.HostActivity;
+import androidx.activity.ComponentActivity;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import state.StateController;
-import state.StateEntry;
+import androidx.navigation.internal.NavControllerImpl;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * One observer type serves three targets. The kind value decides how target is cast, so the two
@@ -29,33 +29,31 @@ public final class EventDispatcher implements LifecycleEventObserver {
         // kind selects how the target reacts to the event
         switch (kind) {
             case 0: {
-                ((UnaryFunction) (target)).invoke(event);
+                ((Function1) (target)).invoke(event);
                 return;
             }
             case 1: {
-                HostActivity activity = (HostActivity) target;
+                ComponentActivity activity = (ComponentActivity) target;
 
                 // The retained store is cleared only when the activity is finishing for good.
                 // During a configuration change it survives for the recreated activity.
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    activity.contextHolder.value = null;
                     if (!activity.isChangingConfigurations()) {
-                        activity.getRetainedStore().clear();
+                        activity.getViewModelStore().clear();
                     }
 
-                    activity.destroyListener.onDestroy();
                 }
                 return;
             }
             default: {
-                StateController controller = (StateController) target;
+                NavControllerImpl controller = (NavControllerImpl) target;
 
                 // Entries get the same host state as the controller, but are only updated while
                 // the controller has an owner.
-                controller.hostState = event.a();
-                if (controller.owner != null) {
-                    for (StateEntry entry : controller.entries) {
-                        entry.hostState = event.a();
+                controller.setHostLifecycleState$navigation_runtime(event.getTargetState());
+                if (controller.get_graph$navigation_runtime() != null) {
+                    for (NavBackStackEntry entry : controller.getBackQueue$navigation_runtime()) {
+                        entry.setHostLifecycleState$navigation_common(event.getTargetState());
                         entry.updateState();
                     }
                 }

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lifecycle
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import flags.ComposeFlags
-import shared.ContentInsets
-import shared.ContentScope
-import text.ContentStyle
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.foundation.layout.WindowInsets as ContentInsets
+import androidx.compose.foundation.layout.RowScope as ContentScope
+import androidx.compose.ui.text.TextStyle as ContentStyle
+import androidx.compose.material3.TopAppBarColors as ContentColors
 
 /**
  * Captures every argument of one SliderLayout.content call so the call can repeat with the same
@@ -36,7 +39,7 @@ class SliderContentLambda(
             interactionSource,
             sliderState,
             composer,
-            ComposeFlags.updateChangedFlags(changedFlags or 1),
+            updateChangedFlags(changedFlags or 1),
             defaultFlags
         )
     }

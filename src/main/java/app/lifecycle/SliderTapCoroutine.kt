@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.lifecycle
 
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.material3.SliderState as SliderGestureState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 
@@ -23,10 +27,9 @@ class SliderTapCoroutine(
     ) : suspend (PressGestureScope, Offset) -> Unit {
         override suspend fun invoke(gestureScope: PressGestureScope, offset: Offset) {
             // Mirror the tap position for right-to-left layouts
-            val position = if (slider.isRtl) slider.totalWidth - offset.x else offset.x
             // The offset is stored relative to rawOffset; e.g. width 300, RTL tap at x 50 gives
             // 250, minus rawOffset 100 gives 150.
-            slider.pressOffset = position - slider.rawOffset
+            slider.onPress(offset)
         }
     }
 
