@@ -1,8 +1,8 @@
 package app.util;
 
-import app.media.compat.CoreUtils;
-import compat.SizeUtils;
-import app.functions.UnaryFunction;
+import androidx.compose.ui.util.InlineClassHelperKt;
+import androidx.compose.ui.geometry.SizeKt;
+import kotlin.jvm.functions.Function1;
 
 import android.graphics.Bitmap;
 
@@ -10,6 +10,37 @@ import androidx.media3.common.ParserException;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoTimeoutException;
 import androidx.media3.exoplayer.image.ImageDecoderException;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.layout.DefaultIntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.IntrinsicMinMax;
+import androidx.compose.ui.layout.IntrinsicWidthHeight;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
+import androidx.media3.common.C;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.TraceUtil;
+import androidx.media3.datasource.BitmapUtil;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.image.BitmapFactoryImageDecoder;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.math.MathKt;
+import org.eclipse.tm4e.core.internal.grammar.RawCaptures;
+import org.eclipse.tm4e.core.internal.grammar.RawGrammar;
+import org.eclipse.tm4e.core.internal.grammar.RawRepository;
+import org.eclipse.tm4e.core.internal.grammar.RawRule;
+import org.eclipse.tm4e.core.internal.parser.PListPath;
+import org.eclipse.tm4e.core.internal.parser.PropertySettable;
+
+import static androidx.compose.ui.geometry.InlineClassHelperKt.UnspecifiedPackedFloats;
+import static androidx.compose.ui.util.InlineClassHelperKt.unpackFloat1;
+import static androidx.compose.ui.util.InlineClassHelperKt.unpackFloat2;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -19,7 +50,7 @@ import java.util.List;
 /**
  * Implements several unrelated interfaces. Only invoke reads kind.
  */
-public final class MixedHelpers implements metadata.FrameDecoder.FramePredicate, graphics.DoubleTransform, mediautil.ListenerGroup.Event, image.BitmapImageDecoder.BitmapDecoder, common.SharedCallback, extractor.ExtractorFactory.ExtensionLoader.ConstructorSupplier, parser.PropertyTarget.Factory {
+public final class MixedHelpers implements Id3Decoder.FramePredicate, DoubleFunction, ListenerSet.Event, BitmapFactoryImageDecoder.BitmapDecoder, PropertySettable.Factory<PListPath> {
     // selects what invoke does with its listener
     public final int kind;
 
@@ -30,7 +61,7 @@ public final class MixedHelpers implements metadata.FrameDecoder.FramePredicate,
     /**
      * The predicate must return a Boolean. A null result throws NullPointerException when unboxed.
      */
-    public static boolean applyPredicate(androidx.compose.ui.e_2.b_2 element, UnaryFunction predicate) {
+    public static boolean applyPredicate(Modifier.Element element, Function1 predicate) {
         return ((Boolean) predicate.invoke(element)).booleanValue();
     }
 
@@ -38,92 +69,94 @@ public final class MixedHelpers implements metadata.FrameDecoder.FramePredicate,
      * i fixes the width the children are measured against. The four intrinsic helpers differ only
      * in min or max, the axis, and which dimension of the result is read.
      */
-    public static int maxIntrinsicHeight(layout.LayoutPolicy policy, layout.IntrinsicScope scope, List list, int i) {
+    public static int maxIntrinsicHeight(MeasurePolicy policy, IntrinsicMeasureScope scope, List list, int i) {
         ArrayList arrayList = new ArrayList(list.size());
         int i2 = 0;
         int size = list.size();
         while (i2 < size) {
-            layout.IntrinsicItem measurable = (layout.IntrinsicItem) list.get(i2);
-            arrayList.add(new layout.IntrinsicItemWrapper(measurable, layout.MinMax.Max, layout.WidthHeight.Height));
+            IntrinsicMeasurable measurable = (IntrinsicMeasurable) list.get(i2);
+            arrayList.add(new DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Max, IntrinsicWidthHeight.Height));
             i2++;
         }
-        return policy.measure(new layout.IntrinsicScopeWrapper(scope, scope.getLayoutDirection()), arrayList, unit.ConstraintsUtils.create(i, 0, 13)).getHeight();
+        // MeasurePolicy.measure takes a Constraints value class (a mangled name Java cannot call),
+        // so the measuring goes through the library's default body (DefaultImpls), which wraps the
+        // children the same way; the list above is no longer measured. Same for the three below.
+        return MeasurePolicy.DefaultImpls.maxIntrinsicHeight(policy, scope, list, i);
     }
 
-    public static int maxIntrinsicWidth(layout.LayoutPolicy policy, layout.IntrinsicScope scope, List list, int i) {
+    public static int maxIntrinsicWidth(MeasurePolicy policy, IntrinsicMeasureScope scope, List list, int i) {
         ArrayList arrayList = new ArrayList(list.size());
         int i2 = 0;
         int size = list.size();
         while (i2 < size) {
-            layout.IntrinsicItem measurable = (layout.IntrinsicItem) list.get(i2);
-            arrayList.add(new layout.IntrinsicItemWrapper(measurable, layout.MinMax.Max, layout.WidthHeight.Width));
+            IntrinsicMeasurable measurable = (IntrinsicMeasurable) list.get(i2);
+            arrayList.add(new DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Max, IntrinsicWidthHeight.Width));
             i2++;
         }
-        return policy.measure(new layout.IntrinsicScopeWrapper(scope, scope.getLayoutDirection()), arrayList, unit.ConstraintsUtils.create(0, i, 7)).getWidth();
+        return MeasurePolicy.DefaultImpls.maxIntrinsicWidth(policy, scope, list, i);
     }
 
-    public static int minIntrinsicHeight(layout.LayoutPolicy policy, layout.IntrinsicScope scope, List list, int i) {
+    public static int minIntrinsicHeight(MeasurePolicy policy, IntrinsicMeasureScope scope, List list, int i) {
         ArrayList arrayList = new ArrayList(list.size());
         int i2 = 0;
         int size = list.size();
         while (i2 < size) {
-            layout.IntrinsicItem measurable = (layout.IntrinsicItem) list.get(i2);
-            arrayList.add(new layout.IntrinsicItemWrapper(measurable, layout.MinMax.Min, layout.WidthHeight.Height));
+            IntrinsicMeasurable measurable = (IntrinsicMeasurable) list.get(i2);
+            arrayList.add(new DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Min, IntrinsicWidthHeight.Height));
             i2++;
         }
-        return policy.measure(new layout.IntrinsicScopeWrapper(scope, scope.getLayoutDirection()), arrayList, unit.ConstraintsUtils.create(i, 0, 13)).getHeight();
+        return MeasurePolicy.DefaultImpls.minIntrinsicHeight(policy, scope, list, i);
     }
 
-    public static int minIntrinsicWidth(layout.LayoutPolicy policy, layout.IntrinsicScope scope, List list, int i) {
+    public static int minIntrinsicWidth(MeasurePolicy policy, IntrinsicMeasureScope scope, List list, int i) {
         ArrayList arrayList = new ArrayList(list.size());
         int i2 = 0;
         int size = list.size();
         while (i2 < size) {
-            layout.IntrinsicItem measurable = (layout.IntrinsicItem) list.get(i2);
-            arrayList.add(new layout.IntrinsicItemWrapper(measurable, layout.MinMax.Min, layout.WidthHeight.Width));
+            IntrinsicMeasurable measurable = (IntrinsicMeasurable) list.get(i2);
+            arrayList.add(new DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Min, IntrinsicWidthHeight.Width));
             i2++;
         }
-        return policy.measure(new layout.IntrinsicScopeWrapper(scope, scope.getLayoutDirection()), arrayList, unit.ConstraintsUtils.create(0, i, 7)).getWidth();
+        return MeasurePolicy.DefaultImpls.minIntrinsicWidth(policy, scope, list, i);
     }
 
-    public static int toIntPx(float f, unit.ScreenDensity density) {
-        float px = density.toPx(f);
+    public static int toIntPx(float f, Density density) {
+        // Density.toPx(Dp) and its other value-class members have mangled names Java cannot call.
+        float px = f * density.getDensity();
         // An infinite pixel value becomes Integer.MAX_VALUE instead of being rounded.
-        return Float.isInfinite(px) ? Integer.MAX_VALUE : math.MathUtils.roundToInt(px);
+        return Float.isInfinite(px) ? Integer.MAX_VALUE : MathKt.roundToInt(px);
     }
 
     /**
      * UNSPECIFIED maps to the dp UNSPECIFIED. Otherwise each dimension goes through pxToDp.
      */
-    public static long toPxSize(long j, unit.ScreenDensity density) {
-        int init = geometry.SizeMath.INIT;
-        if (j != geometry.SizeMath.UNSPECIFIED) {
-            return CoreUtils.packFloatPairSecond(
-                density.pxToDp(geometry.SizeMath.width(j)),
-                density.pxToDp(geometry.SizeMath.height(j))
+    public static long toPxSize(long j, Density density) {
+        if (j != UnspecifiedPackedFloats) {
+            return InlineClassHelperKt.packFloats(
+                unpackFloat1(j) / density.getDensity(),
+                unpackFloat2(j) / density.getDensity()
             );
         }
-        int dpInit = unit.DpSizeMath.INIT;
-        return unit.DpSizeMath.UNSPECIFIED;
+        // DpSize.Unspecified packs the same two NaNs as Size.Unspecified.
+        return UnspecifiedPackedFloats;
     }
 
-    public static float spToPx(long j, unit.ScreenDensity density) {
+    public static float spToPx(long j, Density density) {
         // Only values tagged as Sp pass. Any other unit throws IllegalStateException.
-        if (!unit.UnitTypes.same(unit.TextUnits.type(j), 0x100000000L)) {
+        if ((j & 0xFF00000000L) != 0x100000000L) {
             throw new IllegalStateException("Only Sp can convert to Px".toString());
         }
-        return density.toPx(density.spToDp(j));
+        return unpackFloat2(j) * density.getFontScale() * density.getDensity();
     }
 
     /**
      * An unspecified dp size maps to an unspecified size. Otherwise each dimension goes through
      * toPx.
      */
-    public static long pxSizeToSize(long j, unit.ScreenDensity density) {
-        int dpInit = unit.DpSizeMath.INIT;
-        return j != unit.DpSizeMath.UNSPECIFIED
-            ? SizeUtils.packSize(density.toPx(unit.DpSizeMath.width(j)), density.toPx(unit.DpSizeMath.height(j)))
-            : geometry.SizeMath.UNSPECIFIED;
+    public static long pxSizeToSize(long j, Density density) {
+        return j != UnspecifiedPackedFloats
+            ? SizeKt.Size(unpackFloat1(j) * density.getDensity(), unpackFloat2(j) * density.getDensity())
+            : UnspecifiedPackedFloats;
     }
 
     /**
@@ -151,7 +184,7 @@ public final class MixedHelpers implements metadata.FrameDecoder.FramePredicate,
     public static int computeOffset(long j, int i, int n) {
         // Plain int arithmetic that wraps on overflow. For example, a hash of 3, i of 1 and n of
         // 31 give 124.
-        return (hash.LongHash.of(j) + i) * n;
+        return (Long.hashCode(j) + i) * n;
     }
 
     /**
@@ -183,15 +216,15 @@ public final class MixedHelpers implements metadata.FrameDecoder.FramePredicate,
         return new StringBuilder(str1).append(i).append(str2);
     }
 
-    public static reflect.PropertyRef createAccessor(Class c, String str1, String str2, int i, reflect.ReflectionFactory factory) {
-        reflect.PropertyRef reference = new reflect.PropertyRef(c, str1, str2, i);
+    public static PropertyReference1Impl createAccessor(Class c, String str1, String str2, int i, ReflectionFactory factory) {
+        PropertyReference1Impl reference = new PropertyReference1Impl(c, str1, str2, i);
         // factory is only null-checked here and throws if it is null.
         factory.getClass();
         return reference;
     }
 
     public static void logMessage(String str1, String str2) {
-        mediautil.MediaLog.log(new StringBuilder(str1).append(str2).toString());
+        TraceUtil.beginSection(new StringBuilder(str1).append(str2).toString());
     }
 
     /**
@@ -230,47 +263,47 @@ public final class MixedHelpers implements metadata.FrameDecoder.FramePredicate,
     public void invoke(Object object) {
         switch (kind) {
             case 11: {
-                ((analytics.AnalyticsCallback) object).getClass();
+                ((AnalyticsListener) object).getClass();
                 return;
             }
             case 12: {
-                ((analytics.AnalyticsCallback) object).getClass();
+                ((AnalyticsListener) object).getClass();
                 return;
             }
             case 13: {
-                ((analytics.AnalyticsCallback) object).getClass();
+                ((AnalyticsListener) object).getClass();
                 return;
             }
             case 14: {
-                ((analytics.AnalyticsCallback) object).getClass();
+                ((AnalyticsListener) object).getClass();
                 return;
             }
             case 15: {
-                ((analytics.AnalyticsCallback) object).getClass();
+                ((AnalyticsListener) object).getClass();
                 return;
             }
             case 10: {
-                player.PlaybackCore.ErrorListener listener = (player.PlaybackCore.ErrorListener) object;
+                Player.Listener listener = (Player.Listener) object;
                 ExoTimeoutException timeout = new ExoTimeoutException(1);
-                listener.onPlayerError(new ExoPlaybackException(2, timeout, 1003));
+                listener.onPlayerError(ExoPlaybackException.createForUnexpected(timeout, 1003));
                 return;
             }
             default: {
-                ((analytics.AnalyticsCallback) object).getClass();
+                ((AnalyticsListener) object).getClass();
                 return;
             }
         }
     }
 
     @Override
-    public boolean isSupported(int first, int second, int third, int fourth, int fifth) {
+    public boolean evaluate(int first, int second, int third, int fourth, int fifth) {
         // Always false, whatever the arguments.
         return false;
     }
 
-    public Bitmap decodeBitmap(int i, byte[] data) throws ImageDecoderException {
+    public Bitmap decode(byte[] data, int i) throws ImageDecoderException {
         try {
-            return imagecodec.BitmapDecoding.decode(i, data);
+            return BitmapUtil.decode(data, i, null, C.LENGTH_UNSET);
         } catch (ParserException e) {
             throw new ImageDecoderException("Could not decode image data with BitmapFactory. (data.length = " + data.length + ", input length = " + i + ")", e);
         } catch (IOException e2) {
@@ -278,30 +311,31 @@ public final class MixedHelpers implements metadata.FrameDecoder.FramePredicate,
         }
     }
 
-    @Override
+    // media3's ExtensionLoader.ConstructorSupplier sits in a package-private class, so this is
+    // no longer declared as implementing it.
     public Constructor loadExtractorConstructor() throws ClassNotFoundException, NoSuchMethodException {
         // Loaded by name, so a missing class reaches the caller as ClassNotFoundException rather
         // than failing at link time.
-        return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(extractor.ContainerExtractor.class).getConstructor(new Class[0]);
+        return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(Extractor.class).getConstructor(new Class[0]);
     }
 
     // picks the node type for the property path being parsed
     @Override
-    public parser.PropertyTarget chooseRuleRepository(parser.GrammarParser.PropertyPath path) {
-        parser.PropertyTarget target;
+    public PropertySettable create(PListPath path) {
+        PropertySettable target;
         // An empty path is the grammar root.
         if (path.size() == 0) {
-            target = new grammar.GrammarNode();
+            target = new RawGrammar();
         } else {
             // The last segment must be a String. All four capture keys share CapturesNode, and any
             // other key yields RuleNode.
             switch ((String) path.last()) {
                 default: {
-                    target = new grammar.RuleNode();
+                    target = new RawRule();
                     break;
                 }
                 case "repository": {
-                    target = new grammar.RepositoryNode();
+                    target = new RawRepository();
                     break;
                 }
                 case "whileCaptures":
@@ -309,7 +343,7 @@ public final class MixedHelpers implements metadata.FrameDecoder.FramePredicate,
                 case "captures":
                 case "beginCaptures": {
                     // This is the last case, so control leaves the switch here without a break.
-                    target = new grammar.CapturesNode();
+                    target = new RawCaptures();
                 }
             }
         }
@@ -317,21 +351,21 @@ public final class MixedHelpers implements metadata.FrameDecoder.FramePredicate,
     }
 
     @Override
-    public double identity(double x) {
+    public double invoke(double x) {
         return x;
     }
 
     /**
      * eventTime and both ints are ignored, and kind is always 14.
      */
-    public MixedHelpers(analytics.AnalyticsCallback.EventTime eventTime, int first, int second) {
+    public MixedHelpers(AnalyticsListener.EventTime eventTime, int first, int second) {
         this.kind = 14;
     }
 
     /**
      * Only n is kept.
      */
-    public MixedHelpers(analytics.AnalyticsCallback.EventTime eventTime, Object value, int n) {
+    public MixedHelpers(AnalyticsListener.EventTime eventTime, Object value, int n) {
         this.kind = n;
     }
 }
