@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.layout
 
-import itemlayout.IndexRange
-import itemlayout.ScrollPositionSource
-import json.InstanceAllocator
-import json.InstanceFactory
+import androidx.compose.foundation.lazy.LazyListState as ListState
+import androidx.compose.foundation.lazy.layout.LazyLayoutScrollScope as ScrollPositionSource
+import com.google.gson.internal.UnsafeAllocator as InstanceAllocator
+import com.google.gson.internal.ObjectConstructor as InstanceFactory
 import state.StateHolder
 import kotlin.math.abs
 
@@ -15,7 +17,7 @@ import kotlin.math.abs
 class StateAdapter(
     val kind: Int,
     val target: Any?,
-) : ScrollPositionSource, InstanceFactory {
+) : ScrollPositionSource, InstanceFactory<Any?> {
 
     val stateHolder: StateHolder
         get() = target as StateHolder
@@ -26,56 +28,52 @@ class StateAdapter(
     constructor() : this(4, StateHolder())
 
     override val itemCount: Int
-        get() = (target as ListState).layoutInfo.totalItemCount
+        get() = (target as ListState).layoutInfo.totalItemsCount
 
-    override val totalCount: Int
-        get() = (target as ListState).firstVisibleOffset
+    override val firstVisibleItemScrollOffset: Int
+        get() = (target as ListState).firstVisibleItemScrollOffset
 
-    override val startIndex: Int
-        get() = (target as ListState).firstVisibleIndex
+    override val firstVisibleItemIndex: Int
+        get() = (target as ListState).firstVisibleItemIndex
 
-    override val averageItemSize: Int
+    val averageItemSize: Int
         get() {
             val scrollRule = (target as ListState).layoutInfo
             // Integer mean of visible sizes. With no visible item this divides by zero and throws
             // ArithmeticException. Example: sizes 100, 120, 131 give 117, plus spacing 8 gives
             // 125.
-            val baseSize = scrollRule.visibleItems.let { children -> children.sumOf { it.size } / children.size }
-            return baseSize + scrollRule.itemSpacing
+            val baseSize = scrollRule.visibleItemsInfo.let { children -> children.sumOf { it.size } / children.size }
+            return baseSize + scrollRule.mainAxisItemSpacing
         }
 
     /**
      * Index of the last visible item, or 0 when none is visible.
      */
-    override val firstVisibleIndex: Int
-        get() = (target as ListState).layoutInfo.visibleItems.lastOrNull()?.index ?: 0
+    override val lastVisibleItemIndex: Int
+        get() = (target as ListState).layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
 
-    override fun getPositionOffset(index: Int): Int {
+    fun getPositionOffset(index: Int): Int {
         val rule = (target as ListState).layoutInfo
         // Gives 0 both for an item not visible and for one sitting at offset 0.
-        return rule.visibleItems.find { it.index == index }?.offset ?: 0
+        return rule.visibleItemsInfo.find { it.index == index }?.offset ?: 0
     }
 
-    override fun computeOffset(index: Int, offset: Int): Float {
+    override fun calculateDistanceTo(index: Int, offset: Int): Int {
         val avg = averageItemSize
         val sign = if (offset < 0) -1 else 1
         // Offset magnitude is capped at one average item. Example: avg 125, startIndex 2, index 5,
         // offset -200, firstVisibleOffset 30 gives 375 - 125 - 30 = 220.
         val clamped = sign * minOf(abs(offset), avg)
-        return (avg * (index - startIndex)).toFloat() + clamped - ((target as ListState).firstVisibleOffset).toFloat()
+        return avg * (index - firstVisibleItemIndex) + clamped - (target as ListState).firstVisibleItemScrollOffset
     }
 
     /**
      * The anchor key is dropped after updating so the old key does not relocate the position.
      * Prefetch state is reset to empty, and remeasure runs only when a remeasurement is attached.
      */
-    override fun onRangeRemoved(index: Int, count: Int) {
+    override fun snapToItem(index: Int, offset: Int) {
         val currentTarget = target as ListState
-        currentTarget.scrollPosition.update(index, count)
-        currentTarget.scrollPosition.anchorKey = null
-        currentTarget.prefetchTracker.handles.clear()
-        currentTarget.prefetchTracker.range = IndexRange.Empty
-        currentTarget.prefetchTracker.lastIndex = -1
+        currentTarget.snapToItemIndexInternal(index, offset, forceRemeasure = false)
         currentTarget.remeasurement?.forceRemeasure()
     }
 
@@ -89,14 +87,17 @@ class StateAdapter(
         else -> super.toString()
     }
 
-    override fun createInstance(): Any? {
+    override fun construct(): Any? {
         val cls = target as Class<*>
         // Any Exception is rethrown as RuntimeException with the original as cause.
-        return try { InstanceAllocator.shared.allocate(cls) } catch (e: Exception) {
+        return try { InstanceAllocator.INSTANCE.newInstance(cls) } catch (e: Exception) {
             throw java.lang.RuntimeException(
                 "Unable to create instance of $cls. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
                 e,
             )
         }
     }
+
+    // Scrolls the list directly; returns the pixels consumed.
+    override fun scrollBy(pixels: Float): Float = (target as ListState).dispatchRawDelta(pixels)
 }
