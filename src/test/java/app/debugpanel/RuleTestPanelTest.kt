@@ -1,6 +1,5 @@
 package app.debugpanel
 
-import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -9,15 +8,13 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.runComposeUiTest
 import app.di.AppContainer
-import com.github.milerex.tts_server_android.MainActivity
 import com.github.milerex.tts_server_android.R
+import com.github.milerex.tts_server_android.runMainScreenUiTest
 import data.grouped.Rule
 import java.util.concurrent.Executors
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -34,12 +31,7 @@ class RuleTestPanelTest {
                 Rule(name = "weight", isRegex = true, pattern = "(\\d+)kg", replacement = "$1 kilograms", priority = 1),
             )
         }.get()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val content = activity.composeContent!!
-        // The first drawing sets the system bars, which only the main thread may do.
-        ImageComposeScene(540, 1000) { content() }.apply { render(); close() }
-        runComposeUiTest {
-            setContent { content() }
+        runMainScreenUiTest { activity ->
             onNodeWithText(activity.getString(R.string.rule_title)).performClick()
             // The stored rules load off the main thread; one is picked from the rules menu.
             onNodeWithContentDescription(activity.getString(R.string.rule_title)).performClick()

@@ -1,20 +1,17 @@
 package app.export.menu
 
-import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.runComposeUiTest
 import app.di.AppContainer
-import com.github.milerex.tts_server_android.MainActivity
 import com.github.milerex.tts_server_android.R
+import com.github.milerex.tts_server_android.runMainScreenUiTest
 import data.configs.Config
 import java.util.concurrent.Executors
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -30,12 +27,7 @@ class ExportConfigListTest {
         Executors.newSingleThreadExecutor().submit {
             AppContainer.instance().database.getSystemTtsGroupDao().insertConfigs(Config(displayName = "Xiaoxiao", tts = tts))
         }.get()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val content = activity.composeContent!!
-        // The first drawing sets the system bars, which only the main thread may do.
-        ImageComposeScene(540, 1000) { content() }.apply { render(); close() }
-        runComposeUiTest {
-            setContent { content() }
+        runMainScreenUiTest { activity ->
             onNodeWithText(activity.getString(R.string.rule_title)).performClick()
             onNodeWithContentDescription(activity.getString(R.string.export_menu)).performClick()
             onNodeWithText(activity.getString(R.string.export_about)).performClick()

@@ -1,20 +1,17 @@
 package app.export.menu
 
 import android.content.Context
-import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.runComposeUiTest
-import com.github.milerex.tts_server_android.MainActivity
 import com.github.milerex.tts_server_android.R
+import com.github.milerex.tts_server_android.runMainScreenUiTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -26,12 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class ExportMenuTest {
     @Test
     fun togglesGainsAndSlidersChangeTheExportSettings() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val content = activity.composeContent!!
-        // The first drawing sets the system bars, which only the main thread may do.
-        ImageComposeScene(540, 1000) { content() }.apply { render(); close() }
-        runComposeUiTest {
-            setContent { content() }
+        runMainScreenUiTest { activity ->
             onNodeWithText(activity.getString(R.string.rule_title)).performClick()
             fun menu(id: Int) {
                 onNodeWithContentDescription(activity.getString(R.string.export_menu)).performClick()

@@ -1,6 +1,5 @@
 package app.ui.screens2
 
-import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -11,13 +10,11 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.runComposeUiTest
 import app.ui.screen.ADD_TAG
-import com.github.milerex.tts_server_android.MainActivity
 import com.github.milerex.tts_server_android.R
+import com.github.milerex.tts_server_android.runMainScreenUiTest
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -30,12 +27,7 @@ import org.robolectric.RobolectricTestRunner
 class RoutesTest {
     @Test
     fun overflowMenuOpensDashboardDetailAndLicences() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val content = activity.composeContent!!
-        // The first drawing sets the system bars, which only the main thread may do.
-        ImageComposeScene(540, 1000) { content() }.apply { render(); close() }
-        runComposeUiTest {
-            setContent { content() }
+        runMainScreenUiTest { activity ->
             fun menuItem(id: Int) {
                 onNodeWithContentDescription(activity.getString(R.string.menu_toggle)).performClick()
                 onNodeWithText(activity.getString(id)).performClick()

@@ -4,17 +4,14 @@ import android.Manifest
 import android.app.AppOpsManager
 import android.content.pm.PackageManager
 import android.provider.Settings
-import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.runComposeUiTest
-import com.github.milerex.tts_server_android.MainActivity
 import com.github.milerex.tts_server_android.R
+import com.github.milerex.tts_server_android.runMainScreenUiTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,12 +34,7 @@ class StoragePermissionTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(OP_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val content = activity.composeContent!!
-        // The first drawing sets the system bars, which only the main thread may do.
-        ImageComposeScene(540, 1000) { content() }.apply { render(); close() }
-        runComposeUiTest {
-            setContent { content() }
+        runMainScreenUiTest { activity ->
             onNodeWithText(activity.getString(R.string.releases)).performClick()
 
             onNodeWithText(activity.getString(R.string.permission_manage_all_files)).performClick()
