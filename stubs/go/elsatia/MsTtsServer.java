@@ -18,38 +18,20 @@ import java.util.Map;
  *     [&rate=&volume=&pitch= (percent, 0 is normal)][&format=][&style=&styledegree=&role=][&proxy=]
  * </pre>
  */
-final class MsTtsServer {
-    static final int INFO = 4;
-    static final int ERROR = 6;
+final class MsTtsServer extends LoopbackServer {
     static final String DEFAULT_FORMAT = "riff-24khz-16bit-mono-pcm";
     static final int TIMEOUT_MS = 30_000;
 
     volatile String token = "";
     volatile boolean useDns;
     volatile LogCallback logCallback;
-    private Http.Server server;
 
-    synchronized boolean start(long port) {
-        shutdown();
-        try {
-            server = Http.start((int) port, this::handle);
-            log(INFO, "MS TTS forwarder listening on 127.0.0.1:" + server.port());
-            return true;
-        } catch (IOException e) {
-            log(ERROR, "MS TTS forwarder cannot listen on port " + port + ": " + e.getMessage());
-            return false;
-        }
+    MsTtsServer() {
+        super("MS TTS forwarder");
     }
 
-    synchronized void shutdown() {
-        if (server != null) {
-            server.close();
-            server = null;
-            log(INFO, "MS TTS forwarder shut down");
-        }
-    }
-
-    private void log(int level, String msg) {
+    @Override
+    void log(int level, String msg) {
         LogCallback cb = logCallback;
         if (cb != null) cb.onLog(level, msg);
     }
@@ -66,7 +48,8 @@ final class MsTtsServer {
         return value == null || value.isEmpty() ? 0 : (byte) Integer.parseInt(value);
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = Http.params(exchange, Http.body(exchange));
         String path = exchange.getRequestURI().getPath();
         log(INFO, exchange.getRequestMethod() + " " + path);

@@ -52,6 +52,6 @@ public class ShadowMsTtsForwarder extends GoShadow {
 
     @Implementation
     protected void shutdown() {
-        server().shutdown();
+        server().close();
     }
 }

@@ -19,37 +19,21 @@ import java.util.Map;
  * POST /log?level=L        body: a message for the app's log (callback.log)
  * </pre>
  */
-final class SyncServer {
-    static final int INFO = 4;
-    static final int ERROR = 6;
-
+final class SyncServer extends LoopbackServer {
     volatile ScriptCodeSyncServerCallback callback;
-    private Http.Server server;
 
-    synchronized void start(long port) {
-        close();
-        try {
-            server = Http.start((int) port, this::handle);
-            log(INFO, "script sync server listening on 127.0.0.1:" + server.port());
-        } catch (IOException e) {
-            log(ERROR, "script sync server cannot listen on port " + port + ": " + e.getMessage());
-        }
+    SyncServer() {
+        super("script sync server");
     }
 
-    synchronized void close() {
-        if (server != null) {
-            server.close();
-            server = null;
-            log(INFO, "script sync server closed");
-        }
-    }
-
-    private void log(int level, String msg) {
+    @Override
+    void log(int level, String msg) {
         ScriptCodeSyncServerCallback cb = callback;
         if (cb != null) cb.log(level, msg);
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    void handle(HttpExchange exchange) throws IOException {
         byte[] body = Http.body(exchange);
         Map<String, String> params = Http.params(exchange, new byte[0]);
         String path = exchange.getRequestURI().getPath();

@@ -22,32 +22,15 @@ import java.util.Map;
  * getAudio answers the path of the file that it synthesised, or "" when it failed; the server
  * sends the file and deletes it. Each request is told to callback.log.
  */
-final class SysTtsServer {
-    static final int INFO = 4;
-    static final int ERROR = 6;
-
+final class SysTtsServer extends LoopbackServer {
     volatile SysTtsForwarderCallback callback;
-    private Http.Server server;
 
-    synchronized void start(long port) {
-        close();
-        try {
-            server = Http.start((int) port, this::handle);
-            log(INFO, "system TTS forwarder listening on 127.0.0.1:" + server.port());
-        } catch (IOException e) {
-            log(ERROR, "system TTS forwarder cannot listen on port " + port + ": " + e.getMessage());
-        }
+    SysTtsServer() {
+        super("system TTS forwarder");
     }
 
-    synchronized void close() {
-        if (server != null) {
-            server.close();
-            server = null;
-            log(INFO, "system TTS forwarder closed");
-        }
-    }
-
-    private void log(int level, String msg) {
+    @Override
+    void log(int level, String msg) {
         SysTtsForwarderCallback cb = callback;
         if (cb != null) cb.log(level, msg);
     }
@@ -57,7 +40,8 @@ final class SysTtsServer {
         return value == null || value.isEmpty() ? otherwise : Integer.parseInt(value);
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = Http.params(exchange, Http.body(exchange));
         String path = exchange.getRequestURI().getPath();
         SysTtsForwarderCallback cb = callback;
