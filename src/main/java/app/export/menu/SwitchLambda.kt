@@ -1,7 +1,6 @@
 package app.export.menu
 
 import androidx.activity.BackEventCompat
-import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
@@ -17,7 +16,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.savedstate.read
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Ref
 
 // One callback class shared by several call sites; kind selects the behaviour
 class SwitchLambda(private val kind: Int, private val target: Any) : Lambda<Any?>(1), (Any?) -> Any? {
