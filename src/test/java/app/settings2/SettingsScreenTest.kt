@@ -12,7 +12,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -23,8 +25,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.screens2.SETTINGS_WEB_URL
 import com.github.milerex.tts_server_android.MainActivity
 import com.github.milerex.tts_server_android.R
+import com.github.milerex.tts_server_android.service.forwarder.system.SysTtsForwarderService
+import java.net.ConnectException
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,12 +100,34 @@ class SettingsScreenTest {
             setContent { activity.composeContent!!() }
             onNodeWithText(activity.getString(R.string.settings)).performClick()
             onNodeWithTag("clear_web_data").performClick()
-            onNodeWithContentDescription(activity.getString(R.string.alert_logo)).assertExists()
+            // The placeholder art shows: a round shape in the icon colour over the dialog's background.
+            val icon = onNodeWithContentDescription(activity.getString(R.string.alert_logo)).captureToImage().toPixelMap()
+            assertNotEquals(icon[0, 0], icon[icon.width / 2, icon.height / 2])
             onNodeWithText(activity.getString(android.R.string.ok)).performClick()
             onNodeWithText(activity.getString(android.R.string.ok)).assertDoesNotExist()
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(CookieManager.getInstance().hasCookies())
         assertEquals(activity.getString(R.string.txt_clear_web_data), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun topBarStartsTheForwarderOnItsPortAndStopsIt() {
+        val engines = URL("http://127.0.0.1:${SysTtsForwarderService.DEFAULT_PORT}/api/engines")
+        val system = shadowOf(activity.application)
+        runComposeUiTest {
+            setContent { activity.composeContent!!() }
+            onNodeWithText(activity.getString(R.string.settings)).performClick()
+            onNodeWithContentDescription(activity.getString(R.string.forwarder_start)).performClick()
+            // Robolectric plays the system's part: it hands the start intent to the service.
+            val service = Robolectric.buildService(SysTtsForwarderService::class.java, system.nextStartedService).create().startCommand(0, 1)
+            assertEquals("[]", engines.readText())
+
+            onNodeWithContentDescription(activity.getString(R.string.forwarder_stop)).performClick()
+            assertEquals(SysTtsForwarderService::class.java.name, system.nextStoppedService.component?.className)
+            service.destroy()
+            onNodeWithContentDescription(activity.getString(R.string.forwarder_start)).assertExists()
+        }
+        assertThrows(ConnectException::class.java) { engines.readText() }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.screens2
 
+import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -8,6 +9,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DarkMode
 import androidx.compose.material.icons.filled.Language
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Stop
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -52,8 +55,8 @@ import com.github.milerex.tts_server_android.service.forwarder.system.SysTtsForw
 const val SETTINGS_WEB_URL = "http://127.0.0.1:${SysTtsForwarderService.DEFAULT_PORT}/"
 
 /**
- * The settings route: the config tab (dark mode and language menus) and the web tab; the top bar's
- * button asks before clearing the web page's data.
+ * The settings route: the config tab (dark mode and language menus) and the web tab; the top bar
+ * starts or stops the forwarder, and its other button asks before clearing the web page's data.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -66,6 +69,7 @@ fun AppSettingsScreen() {
             TopAppBar(
                 title = SettingsComposables.titleContent,
                 actions = {
+                    ForwarderAction()
                     IconButton(
                         onClick = SetFlagTrueAction(clearDialog),
                         modifier = Modifier.testTag("clear_web_data"),
@@ -87,6 +91,26 @@ fun AppSettingsScreen() {
                 TextButton(onClick = SetFlagFalseAction(clearDialog)) { Text(stringResource(R.string.cancel)) }
             },
             icon = SettingsSlots.alertIconContent,
+        )
+    }
+}
+
+/**
+ * Starts the system TTS forwarder on its port, whose page the web tab shows, or stops it when it
+ * runs; the icon tells which.
+ */
+@Composable
+private fun ForwarderAction() {
+    val context = LocalContext.current
+    val running = SysTtsForwarderService.isRunning.value
+    IconButton(onClick = {
+        val intent = Intent(context, SysTtsForwarderService::class.java)
+        if (running) context.stopService(intent)
+        else context.startService(intent.putExtra(SysTtsForwarderService.EXTRA_PORT, SysTtsForwarderService.DEFAULT_PORT))
+    }) {
+        Icon(
+            if (running) Icons.Filled.Stop else Icons.Filled.PlayArrow,
+            contentDescription = stringResource(if (running) R.string.forwarder_stop else R.string.forwarder_start),
         )
     }
 }

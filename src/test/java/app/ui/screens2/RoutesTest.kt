@@ -28,12 +28,13 @@ class RoutesTest {
     @Test
     fun overflowMenuOpensDashboardDetailAndLicences() {
         runMainScreenUiTest { activity ->
-            fun menuItem(id: Int) {
+            // The items are named by what they open.
+            fun menuItem(label: String) {
                 onNodeWithContentDescription(activity.getString(R.string.menu_toggle)).performClick()
-                onNodeWithText(activity.getString(id)).performClick()
+                onNodeWithText(label).performClick()
             }
 
-            menuItem(R.string.menu_item_first)
+            menuItem("Dashboard")
             onNodeWithText(activity.getString(R.string.dashboard_screen_title)).assertExists()
             onNodeWithText(activity.getString(R.string.list_empty_label)).assertExists()
             onNodeWithContentDescription(activity.getString(R.string.content_description_section_icon)).assertExists()
@@ -43,13 +44,13 @@ class RoutesTest {
             onNode(hasSetTextAction() and hasText(activity.getString(R.string.section_title))).performTextInput("Greeting")
             onNodeWithText(activity.getString(R.string.list_add_button)).assertExists()
             onNode(isToggleable()).performClick()
-            menuItem(R.string.menu_item_first)
+            menuItem("Dashboard")
             onNodeWithText("Greeting").assertExists()
 
-            menuItem(R.string.menu_item_second)
+            menuItem("Details")
             onNodeWithText(activity.getString(R.string.caption)).assertExists()
 
-            menuItem(R.string.menu_item_fourth)
+            menuItem("Licences")
             onNodeWithText(activity.getString(R.string.usage_title)).assertExists()
             // The list is parsed off the main thread and sorted by name.
             waitUntil(timeoutMillis = 5_000) { onAllNodesWithText("AboutLibraries").fetchSemanticsNodes().isNotEmpty() }

@@ -53,14 +53,14 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun databaseOfVersion16OpensThroughTheMigrations() = runBlocking(Dispatchers.IO) {
+    fun databaseOfVersion15OpensThroughTheMigrations() = runBlocking(Dispatchers.IO) {
         val context = RuntimeEnvironment.getApplication()
         val first = Room.databaseBuilder(context, AppDatabase::class.java, "old.db").build()
         first.getReplaceRuleGroupDao().insertRules(Item(name = "kept"))
-        first.openHelper.writableDatabase.version = 16
+        first.openHelper.writableDatabase.version = 15
         first.close()
 
-        val reopened = Room.databaseBuilder(context, AppDatabase::class.java, "old.db").build()
+        val reopened = AppContainer.openDatabase(context, "old.db")
         assertEquals(listOf("kept"), reopened.getReplaceRuleGroupDao().getRules().map { it.name })
         assertEquals(AppDatabase.VERSION, reopened.openHelper.readableDatabase.version)
         reopened.close()

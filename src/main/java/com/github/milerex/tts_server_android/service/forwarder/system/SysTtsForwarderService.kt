@@ -7,6 +7,7 @@ import android.os.IBinder
 import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
 import android.util.Log
+import androidx.compose.runtime.mutableStateOf
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import elsatia.SysTtsForwarder
 import elsatia.SysTtsForwarderCallback
@@ -32,6 +33,9 @@ class SysTtsForwarderService : Service(), SysTtsForwarderCallback {
         const val EXTRA_PORT = "port"
         const val DEFAULT_PORT = 1221
 
+        /** Whether a forwarder listens: the settings screen's start action shows it and flips it. */
+        val isRunning = mutableStateOf(false)
+
         /** How long one text may take to synthesise. */
         private const val AUDIO_TIMEOUT_SECONDS = 60L
     }
@@ -52,6 +56,7 @@ class SysTtsForwarderService : Service(), SysTtsForwarderCallback {
                 initCallback(this@SysTtsForwarderService)
                 start(port.toLong())
             }
+            isRunning.value = true
             // The settings screen's web tab reloads the forwarder's page on this broadcast.
             LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("ACTION_ON_STARTING"))
         }
@@ -61,6 +66,7 @@ class SysTtsForwarderService : Service(), SysTtsForwarderCallback {
     override fun onDestroy() {
         forwarder?.close()
         forwarder = null
+        isRunning.value = false
         localTts.tts?.shutdown()
         super.onDestroy()
     }
