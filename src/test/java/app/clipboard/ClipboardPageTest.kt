@@ -9,18 +9,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.runComposeUiTest
 import app.R
-import app.page.PageData
 import app.page.PageState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** A page config goes to the clipboard as JSON and comes back from it. */
+/** A blank clipboard pastes nothing and shows the invalid message (PageScreenTest covers the rest). */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ClipboardPageTest {
@@ -33,31 +31,14 @@ class ClipboardPageTest {
     }
 
     @Test
-    fun copyThenPasteRestoresThePage() {
-        val page = PageState(PageData(name = "News", field = "body", stage = 4), message = "copied")
-        CopyPageAction(context, mutableStateOf(true), mutableStateOf(page)).invoke()
-        assertEquals(context.getString(R.string.saved_to_clipboard_toast), ShadowToast.getTextOfLatestToast())
-
-        var pasted: PageState? = null
-        PastePageAction(context, dialogHost(), mutableStateOf(true), { pasted = it }, mutableStateOf(PageState(message = "open"))).invoke()
-        assertEquals(PageState(page.pageData, message = "open"), pasted)
-        assertEquals(context.getString(R.string.loaded_from_clipboard_toast), ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun blankOrInvalidClipboardShowsInvalidMessage() {
+    fun blankClipboardShowsInvalidMessage() {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val invalid = context.getString(R.string.clipboard_page_invalid)
         var pasted: PageState? = null
         val paste = PastePageAction(context, dialogHost(), mutableStateOf(true), { pasted = it }, mutableStateOf(PageState()))
 
         clipboard.setPrimaryClip(ClipData.newPlainText("page", "  "))
         paste.invoke()
-        assertEquals(invalid, ShadowToast.getTextOfLatestToast())
-
-        clipboard.setPrimaryClip(ClipData.newPlainText("page", "{\"stage\": \"four\"}"))
-        paste.invoke()
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("$invalid\n"))
+        assertEquals(context.getString(R.string.clipboard_page_invalid), ShadowToast.getTextOfLatestToast())
         assertNull(pasted)
     }
 }

@@ -31,6 +31,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.material.icons.filled.FindReplace
+import app.clipboard.PageRoute
 import app.debugpanel.RuleTestScreen
 import app.export.menu.MenuRoutes
 import app.export.menu.ToggleMenuContent
@@ -135,6 +136,7 @@ private val mainRoutes = listOf(
     MainRoute("importer", listIconEntry, itemLabelEntry, homeScreenEntry),
     MainRoute("theme", infoIconButtonEntry, defaultLabelEntry, infoIconEntry),
     MainRoute("rules", ruleIconEntry, ruleLabelEntry, ruleEntry),
+    MainRoute("page", PageRoute.icon, PageRoute.label, PageRoute.content),
     MainRoute("settings", settingsIconEntry, settingsLabelEntry, settingsEntry),
 )
 
