@@ -2,17 +2,22 @@
 // desktop lifecycle jars that Compose brings): a plain Activity that holds the composable content
 // that androidx.activity.compose.setContent gives it, for the host to draw, and that starts the
 // requests of activity-result contracts and hands their answers back, with the lifecycle's coroutine
-// scope and the activity's ViewModelStore.
+// scope and the activity's ViewModelStore. Like Android's ComposeView, it keeps the configuration that
+// the content is drawn with as a state, which onConfigurationChanged updates, so that a change that
+// the activity handles itself (configChanges) redraws the content.
 package androidx.activity
 
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlinx.coroutines.CoroutineScope
@@ -28,6 +33,17 @@ open class ComponentActivity : Activity(), ViewModelStoreOwner {
 
     /** The view models kept for this activity (androidx.lifecycle's ViewModelStoreOwner). */
     override val viewModelStore: ViewModelStore = ViewModelStore()
+
+    /**
+     * The configuration that setContent's content is drawn with (LocalConfiguration): a copy of the
+     * resources' configuration, replaced when the activity is told of a change.
+     */
+    val configurationState: MutableState<Configuration> by lazy { mutableStateOf(Configuration(resources.configuration)) }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        configurationState.value = Configuration(newConfig)
+    }
 
     private val pending = mutableMapOf<Int, (Int, Intent?) -> Unit>()
     private var nextRequestCode = 0x100

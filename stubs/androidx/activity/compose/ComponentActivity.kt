@@ -1,10 +1,13 @@
 // Stand-in for androidx.activity.compose.setContent (activity-compose for Android). It sets a view
 // as the activity's content, the way ComposeView does, and keeps the content with the locals that
 // Android's compose-ui provides (LocalContext, LocalView, LocalConfiguration), so that the host
-// draws it with ImageComposeScene. rememberLauncherForActivityResult registers its launcher with that
-// activity.
+// draws it with ImageComposeScene. LocalConfiguration follows the activity's configuration state,
+// and the system theme that the desktop's isSystemInDarkTheme reads (LocalSystemTheme) follows its
+// night mode, as Android's isSystemInDarkTheme reads the configuration's uiMode.
+// rememberLauncherForActivityResult registers its launcher with that activity.
 package androidx.activity.compose
 
+import android.content.res.Configuration
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
@@ -15,10 +18,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.LocalSystemTheme
+import androidx.compose.ui.SystemTheme
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 
+@OptIn(InternalComposeUiApi::class)
 fun ComponentActivity.setContent(
     parent: CompositionContext? = null,
     content: @Composable () -> Unit,
@@ -26,10 +33,13 @@ fun ComponentActivity.setContent(
     val view = FrameLayout(this)
     setContentView(view)
     composeContent = {
+        val configuration = configurationState.value
+        val night = configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
         CompositionLocalProvider(
             LocalContext provides this,
             LocalView provides view,
-            LocalConfiguration provides resources.configuration,
+            LocalConfiguration provides configuration,
+            LocalSystemTheme provides if (night) SystemTheme.Dark else SystemTheme.Light,
             content = content,
         )
     }

@@ -1,6 +1,7 @@
 // Stand-in for com.gyf.immersionbar.ImmersionBar (an AAR that needs androidx.fragment, whose
 // Android lifecycle classes clash with the desktop lifecycle jars): sets the light or dark icons of
-// the status and navigation bars, and resizes the window for the soft keyboard.
+// the status and navigation bars, and resizes the window for the soft keyboard. Views may be touched
+// only on the UI thread, which a Compose host other than the activity's (a desktop test) is not.
 package com.gyf.immersionbar
 
 import android.app.Activity
@@ -19,7 +20,8 @@ class ImmersionBar private constructor(private val activity: Activity) {
 
     fun keyboardEnable(enable: Boolean) = apply { keyboardEnable = enable }
 
-    fun init() {
+    /** Sets the bars on the activity's UI thread (at once when called there, else posted to it). */
+    fun init() = activity.runOnUiThread {
         val window = activity.window
         var flags = window.decorView.systemUiVisibility and
             (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR).inv()
