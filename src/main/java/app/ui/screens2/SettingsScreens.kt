@@ -19,9 +19,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -45,6 +48,7 @@ import app.ui.settings.ModeMenuItems
 import app.ui.settings.ReportFalseAction
 import app.ui.settings.SelectedModeLabel
 import app.ui.settings.StateBooleanSetter
+import com.github.milerex.tts_server_android.App
 import com.github.milerex.tts_server_android.R
 import com.github.milerex.tts_server_android.service.forwarder.system.SysTtsForwarderService
 
@@ -113,9 +117,13 @@ private fun SettingsConfig(listState: LazyListState) {
         item {
             val expanded = remember { mutableStateOf(false) }
             val locales = LocaleManager.supportedLocales.value
+            // A choice in the menu becomes the app's language as the menu closes; the running
+            // screens then take it (App.configurationChanged).
+            LaunchedEffect(expanded.value) { if (!expanded.value) App.configurationChanged() }
             Box {
                 ListItem(
-                    headlineContent = { LocaleLabelContent(context) },
+                    // Read again for each configuration, which a new language changes.
+                    headlineContent = { key(LocalConfiguration.current) { LocaleLabelContent(context) } },
                     modifier = Modifier.clickable { StateBooleanSetter(expanded)(true) },
                     leadingContent = { Icon(Icons.Filled.Language, contentDescription = null) },
                 )
