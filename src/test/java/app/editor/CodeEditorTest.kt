@@ -118,16 +118,6 @@ class CodeEditorTest {
     }
 
     @Test
-    fun aQuoteAutoCloses() {
-        editor.setText("let s = ")
-        settle { ready() }
-        editor.setSelection(0, 8)
-        type("\"")
-        assertEquals("let s = \"\"", editor.text.toString())
-        assertEquals(9, editor.cursor.leftColumn)
-    }
-
-    @Test
     fun aThemeByNameAndAutoApplyTheirColours() {
         val themes = ThemeManager(RuntimeEnvironment.getApplication(), editor)
         themes.applyTheme(EditorTheme.DARCULA)

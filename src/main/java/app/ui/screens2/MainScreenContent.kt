@@ -31,6 +31,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.material.icons.filled.FindReplace
+import androidx.compose.material.icons.filled.Code
 import app.debugpanel.RuleTestScreen
 import app.export.menu.MenuRoutes
 import app.export.menu.ToggleMenuContent
@@ -113,6 +114,16 @@ private val ruleLabelEntry: @Composable () -> Unit = {
 private val ruleEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
     RuleTestScreen()
 }
+/** The script editor route. */
+private val editorIconEntry: @Composable () -> Unit = {
+    Icon(imageVector = Icons.Filled.Code, contentDescription = null)
+}
+private val editorLabelEntry: @Composable () -> Unit = {
+    Text(EditorUtils.getStringResource(R.string.code_editor))
+}
+private val editorEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
+    CodeEditorScreen()
+}
 private val settingsIconEntry: @Composable () -> Unit = {
     Icon(imageVector = SettingsIcons.settings(), contentDescription = null)
 }
@@ -135,6 +146,7 @@ private val mainRoutes = listOf(
     MainRoute("importer", listIconEntry, itemLabelEntry, homeScreenEntry),
     MainRoute("theme", infoIconButtonEntry, defaultLabelEntry, infoIconEntry),
     MainRoute("rules", ruleIconEntry, ruleLabelEntry, ruleEntry),
+    MainRoute("editor", editorIconEntry, editorLabelEntry, editorEntry),
     MainRoute("settings", settingsIconEntry, settingsLabelEntry, settingsEntry),
 )
 
