@@ -4,11 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import app.render.displaylist.PdfView
+import app.ui.screens2.javaScript
 import io.github.rosemoe.sora.lang.completion.CompletionItem
-import io.github.rosemoe.sora.langs.textmate.TextMateLanguage
-import io.github.rosemoe.sora.langs.textmate.registry.FileProviderRegistry
-import io.github.rosemoe.sora.langs.textmate.registry.GrammarRegistry
-import io.github.rosemoe.sora.langs.textmate.registry.provider.AssetsFileResolver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,8 +25,6 @@ import app.codeeditor.sync.LazyRowBuilder
 import io.github.rosemoe.sora.widget.schemes.EditorColorScheme
 import io.github.rosemoe.sora.event.ColorSchemeUpdateEvent
 import org.robolectric.RuntimeEnvironment
-import textmate.LanguagesBuilder
-import theme.languages.LanguagesConfigurer
 import theme.languages.ThemeManager
 import java.time.Duration
 import android.view.MotionEvent
@@ -47,14 +42,11 @@ class CodeEditorTest {
     @Before
     fun openJavaScript() {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FileProviderRegistry.getInstance().addFileProvider(AssetsFileResolver(activity.assets))
-        if (GrammarRegistry.getInstance().findGrammar("source.js") == null) {
-            GrammarRegistry.getInstance().loadGrammars(LanguagesBuilder().also(LanguagesConfigurer).build())
-        }
+        val language = javaScript(activity)
         editor = PdfView(activity)
         activity.setContentView(editor)
         ThemeManager(activity, editor).applyTheme(EditorTheme.QUIET_LIGHT)
-        editor.setEditorLanguage(TextMateLanguage.create("source.js", true).apply {
+        editor.setEditorLanguage(language.apply {
             setCompleterKeywords(arrayOf("const", "continue", "class"))
         })
     }

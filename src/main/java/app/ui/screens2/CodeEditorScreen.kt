@@ -60,7 +60,7 @@ private val jsSymbols = "(){}[];,.=\"'<>+-*/!&|:".associateTo(LinkedHashMap()) {
  * The JavaScript language that LanguagesConfigurer defines; the first call registers the assets'
  * TextMate files and loads its grammar.
  */
-private fun javaScript(context: Context): TextMateLanguage {
+internal fun javaScript(context: Context): TextMateLanguage {
     val languages = LanguagesBuilder().also(LanguagesConfigurer)
     val scopeName = languages.languages.single().scopeName
     val grammars = GrammarRegistry.getInstance()
