@@ -32,6 +32,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.material.icons.filled.FindReplace
 import app.clipboard.PageRoute
+import androidx.compose.material.icons.filled.Code
 import app.debugpanel.RuleTestScreen
 import app.export.menu.MenuRoutes
 import app.export.menu.ToggleMenuContent
@@ -114,6 +115,16 @@ private val ruleLabelEntry: @Composable () -> Unit = {
 private val ruleEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
     RuleTestScreen()
 }
+/** The script editor route. */
+private val editorIconEntry: @Composable () -> Unit = {
+    Icon(imageVector = Icons.Filled.Code, contentDescription = null)
+}
+private val editorLabelEntry: @Composable () -> Unit = {
+    Text(EditorUtils.getStringResource(R.string.code_editor))
+}
+private val editorEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
+    CodeEditorScreen()
+}
 private val settingsIconEntry: @Composable () -> Unit = {
     Icon(imageVector = SettingsIcons.settings(), contentDescription = null)
 }
@@ -137,6 +148,7 @@ private val mainRoutes = listOf(
     MainRoute("theme", infoIconButtonEntry, defaultLabelEntry, infoIconEntry),
     MainRoute("rules", ruleIconEntry, ruleLabelEntry, ruleEntry),
     MainRoute("page", PageRoute.icon, PageRoute.label, PageRoute.content),
+    MainRoute("editor", editorIconEntry, editorLabelEntry, editorEntry),
     MainRoute("settings", settingsIconEntry, settingsLabelEntry, settingsEntry),
 )
 
