@@ -1,41 +1,27 @@
 package app.settings
 
-import android.content.Context
+import android.content.SharedPreferences
 import androidx.compose.runtime.State
-import androidx.compose.runtime.mutableIntStateOf
 import com.github.milerex.tts_server_android.App
 import kotlin.reflect.KProperty
 
 /**
- * An Int setting kept in the app's preferences under [key]: read as Compose [state], written
- * through the property delegate, which stores every new value and hands it to [onChange]. Like
- * [Preference], it is read again from storage when the app's context changes (a new start).
+ * An Int setting kept in the app's preferences under [key]: a [Preference] read as Compose [state],
+ * written through the property delegate, which stores every new value and hands it to [onChange].
  */
 class IntPreference(
-    private val key: String,
-    private val default: Int,
+    key: String,
+    default: Int,
     private val onChange: (Int) -> Unit = {},
 ) {
-    private val preferences get() = App.context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+    private val preference = Preference(key, default, SharedPreferences::getInt, { k, value -> putInt(k, value) }, "settings")
 
-    private val current = mutableIntStateOf(default)
-    private var loadedFor: Context? = null
+    val state: State<Int> get() = preference.state
 
-    val state: State<Int>
-        get() {
-            if (loadedFor !== App.context) {
-                loadedFor = App.context
-                current.intValue = preferences.getInt(key, default)
-            }
-            return current
-        }
-
-    operator fun getValue(thisRef: Any?, property: KProperty<*>): Int = state.value
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): Int = preference.value
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Int) {
-        state
-        current.intValue = value
-        preferences.edit().putInt(key, value).apply()
+        preference.set(value)
         onChange(value)
     }
 }

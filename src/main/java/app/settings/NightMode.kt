@@ -20,11 +20,14 @@ object NightMode {
         val night = when (mode) {
             DARK -> Configuration.UI_MODE_NIGHT_YES
             LIGHT -> Configuration.UI_MODE_NIGHT_NO
-            else -> Resources.getSystem().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+            else -> Resources.getSystem().configuration.uiMode
         }
         val resources = context.resources
-        val configuration = Configuration(resources.configuration)
-        configuration.uiMode = configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv() or night
-        resources.updateConfiguration(configuration, resources.displayMetrics)
+        resources.updateConfiguration(withNight(resources.configuration, night), resources.displayMetrics)
+    }
+
+    /** A copy of [configuration] whose night bits are those of [uiMode]. */
+    fun withNight(configuration: Configuration, uiMode: Int): Configuration = Configuration(configuration).apply {
+        this.uiMode = this.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv() or (uiMode and Configuration.UI_MODE_NIGHT_MASK)
     }
 }
