@@ -1,12 +1,10 @@
 package app.clipboard
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.Article
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.ContentPaste
 import androidx.compose.material3.DropdownMenu
@@ -23,16 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavBackStackEntry
 import app.R
 import app.page.PageState
-
-/** The page route of the bottom bar: its icon, its label and the screen. */
-object PageRoute {
-    val icon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.Article, contentDescription = null) }
-    val label: @Composable () -> Unit = { Text(stringResource(R.string.page_title)) }
-    val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ -> PageScreen() }
-}
 
 /**
  * The page screen: the page's name and field, which the updaters change only at stage 4, its

@@ -31,7 +31,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.material.icons.filled.FindReplace
-import app.clipboard.PageRoute
+import app.clipboard.PageScreen
+import androidx.compose.material.icons.automirrored.filled.Article
 import androidx.compose.material.icons.filled.Code
 import app.debugpanel.RuleTestScreen
 import app.export.menu.MenuRoutes
@@ -115,6 +116,16 @@ private val ruleLabelEntry: @Composable () -> Unit = {
 private val ruleEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
     RuleTestScreen()
 }
+/** The page config route. */
+private val pageIconEntry: @Composable () -> Unit = {
+    Icon(imageVector = Icons.AutoMirrored.Filled.Article, contentDescription = null)
+}
+private val pageLabelEntry: @Composable () -> Unit = {
+    Text(EditorUtils.getStringResource(R.string.page_title))
+}
+private val pageEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
+    PageScreen()
+}
 /** The script editor route. */
 private val editorIconEntry: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.Code, contentDescription = null)
@@ -147,7 +158,7 @@ private val mainRoutes = listOf(
     MainRoute("importer", listIconEntry, itemLabelEntry, homeScreenEntry),
     MainRoute("theme", infoIconButtonEntry, defaultLabelEntry, infoIconEntry),
     MainRoute("rules", ruleIconEntry, ruleLabelEntry, ruleEntry),
-    MainRoute("page", PageRoute.icon, PageRoute.label, PageRoute.content),
+    MainRoute("page", pageIconEntry, pageLabelEntry, pageEntry),
     MainRoute("editor", editorIconEntry, editorLabelEntry, editorEntry),
     MainRoute("settings", settingsIconEntry, settingsLabelEntry, settingsEntry),
 )
