@@ -25,6 +25,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.screens2.SETTINGS_WEB_URL
 import com.github.milerex.tts_server_android.MainActivity
 import com.github.milerex.tts_server_android.R
+import com.github.milerex.tts_server_android.runMainScreenUiTest
 import com.github.milerex.tts_server_android.service.forwarder.system.SysTtsForwarderService
 import java.net.ConnectException
 import java.net.URL
@@ -73,6 +74,20 @@ class SettingsScreenTest {
     }
 
     @Test
+    fun leavingTheWebTabAfterTheMainLooperRanTakesTheWebViewOutOfTheHost() = runMainScreenUiTest { started ->
+        onNodeWithText(started.getString(R.string.settings)).performClick()
+        onNodeWithText(started.getString(R.string.tab_web)).performClick()
+        waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
+        started.hostedWebView()
+        onNodeWithText(started.getString(R.string.tab_config)).performClick()
+        waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = started.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        assertTrue((0 until host.childCount).none { host.getChildAt(it) is WebView })
+    }
+
+    @Test
     fun jsConfirmAnsweredOkReturnsTrueToThePage() {
         // Shown after the first frame: the test's first composition runs on a thread without a
         // looper, where no WebView can be made; later ones run on the main thread, as in the app.
@@ -84,6 +99,7 @@ class SettingsScreenTest {
             setContent { activity.composeContent!!() }
             shown = true
             waitForIdle()
+            shadowOf(Looper.getMainLooper()).idle()
             val webView = activity.hostedWebView()
             assertTrue(shadowOf(webView).webChromeClient.onJsConfirm(webView, SETTINGS_WEB_URL, "Delete it?", result))
             onNodeWithText("Delete it?").assertExists()

@@ -1,8 +1,8 @@
 // Stand-in for accompanist-web (com.google.accompanist.web, built for Android Compose only): the
 // state, navigator and clients that the app uses, over a real android.webkit.WebView. The desktop
-// Compose host cannot draw an Android view, so the composable keeps the WebView in the host view
-// (LocalView), as AndroidView does, where it loads the state's url, takes the navigator's calls
-// and reports to the clients, and draws an empty box in its place.
+// Compose host cannot draw an Android view, so the composable hands the WebView to the AndroidView
+// stand-in, which keeps it in the host view (LocalView) and adds and removes it on the main thread;
+// there it loads the state's url, takes the navigator's calls and reports to the clients.
 package com.google.accompanist.web
 
 import android.graphics.Bitmap
@@ -10,10 +10,7 @@ import android.os.Looper
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.compose.foundation.layout.Box
-import android.view.ViewGroup
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -22,7 +19,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.viewinterop.AndroidView
 import kotlinx.coroutines.CoroutineScope
 
 sealed class LoadingState {
@@ -122,17 +119,11 @@ fun WebView(
     webView.webChromeClient = chromeClient
     state.webView = webView
     navigator.webView = webView
-    val host = LocalView.current as? ViewGroup
-    DisposableEffect(host, webView) {
-        host?.addView(webView)
-        onDispose { host?.removeView(webView) }
-    }
-
     val content = state.content
     LaunchedEffect(webView, content) {
         if (content is WebContent.Url && content.url.isNotEmpty() && content.url != webView.url) {
             webView.loadUrl(content.url)
         }
     }
-    Box(modifier)
+    AndroidView(factory = { webView }, modifier = modifier)
 }
