@@ -47,11 +47,13 @@ class SettingsScreenTest {
     // Created but not shown: the compose test draws on its own thread, away from a view root.
     private val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
 
-    /** The WebView that the web page composable keeps in the activity's host view. */
-    private fun Activity.hostedWebView(): WebView {
+    /** The WebViews that the web page composable keeps in the activity's host view. */
+    private fun Activity.hostedWebViews(): List<WebView> {
         val host = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        return (0 until host.childCount).map { host.getChildAt(it) }.filterIsInstance<WebView>().single()
+        return (0 until host.childCount).map { host.getChildAt(it) }.filterIsInstance<WebView>()
     }
+
+    private fun Activity.hostedWebView(): WebView = hostedWebViews().single()
 
     @Test
     fun settingsShowsBothTabsSwitchesToTheWebPageAndReloadsItOnStarting() {
@@ -83,8 +85,7 @@ class SettingsScreenTest {
         onNodeWithText(started.getString(R.string.tab_config)).performClick()
         waitForIdle()
         shadowOf(Looper.getMainLooper()).idle()
-        val host = started.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        assertTrue((0 until host.childCount).none { host.getChildAt(it) is WebView })
+        assertTrue(started.hostedWebViews().isEmpty())
     }
 
     @Test

@@ -1,8 +1,9 @@
 // Stand-in for androidx.compose.ui.viewinterop.AndroidView (compose-ui for Android), which the
-// desktop jars lack (the accompanist WebView stand-in shows its WebView through it too). The desktop
-// Compose host cannot draw an Android view, so the view is kept in the host view (LocalView) at the
-// place and size that the composable is laid out to, and an empty box is drawn in its place. The desktop host may
-// compose on a thread of its own; the view is made and touched on the main thread, as on Android.
+// desktop jars lack (the accompanist WebView stand-in shows its WebView through it too). The
+// desktop Compose host cannot draw an Android view, so the view is kept in the host view
+// (LocalView) at the place and size that the composable is laid out to, and an empty box is drawn
+// in its place. The desktop host may compose on a thread of its own; the view is made and touched
+// on the main thread, as on Android.
 package androidx.compose.ui.viewinterop
 
 import android.content.Context
