@@ -19,6 +19,10 @@ public final class LazyConcurrentMap<K, V> extends ConcurrentHashMap<K, V> imple
             V value = get(key);
             if (value == null) {
                 value = mappingFunction.apply(key);
+                // A null value is not stored, as the atomic path does.
+                if (value == null) {
+                    return null;
+                }
                 // putIfAbsent picks the winner; a losing caller returns the stored value, so every
                 // caller sees one instance.
                 V old = putIfAbsent(key, value);

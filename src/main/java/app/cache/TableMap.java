@@ -43,7 +43,8 @@ public final class TableMap<K, V> implements Map<K, V>, Iterable<Map.Entry<K, V>
                 if (newValue != null) {
                     // Every matching entry is remapped; previous comes from the last replacement,
                     // or is null if all were removed.
-                    previous = values.set(i, newValue);
+                    values.set(i, newValue);
+                    previous = newValue;
                 } else {
                     keys.remove(i);
                     values.remove(i);

@@ -45,7 +45,7 @@ internal class TrackingRequestBody(
             delegate.writeTo(bufferedSink)
             // Closing flushes the last buffered bytes through TrackingSink before completion is
             // judged.
-            bufferedSink.closeQuietly()
+            bufferedSink.close()
 
             //长度未知（-1）时无法按字节判断完成，写完后直接标记完成并回调
             if (cachedLength == -1L) {

@@ -20,12 +20,14 @@ internal class TrackingSink(sink: Sink, private val owner: TrackingRequestBody) 
 
         bytesWritten += byteCount
         val now = SystemClock.elapsedRealtime()
+        // Completion reached by this write still reaches every listener.
+        val wasComplete = owner.stats.isComplete
 
         listeners.forEach {
             val elapsedTime = now - it.lastSelectMillisecond
 
             val stats = owner.stats
-            if (stats.isComplete) {
+            if (wasComplete) {
                 return@forEach
             }
 

@@ -22,11 +22,13 @@ internal class TrackingSource(source: BufferedSource, private val owner: Trackin
                 // The local bytesRead shadows the field; -1 at end of stream adds nothing.
                 this@TrackingSource.bytesRead += (if (bytesRead != -1L) bytesRead else 0)
                 val now = SystemClock.elapsedRealtime()
+                // Completion reached by this read still reaches every listener.
+                val wasComplete = stats.isComplete
 
                 listeners.forEach {
                     val elapsedTime = now - it.lastSelectMillisecond
 
-                    if (stats.isComplete) {
+                    if (wasComplete) {
                         return@forEach
                     }
 

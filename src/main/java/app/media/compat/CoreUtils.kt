@@ -69,7 +69,7 @@ class CoreUtils : f6.j_2 {
                 position.column = column
                 // Stepping back from the start of a line that has one above yields an empty range
                 // at the end of that previous line.
-                if (column <= 0 && position.line > 0 && backward) {
+                if (column < 0 && position.line > 0 && backward) {
                     val previousLine: Int = position.line - 1
                     val start = TextPosition(previousLine, text.getLine(previousLine).length, -1)
                     return TextRange(start, start)
@@ -392,6 +392,11 @@ class CoreUtils : f6.j_2 {
                         || otherType == null
                         || !otherType.isPrimitive && !B3.b_2.a.containsKey(otherType)
                     ) {
+                        // A null slot, which typesOf leaves for a marker value, matches any reference type.
+                        if (otherType == null) {
+                            if (type!!.isPrimitive) return false
+                            continue
+                        }
                         if (!type!!.isAssignableFrom(otherType)) {
                             return false
                         }
