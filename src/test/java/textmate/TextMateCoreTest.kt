@@ -18,6 +18,8 @@ class TextMateCoreTest {
         assertTrue(matches("source.js string", "source.js", "meta.block.js", "string.quoted.double.js"))
         assertFalse(matches("source.js -comment", "source.js", "comment.line.js"))
         assertFalse(matches("string.quoted", "source.js", "string.quotedx"))
+        // Names match in order, each past the element that the one before it matched.
+        assertFalse(matches("string meta.block", "source.js", "meta.block.js", "string.quoted.js"))
     }
 
     @Test

@@ -55,6 +55,8 @@ public final class CallbackDispatcher implements EventReceiver, ListenerSet.Even
 		// Taking a persistable grant keeps read and write access to the URI after the app
 		// restarts.
 		var flags = Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
+		// An audio file is picked for reading only: only read access was granted, so only it is kept.
+		if (mode == FilePickerActivity.AUDIO_FILES) flags = Intent.FLAG_GRANT_READ_URI_PERMISSION;
         contentResolver.takePersistableUriPermission(uri, flags);
 
         // The URI is processed on the IO dispatcher within the activity's lifecycle scope.

@@ -35,8 +35,8 @@ public final class NameMatcherPredicate implements Predicate<String> {
                 continue;
             }
             if (name.equals(path)) {
-                // The shared index advances by one, not to the matched position.
-                index[0]++;
+                // The shared index moves past the matched position.
+                index[0] = i;
                 return true;
             }
 
@@ -57,7 +57,7 @@ public final class NameMatcherPredicate implements Predicate<String> {
                 // The prefix must end at a segment boundary. For example, "a.b" matches element
                 // "a.b.c" but not "a.bc".
                 if (nextChar == '.') {
-                    index[0]++;
+                    index[0] = i;
                     return true;
                 }
             }

@@ -182,7 +182,7 @@ public final class TextBuilder implements CharSequence, Appendable, Serializable
             index = dfLen;
         }
 
-        if (index < 0 || index > this.size) {
+        if (index < 0 || index >= this.size) {
             throw new StringIndexOutOfBoundsException(index);
         }
         return this.chars[index];

@@ -96,6 +96,8 @@ public class CharTrie {
       int offset = pos.index;
 
       if (null == next) {
+        // A key whose chars before the last reach past the buffer start cannot match.
+        matches = offset >= toCmp.length - 1;
         // compare the key, except its last char, backwards against the buffer
         for (int key = toCmp.length - 2; key >= 0; key--) {
           // offset stops at 0, so near the buffer start index 0 is compared again for each
@@ -129,6 +131,8 @@ public class CharTrie {
           char buffered = buffer.charAt(offset);
           matches &= (buffered == toCmp[key]);
         }
+        // The loop steps once past the key's first char; step back onto it.
+        offset++;
       }
 
       if (matches) {

@@ -40,7 +40,8 @@ class FilePickerActivityTest {
         }
 
         assertTrue(activity.isFinishing)
-        assertEquals(listOf(uri), app.contentResolver.persistedUriPermissions.map { it.uri })
+        // The audio picker grants read access only, and only that is kept.
+        assertEquals(listOf(Triple(uri, true, false)), app.contentResolver.persistedUriPermissions.map { Triple(it.uri, it.isReadPermission, it.isWritePermission) })
         val result = shadowOf(activity)
         assertEquals(request to uri, contract.parseResult(result.resultCode, result.resultIntent))
     }
