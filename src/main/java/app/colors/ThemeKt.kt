@@ -723,16 +723,19 @@ fun AppTheme(
  * Reads the persisted [ThemeType] from [ThemePreferences] (falling back to
  * [ThemeType.DEFAULT] if that fails), applies it to [themeStateLazy] and
  * writes it back to the preferences.
+ * The fallback after a failed read is applied but not written back.
  */
 @Composable
 fun restoreTheme() {
     // Any Exception thrown while reading the preference is printed and replaced by
     // ThemeType.DEFAULT, so a failed read never aborts composition. Throwables that are not
     // Exceptions still propagate.
+    var readFailed = false
     val theme: ThemeType = try {
         ThemePreferences.theme.value
     } catch (e: Exception) {
         e.printStackTrace()
+        readFailed = true
         // DEFAULT is also the state's initial value, so a failed read looks the same as a cold
         // start where nothing was restored.
         ThemeType.DEFAULT
@@ -743,8 +746,8 @@ fun restoreTheme() {
     // RED, nothing recomposes. If the state holds DEFAULT and the preference returns GREEN, the
     // when below reads GREEN, and later passes write GREEN again without changing anything.
     themeStateLazy.value.value = theme
-    // saveTheme is called on every pass, including after the fallback. After a failed read,
-    // DEFAULT is the value handed back to ThemePreferences. The call also repeats on each
+    // saveTheme is called on every pass but the fallback, so a failed read never replaces the
+    // stored theme with DEFAULT. The call also repeats on each
     // recomposition of AppTheme even when the theme has not changed.
-    ThemePreferences.saveTheme(theme)
+    if (!readFailed) ThemePreferences.saveTheme(theme)
 }

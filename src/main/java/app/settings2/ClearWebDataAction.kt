@@ -29,6 +29,7 @@ class ClearWebDataAction(
             webView.clearCache(true)
             webView.clearFormData()
             webView.clearSslPreferences()
+            webView.destroy()
 
             // Clear cookies
             val cookieManager = CookieManager.getInstance()

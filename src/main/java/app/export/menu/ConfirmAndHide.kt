@@ -11,6 +11,6 @@ class ConfirmAndHide(
     override fun invoke(): Unit {
         // action runs first. If it throws, visibleState keeps its old value.
         action.invoke()
-        visibleState.value = true
+        visibleState.value = false
     }
 }

@@ -67,7 +67,7 @@ class SwitchLambda(private val kind: Int, private val target: Any) : Lambda<Any?
             5 -> {
                 val ev: BackEventCompat = p as BackEventCompat
                 val holder: OnBackPressedDispatcher = target as OnBackPressedDispatcher
-                holder.dispatchOnBackStarted(ev)
+                holder.dispatchOnBackProgressed(ev)
                 return Unit
             }
 

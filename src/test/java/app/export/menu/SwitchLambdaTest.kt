@@ -16,23 +16,28 @@ class SwitchLambdaTest {
             log += name + " started at " + backEvent.progress
         }
 
-        override fun handleOnBackPressed() {
-            log += "$name pressed"
+        override fun handleOnBackProgressed(backEvent: BackEventCompat) {
+            log += name + " progressed at " + backEvent.progress
         }
+
+        override fun handleOnBackPressed() {}
     }
 
     @Test
-    fun backStartReachesTheLastEnabledCallback() {
+    fun backProgressReachesTheCallbackInProgressOrElseTheLastEnabledOne() {
         val log = mutableListOf<String>()
         val dispatcher = OnBackPressedDispatcher()
         dispatcher.addCallback(Recorder(true, "first", log))
         dispatcher.addCallback(Recorder(true, "found", log))
         dispatcher.addCallback(Recorder(false, "disabled", log))
+        val progress = SwitchLambda(5, dispatcher)
 
-        SwitchLambda(5, dispatcher).invoke(BackEventCompat(1f, 2f, 0.25f, BackEventCompat.EDGE_LEFT))
-        dispatcher.onBackPressed()
+        progress.invoke(BackEventCompat(1f, 2f, 0.25f, BackEventCompat.EDGE_LEFT))
+        dispatcher.dispatchOnBackStarted(BackEventCompat(1f, 2f, 0f, BackEventCompat.EDGE_LEFT))
+        dispatcher.addCallback(Recorder(true, "added", log))
+        progress.invoke(BackEventCompat(1f, 2f, 0.5f, BackEventCompat.EDGE_LEFT))
 
-        // The callback found at the start is the one that then receives the back press.
-        assertEquals(listOf("found started at 0.25", "found pressed"), log)
+        // Once a gesture has started, its callback keeps receiving the progress though another was added.
+        assertEquals(listOf("found progressed at 0.25", "found started at 0.0", "found progressed at 0.5"), log)
     }
 }
