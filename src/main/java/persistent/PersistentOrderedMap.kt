@@ -2,13 +2,13 @@
 
 package persistent
 
-import kotlinx.collections.immutable.implementations.persistentOrderedSet.PersistentOrderedSetIterator as k_2
+import kotlinx.collections.immutable.implementations.persistentOrderedSet.PersistentOrderedSetIterator
 import kotlinx.collections.immutable.implementations.persistentOrderedSet.Links
-import kotlinx.collections.immutable.PersistentSet as e_2
+import kotlinx.collections.immutable.PersistentSet
 import kotlinx.collections.immutable.persistentSetOf
-import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap as d_2
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap
 import kotlinx.collections.immutable.internal.EndOfChain
-import kotlin.collections.AbstractSet as i_2
+import kotlin.collections.AbstractSet
 
 /**
  * Keeps insertion order: each element's Links name its previous and next element, and first and
@@ -17,8 +17,8 @@ import kotlin.collections.AbstractSet as i_2
 internal class PersistentOrderedMap<E>(
     private val first: Any?,
     private val last: Any?,
-    private val tree: d_2<E, Links>,
-) : i_2<E>(), e_2<E> {
+    private val tree: PersistentHashMap<E, Links>,
+) : AbstractSet<E>(), PersistentSet<E> {
 
     override fun contains(element: E): Boolean = tree.containsKey(element)
 
@@ -27,7 +27,7 @@ internal class PersistentOrderedMap<E>(
 
     override fun add(element: E): PersistentOrderedMap<E> {
         // Adding a present element returns the same instance, keeping its original position.
-        if (tree.containsKey(element as E)) return this
+        if (tree.containsKey(element)) return this
         if (isEmpty()) {
             return PersistentOrderedMap(element, element, tree.put(element, Links()))
         }
@@ -40,7 +40,7 @@ internal class PersistentOrderedMap<E>(
         return PersistentOrderedMap(first, newLast, newTree)
     }
 
-    override fun iterator(): Iterator<E> = k_2(first, tree)
+    override fun iterator(): Iterator<E> = PersistentOrderedSetIterator(first, tree)
 
     override fun remove(element: E): PersistentOrderedMap<E> {
         val links = tree[element] ?: return this
@@ -50,7 +50,7 @@ internal class PersistentOrderedMap<E>(
         val root = tree.node
         val newRoot = root.remove(element?.hashCode() ?: 0, element, 0)
         if (root !== newRoot) {
-            updatedTree = if (newRoot == null) d_2.emptyOf<E, Links>() else d_2(newRoot, tree.size - 1)
+            updatedTree = if (newRoot == null) PersistentHashMap.emptyOf<E, Links>() else PersistentHashMap(newRoot, tree.size - 1)
         }
 
         // Neighbours are spliced past the removed element; first or last move when it was an end.
@@ -69,23 +69,23 @@ internal class PersistentOrderedMap<E>(
         return PersistentOrderedMap(updatedFirst, updatedLast, updatedTree)
     }
 
-    override fun addAll(elements: Collection<E>): e_2<E> =
-        elements.fold(this as e_2<E>) { set, element -> set.add(element) }
+    override fun addAll(elements: Collection<E>): PersistentSet<E> =
+        elements.fold(this as PersistentSet<E>) { set, element -> set.add(element) }
 
-    override fun removeAll(elements: Collection<E>): e_2<E> =
-        elements.fold(this as e_2<E>) { set, element -> set.remove(element) }
+    override fun removeAll(elements: Collection<E>): PersistentSet<E> =
+        elements.fold(this as PersistentSet<E>) { set, element -> set.remove(element) }
 
-    override fun removeAll(predicate: (E) -> Boolean): e_2<E> = removeAll(filter(predicate))
+    override fun removeAll(predicate: (E) -> Boolean): PersistentSet<E> = removeAll(filter(predicate))
 
-    override fun retainAll(elements: Collection<E>): e_2<E> = removeAll { it !in elements }
+    override fun retainAll(elements: Collection<E>): PersistentSet<E> = removeAll { it !in elements }
 
     @Suppress("UNCHECKED_CAST")
-    override fun clear(): e_2<E> = EMPTY as e_2<E>
+    override fun clear(): PersistentSet<E> = EMPTY as PersistentSet<E>
 
     /** A builder holding these elements in this order. */
-    override fun builder(): e_2.Builder<E> = persistentSetOf<E>().builder().also { it.addAll(this) }
+    override fun builder(): PersistentSet.Builder<E> = persistentSetOf<E>().builder().also { it.addAll(this) }
 
     companion object {
-        val EMPTY = PersistentOrderedMap<Any?>(EndOfChain, EndOfChain, d_2.emptyOf())
+        val EMPTY = PersistentOrderedMap<Any?>(EndOfChain, EndOfChain, PersistentHashMap.emptyOf())
     }
 }

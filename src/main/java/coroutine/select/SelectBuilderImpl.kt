@@ -2,7 +2,7 @@
 
 package coroutine.select
 
-import kotlinx.coroutines.CancellableContinuation as g_2
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CancelHandler
 import kotlinx.coroutines.Waiter
 import kotlinx.coroutines.internal.Segment
@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
 class SelectBuilderImpl<R> : CancelHandler, TrySelectable<R>, Waiter
 {
-  // Holds a SelectStates marker, a g_2, a SelectHandle or the list of installed clauses; written
-  // only by CAS.
+  // Holds a SelectStates marker, a CancellableContinuation, a SelectHandle or the list of installed
+  // clauses; written only by CAS.
   @Volatile
   private var state: Any? = SelectStates.STATE_REG
 
@@ -42,7 +42,7 @@ class SelectBuilderImpl<R> : CancelHandler, TrySelectable<R>, Waiter
       // Read the state at the beginning of the loop
       val state = STATE_UPDATER[this]
       // Spin until the state changes.
-      if (state is g_2<*>) continue
+      if (state is CancellableContinuation<*>) continue
       // Is this select completed already?
       if (state == SelectStates.STATE_COMPLETED || state is SelectBuilderImpl<*>.SelectHandle) return TRY_SELECT_ALREADY_SELECTED
       // Is this select cancelled?

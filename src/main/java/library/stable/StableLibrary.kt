@@ -1,8 +1,8 @@
 package library.stable
 
-import com.mikepenz.aboutlibraries.entity.Library as c_2
+import com.mikepenz.aboutlibraries.entity.Library
 
 /**
  * Equality and hash delegate to the equals and hashCode of library.
  */
-internal data class StableLibrary(val library: c_2)
+internal data class StableLibrary(val library: Library)

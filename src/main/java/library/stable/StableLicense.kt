@@ -1,8 +1,8 @@
 package library.stable
 
-import com.mikepenz.aboutlibraries.entity.License as d_2
+import com.mikepenz.aboutlibraries.entity.License
 
-internal data class StableLicense(val license: d_2) {
+internal data class StableLicense(val license: License) {
     /**
      * Hashes only license.hash while equals compares the whole license, so equal licenses give equal
      * hashes.

@@ -1,12 +1,12 @@
 package reorderable.drag
 
-import androidx.compose.ui.geometry.Offset as c_2
-import androidx.compose.ui.input.pointer.PointerId as s_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerId
 
 /**
  * offset is nullable, so a drag can start without one.
  */
 internal data class StartDrag(
-    val id: s_2,
-    val offset: c_2?,
+    val id: PointerId,
+    val offset: Offset?,
 )

@@ -3,7 +3,7 @@ package vector.parser
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 import org.xmlpull.v1.XmlPullParser
-import androidx.core.content.res.TypedArrayUtils as AttributeUtil
+import androidx.core.content.res.TypedArrayUtils
 
 internal class AndroidVectorParser(xmlParser: XmlResourceParser) {
 
@@ -33,7 +33,7 @@ internal class AndroidVectorParser(xmlParser: XmlResourceParser) {
     fun readFloat(array: TypedArray, name: String, index: Int, defaultValue: Float): Float {
         // getFloat is called only when the XML declares the attribute; otherwise defaultValue is
         // returned.
-        val value = if (AttributeUtil.hasAttribute(xmlParser, name)) {
+        val value = if (TypedArrayUtils.hasAttribute(xmlParser, name)) {
             array.getFloat(index, defaultValue)
         } else {
             defaultValue
