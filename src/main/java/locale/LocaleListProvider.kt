@@ -1,19 +1,17 @@
 package locale
 
-import android.os.LocaleList
-import kotlin.Any as SyncLock
 import androidx.compose.ui.text.intl.Locale
-import androidx.compose.ui.text.intl.LocaleList as Locales
+import androidx.compose.ui.text.intl.LocaleList
 
 class LocaleListProvider : LocaleProvider {
-    private val lock = SyncLock()
-    private var cachedLocaleList: LocaleList? = null
-    private var cachedLocales: Locales? = null
+    private val lock = Any()
+    private var cachedLocaleList: android.os.LocaleList? = null
+    private var cachedLocales: LocaleList? = null
 
-    override fun currentLocales(): Locales {
+    override fun currentLocales(): LocaleList {
         // Read outside the lock; the identity check below decides whether the cached Locales are
         // reused.
-        val currentLocaleList = LocaleList.getDefault()
+        val currentLocaleList = android.os.LocaleList.getDefault()
         synchronized(lock) {
             val cacheResult = cachedLocales
             // The cache is rebuilt only when the default LocaleList instance changes
@@ -23,9 +21,9 @@ class LocaleListProvider : LocaleProvider {
             } else {
                 // One entry per default locale, in list order; an empty LocaleList gives empty
                 // Locales.
-                val newMap =
+                val entries =
                     List(currentLocaleList.size()) { LocaleEntry(PlatformLocale(currentLocaleList[it])) }
-                val result = Locales(newMap.map { Locale(it.locale.languageTag) })
+                val result = LocaleList(entries.map { Locale(it.locale.languageTag) })
                 // Both cache fields are written inside the lock, so they always describe the same
                 // list.
                 cachedLocaleList = currentLocaleList

@@ -1,10 +1,10 @@
 package locale
 
-import androidx.compose.ui.text.intl.LocaleList as Locales
+import androidx.compose.ui.text.intl.LocaleList
 
 /**
- * Supplies the current Locales; LocaleProviderHolder picks the implementation by API level.
+ * Supplies the current LocaleList; LocaleProviderHolder picks the implementation by API level.
  */
 interface LocaleProvider {
-    fun currentLocales(): Locales
+    fun currentLocales(): LocaleList
 }

@@ -2,7 +2,7 @@ package locale
 
 import android.os.Build
 import java.util.Locale
-import androidx.compose.ui.text.intl.LocaleList as Locales
+import androidx.compose.ui.text.intl.LocaleList
 
 object LocaleProviderHolder {
     /**
@@ -11,7 +11,7 @@ object LocaleProviderHolder {
     val PROVIDER: LocaleProvider =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) LocaleListProvider()
         else object : LocaleProvider {
-            override fun currentLocales(): Locales =
-                Locales(Locale.getDefault().toLanguageTag())
+            override fun currentLocales(): LocaleList =
+                LocaleList(Locale.getDefault().toLanguageTag())
         }
 }
