@@ -10,8 +10,8 @@ public final class CallbackDispatcher {
     public final FontRequestCallback callback;
     public final Handler handler;
 
-    public CallbackDispatcher(ResourcesCallbackAdapter callbackHolders, Handler handler) {
-        this.callback = callbackHolders;
+    public CallbackDispatcher(ResourcesCallbackAdapter callback, Handler handler) {
+        this.callback = callback;
         this.handler = handler;
     }
 

@@ -46,20 +46,18 @@ public final class FontRequestWorker {
             // An empty font list yields 1; otherwise the first non-zero font code decides
             resultCode = 1;
             if (fonts != null) {
-                int fontsLength = fonts.length;
-                if (fontsLength != 0) {
+                if (fonts.length != 0) {
                     resultCode = 0;
-                    int length = fonts.length;
-                    for (int i = 0; i < length; i++) {
+                    for (int i = 0; i < fonts.length; i++) {
                         // The first non-zero code decides: [0, 2, -1] gives 2, and [0, -5] gives
                         // -3.
-                        int resultCode2 = fonts[i].getResultCode();
-                        if (resultCode2 != 0) {
-                            if (resultCode2 < 0) {
+                        int fontResultCode = fonts[i].getResultCode();
+                        if (fontResultCode != 0) {
+                            if (fontResultCode < 0) {
                                 resultCode = -3;
                                 break;
                             } else {
-                                resultCode = resultCode2;
+                                resultCode = fontResultCode;
                                 break;
                             }
                         }
@@ -73,10 +71,10 @@ public final class FontRequestWorker {
             return new FontResult(resultCode);
         }
         // Reached only when every font reported 0. A null typeface is not cached and becomes -3.
-        Typeface typeface2 = TypefaceCompat.createFromFontInfo(context, null, fonts, maxTimeout);
-        if (typeface2 != null) {
-            typefaceCache.put(id, typeface2);
-            return new FontResult(typeface2);
+        Typeface newTypeface = TypefaceCompat.createFromFontInfo(context, null, fonts, maxTimeout);
+        if (newTypeface != null) {
+            typefaceCache.put(id, newTypeface);
+            return new FontResult(newTypeface);
         }
         return new FontResult(-3);
     }

@@ -16,8 +16,8 @@ public final class TypefaceResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The callback must be a CallbackHolder or this cast throws. With no listener set, the
-        // typeface is dropped silently.
+        // The callback must be a ResourcesCallbackAdapter or this cast throws. With no listener set,
+        // the typeface is dropped silently.
         FontRequestCallback listener = (ResourcesCallbackAdapter) callback;
         if (listener != null) {
             listener.onTypefaceRetrieved(typeface);
