@@ -40,7 +40,7 @@ class SysTtsForwarderService : Service(), SysTtsForwarderCallback {
         private const val AUDIO_TIMEOUT_SECONDS = 60L
     }
 
-    // Made on first use: ActionLambda kind 7 is this initialiser in its R8-merged form.
+    // Made on first use.
     private val localTts by lazy { LocalTtsEngine(this) }
     private var forwarder: SysTtsForwarder? = null
 
