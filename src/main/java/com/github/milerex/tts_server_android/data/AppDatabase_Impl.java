@@ -18,8 +18,6 @@ import data.rules.RuleGroupDao;
 import data.rules.SystemTtsDaoImpl;
 import data.rules.SystemTtsGroupDaoImpl;
 
-import android.content.Context;
-
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -85,23 +83,23 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // Capacity 13 equals the number of sysTts columns. Each entry mirrors the CREATE
                 // statement: 1 only for the primary key, the SQL type, the default exactly as
                 // written in SQL, and true for NOT NULL.
-                HashMap map = new HashMap(13);
-                map.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                map.put("groupId", new TableInfo.Column("groupId", "INTEGER", true, 0, "1", 1));
+                HashMap sysTtsColumns = new HashMap(13);
+                sysTtsColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                sysTtsColumns.put("groupId", new TableInfo.Column("groupId", "INTEGER", true, 0, "1", 1));
                 // This is the only false flag, because displayName is the one column created
                 // without NOT NULL.
-                map.put("displayName", new TableInfo.Column("displayName", "TEXT", false, 0, null, 1));
-                map.put("isEnabled", new TableInfo.Column("isEnabled", "INTEGER", true, 0, null, 1));
-                map.put("tts", new TableInfo.Column("tts", "TEXT", true, 0, null, 1));
-                map.put("order", new TableInfo.Column("order", "INTEGER", true, 0, "0", 1));
-                map.put("calriTia_target", new TableInfo.Column("calriTia_target", "INTEGER", true, 0, null, 1));
-                map.put("calriTia_isStandby", new TableInfo.Column("calriTia_isStandby", "INTEGER", true, 0, null, 1));
-                map.put("calriTia_tag", new TableInfo.Column("calriTia_tag", "TEXT", true, 0, "''", 1));
-                map.put("calriTia_tagRuleId", new TableInfo.Column("calriTia_tagRuleId", "TEXT", true, 0, "''", 1));
-                map.put("calriTia_tagName", new TableInfo.Column("calriTia_tagName", "TEXT", true, 0, "''", 1));
-                map.put("calriTia_tagData", new TableInfo.Column("calriTia_tagData", "TEXT", true, 0, "''", 1));
-                map.put("calriTia_configId", new TableInfo.Column("calriTia_configId", "INTEGER", true, 0, "0", 1));
-                TableInfo sysTtsExpected = new TableInfo("sysTts", map, new HashSet(0), new HashSet(0));
+                sysTtsColumns.put("displayName", new TableInfo.Column("displayName", "TEXT", false, 0, null, 1));
+                sysTtsColumns.put("isEnabled", new TableInfo.Column("isEnabled", "INTEGER", true, 0, null, 1));
+                sysTtsColumns.put("tts", new TableInfo.Column("tts", "TEXT", true, 0, null, 1));
+                sysTtsColumns.put("order", new TableInfo.Column("order", "INTEGER", true, 0, "0", 1));
+                sysTtsColumns.put("calriTia_target", new TableInfo.Column("calriTia_target", "INTEGER", true, 0, null, 1));
+                sysTtsColumns.put("calriTia_isStandby", new TableInfo.Column("calriTia_isStandby", "INTEGER", true, 0, null, 1));
+                sysTtsColumns.put("calriTia_tag", new TableInfo.Column("calriTia_tag", "TEXT", true, 0, "''", 1));
+                sysTtsColumns.put("calriTia_tagRuleId", new TableInfo.Column("calriTia_tagRuleId", "TEXT", true, 0, "''", 1));
+                sysTtsColumns.put("calriTia_tagName", new TableInfo.Column("calriTia_tagName", "TEXT", true, 0, "''", 1));
+                sysTtsColumns.put("calriTia_tagData", new TableInfo.Column("calriTia_tagData", "TEXT", true, 0, "''", 1));
+                sysTtsColumns.put("calriTia_configId", new TableInfo.Column("calriTia_configId", "INTEGER", true, 0, "0", 1));
+                TableInfo sysTtsExpected = new TableInfo("sysTts", sysTtsColumns, new HashSet(0), new HashSet(0));
                 TableInfo sysTtsFound = TableInfo.read(db, "sysTts");
                 // The first mismatch returns at once with the expected and found descriptions, so
                 // the tables after it are not compared.
@@ -110,77 +108,77 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 // Capacity 7 matches the seven SystemTtsGroup columns. groupId is the primary key
                 // here, with no default.
-                HashMap map2 = new HashMap(7);
-                map2.put("groupId", new TableInfo.Column("groupId", "INTEGER", true, 1, null, 1));
-                map2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                map2.put("order", new TableInfo.Column("order", "INTEGER", true, 0, "0", 1));
-                map2.put("isExpanded", new TableInfo.Column("isExpanded", "INTEGER", true, 0, null, 1));
-                map2.put("audioParams_speed", new TableInfo.Column("audioParams_speed", "REAL", true, 0, "0.0", 1));
-                map2.put("audioParams_volume", new TableInfo.Column("audioParams_volume", "REAL", true, 0, "0.0", 1));
-                map2.put("audioParams_pitch", new TableInfo.Column("audioParams_pitch", "REAL", true, 0, "0.0", 1));
-                TableInfo groupExpected = new TableInfo("SystemTtsGroup", map2, new HashSet(0), new HashSet(0));
+                HashMap groupColumns = new HashMap(7);
+                groupColumns.put("groupId", new TableInfo.Column("groupId", "INTEGER", true, 1, null, 1));
+                groupColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                groupColumns.put("order", new TableInfo.Column("order", "INTEGER", true, 0, "0", 1));
+                groupColumns.put("isExpanded", new TableInfo.Column("isExpanded", "INTEGER", true, 0, null, 1));
+                groupColumns.put("audioParams_speed", new TableInfo.Column("audioParams_speed", "REAL", true, 0, "0.0", 1));
+                groupColumns.put("audioParams_volume", new TableInfo.Column("audioParams_volume", "REAL", true, 0, "0.0", 1));
+                groupColumns.put("audioParams_pitch", new TableInfo.Column("audioParams_pitch", "REAL", true, 0, "0.0", 1));
+                TableInfo groupExpected = new TableInfo("SystemTtsGroup", groupColumns, new HashSet(0), new HashSet(0));
                 TableInfo groupFound = TableInfo.read(db, "SystemTtsGroup");
                 if (!groupExpected.equals(groupFound)) {
                     return new RoomOpenHelper.ValidationResult(false, "SystemTtsGroup(com.github.milerex.tts_server_android.data.entities.systts.SystemTtsGroup).\n Expected:\n" + groupExpected + "\n Found:\n" + groupFound);
                 }
-                HashMap map3 = new HashMap(9);
-                map3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                map3.put("groupId", new TableInfo.Column("groupId", "INTEGER", true, 0, "1", 1));
-                map3.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                map3.put("isEnabled", new TableInfo.Column("isEnabled", "INTEGER", true, 0, null, 1));
-                map3.put("isRegex", new TableInfo.Column("isRegex", "INTEGER", true, 0, null, 1));
-                map3.put("pattern", new TableInfo.Column("pattern", "TEXT", true, 0, null, 1));
-                map3.put("replacement", new TableInfo.Column("replacement", "TEXT", true, 0, null, 1));
-                map3.put("order", new TableInfo.Column("order", "INTEGER", true, 0, "0", 1));
-                map3.put("sampleText", new TableInfo.Column("sampleText", "TEXT", true, 0, "''", 1));
-                TableInfo replaceRuleExpected = new TableInfo("replaceRule", map3, new HashSet(0), new HashSet(0));
+                HashMap replaceRuleColumns = new HashMap(9);
+                replaceRuleColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                replaceRuleColumns.put("groupId", new TableInfo.Column("groupId", "INTEGER", true, 0, "1", 1));
+                replaceRuleColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                replaceRuleColumns.put("isEnabled", new TableInfo.Column("isEnabled", "INTEGER", true, 0, null, 1));
+                replaceRuleColumns.put("isRegex", new TableInfo.Column("isRegex", "INTEGER", true, 0, null, 1));
+                replaceRuleColumns.put("pattern", new TableInfo.Column("pattern", "TEXT", true, 0, null, 1));
+                replaceRuleColumns.put("replacement", new TableInfo.Column("replacement", "TEXT", true, 0, null, 1));
+                replaceRuleColumns.put("order", new TableInfo.Column("order", "INTEGER", true, 0, "0", 1));
+                replaceRuleColumns.put("sampleText", new TableInfo.Column("sampleText", "TEXT", true, 0, "''", 1));
+                TableInfo replaceRuleExpected = new TableInfo("replaceRule", replaceRuleColumns, new HashSet(0), new HashSet(0));
                 TableInfo replaceRuleFound = TableInfo.read(db, "replaceRule");
                 if (!replaceRuleExpected.equals(replaceRuleFound)) {
                     return new RoomOpenHelper.ValidationResult(false, "replaceRule(com.github.milerex.tts_server_android.data.entities.replace.ReplaceRule).\n Expected:\n" + replaceRuleExpected + "\n Found:\n" + replaceRuleFound);
                 }
-                HashMap map4 = new HashMap(5);
-                map4.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                map4.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                HashMap replaceRuleGroupColumns = new HashMap(5);
+                replaceRuleGroupColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                replaceRuleGroupColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
                 // No default here, unlike `order` in the other tables, because this CREATE gives
                 // none. Adding one must happen in both places.
-                map4.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
-                map4.put("isExpanded", new TableInfo.Column("isExpanded", "INTEGER", true, 0, null, 1));
-                map4.put("onExecution", new TableInfo.Column("onExecution", "INTEGER", true, 0, "0", 1));
-                TableInfo replaceRuleGroupExpected = new TableInfo("replaceRuleGroup", map4, new HashSet(0), new HashSet(0));
+                replaceRuleGroupColumns.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
+                replaceRuleGroupColumns.put("isExpanded", new TableInfo.Column("isExpanded", "INTEGER", true, 0, null, 1));
+                replaceRuleGroupColumns.put("onExecution", new TableInfo.Column("onExecution", "INTEGER", true, 0, "0", 1));
+                TableInfo replaceRuleGroupExpected = new TableInfo("replaceRuleGroup", replaceRuleGroupColumns, new HashSet(0), new HashSet(0));
                 TableInfo replaceRuleGroupFound = TableInfo.read(db, "replaceRuleGroup");
                 if (!replaceRuleGroupExpected.equals(replaceRuleGroupFound)) {
                     return new RoomOpenHelper.ValidationResult(false, "replaceRuleGroup(com.github.milerex.tts_server_android.data.entities.replace.ReplaceRuleGroup).\n Expected:\n" + replaceRuleGroupExpected + "\n Found:\n" + replaceRuleGroupFound);
                 }
-                HashMap map5 = new HashMap(10);
-                map5.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                map5.put("isEnabled", new TableInfo.Column("isEnabled", "INTEGER", true, 0, null, 1));
-                map5.put("version", new TableInfo.Column("version", "INTEGER", true, 0, "0", 1));
-                map5.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                map5.put("pluginId", new TableInfo.Column("pluginId", "TEXT", true, 0, null, 1));
-                map5.put("author", new TableInfo.Column("author", "TEXT", true, 0, null, 1));
-                map5.put("code", new TableInfo.Column("code", "TEXT", true, 0, null, 1));
-                map5.put("defVars", new TableInfo.Column("defVars", "TEXT", true, 0, "'{}'", 1));
-                map5.put("userVars", new TableInfo.Column("userVars", "TEXT", true, 0, "'{}'", 1));
-                map5.put("order", new TableInfo.Column("order", "INTEGER", true, 0, "0", 1));
-                TableInfo pluginExpected = new TableInfo("Plugin", map5, new HashSet(0), new HashSet(0));
+                HashMap pluginColumns = new HashMap(10);
+                pluginColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                pluginColumns.put("isEnabled", new TableInfo.Column("isEnabled", "INTEGER", true, 0, null, 1));
+                pluginColumns.put("version", new TableInfo.Column("version", "INTEGER", true, 0, "0", 1));
+                pluginColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                pluginColumns.put("pluginId", new TableInfo.Column("pluginId", "TEXT", true, 0, null, 1));
+                pluginColumns.put("author", new TableInfo.Column("author", "TEXT", true, 0, null, 1));
+                pluginColumns.put("code", new TableInfo.Column("code", "TEXT", true, 0, null, 1));
+                pluginColumns.put("defVars", new TableInfo.Column("defVars", "TEXT", true, 0, "'{}'", 1));
+                pluginColumns.put("userVars", new TableInfo.Column("userVars", "TEXT", true, 0, "'{}'", 1));
+                pluginColumns.put("order", new TableInfo.Column("order", "INTEGER", true, 0, "0", 1));
+                TableInfo pluginExpected = new TableInfo("Plugin", pluginColumns, new HashSet(0), new HashSet(0));
                 TableInfo pluginFound = TableInfo.read(db, "Plugin");
                 if (!pluginExpected.equals(pluginFound)) {
                     return new RoomOpenHelper.ValidationResult(false, "Plugin(com.github.milerex.tts_server_android.data.entities.plugin.Plugin).\n Expected:\n" + pluginExpected + "\n Found:\n" + pluginFound);
                 }
-                HashMap map6 = new HashMap(10);
-                map6.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                map6.put("isEnabled", new TableInfo.Column("isEnabled", "INTEGER", true, 0, null, 1));
-                map6.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                HashMap speechRulesColumns = new HashMap(10);
+                speechRulesColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                speechRulesColumns.put("isEnabled", new TableInfo.Column("isEnabled", "INTEGER", true, 0, null, 1));
+                speechRulesColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
                 // This version column has no default, while the Plugin table's version defaults to
                 // 0.
-                map6.put("version", new TableInfo.Column("version", "INTEGER", true, 0, null, 1));
-                map6.put("ruleId", new TableInfo.Column("ruleId", "TEXT", true, 0, null, 1));
-                map6.put("author", new TableInfo.Column("author", "TEXT", true, 0, null, 1));
-                map6.put("code", new TableInfo.Column("code", "TEXT", true, 0, null, 1));
-                map6.put("tags", new TableInfo.Column("tags", "TEXT", true, 0, "''", 1));
-                map6.put("tagsData", new TableInfo.Column("tagsData", "TEXT", true, 0, "''", 1));
-                map6.put("order", new TableInfo.Column("order", "INTEGER", true, 0, "0", 1));
-                TableInfo speechRulesExpected = new TableInfo("speech_rules", map6, new HashSet(0), new HashSet(0));
+                speechRulesColumns.put("version", new TableInfo.Column("version", "INTEGER", true, 0, null, 1));
+                speechRulesColumns.put("ruleId", new TableInfo.Column("ruleId", "TEXT", true, 0, null, 1));
+                speechRulesColumns.put("author", new TableInfo.Column("author", "TEXT", true, 0, null, 1));
+                speechRulesColumns.put("code", new TableInfo.Column("code", "TEXT", true, 0, null, 1));
+                speechRulesColumns.put("tags", new TableInfo.Column("tags", "TEXT", true, 0, "''", 1));
+                speechRulesColumns.put("tagsData", new TableInfo.Column("tagsData", "TEXT", true, 0, "''", 1));
+                speechRulesColumns.put("order", new TableInfo.Column("order", "INTEGER", true, 0, "0", 1));
+                TableInfo speechRulesExpected = new TableInfo("speech_rules", speechRulesColumns, new HashSet(0), new HashSet(0));
                 TableInfo speechRulesFound = TableInfo.read(db, "speech_rules");
                 if (!speechRulesExpected.equals(speechRulesFound)) {
                     return new RoomOpenHelper.ValidationResult(false, "speech_rules(com.github.milerex.tts_server_android.data.entities.CalriTia).\n Expected:\n" + speechRulesExpected + "\n Found:\n" + speechRulesFound);
@@ -189,34 +187,33 @@ public final class AppDatabase_Impl extends AppDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "78fcaa494796c10ba20d2f89ecc40f05", "78fcaa494796c10ba20d2f89ecc40f05");
-        Context context = configuration.context;
-        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(configuration.name).callback(openHelper).build());
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build());
     }
 
     @Override
-    public final List getAutoMigrations(Map linkedHashMap) {
-        ArrayList arrayList = new ArrayList();
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
+        ArrayList autoMigrations = new ArrayList();
         // The first two numbers follow the from and to versions in the class names. From 16 on,
         // the same classes are reused with other version pairs, so a class name alone does not
         // give the step an entry performs.
-        arrayList.add(new Migration7To8(7, 8, 1));
-        arrayList.add(new Migration8To9(8, 9, 1));
-        arrayList.add(new Migration9To10(9, 10, 1));
-        arrayList.add(new Migration10To11(10, 11, 0));
-        arrayList.add(new Migration11To12(11, 12, 0));
+        autoMigrations.add(new Migration7To8(7, 8, 1));
+        autoMigrations.add(new Migration8To9(8, 9, 1));
+        autoMigrations.add(new Migration9To10(9, 10, 1));
+        autoMigrations.add(new Migration10To11(10, 11, 0));
+        autoMigrations.add(new Migration11To12(11, 12, 0));
         // AppMigration is the only entry built without version arguments.
-        arrayList.add(new AppMigration());
-        arrayList.add(new Migration13To14(13, 14, 0));
-        arrayList.add(new Migration14To15(14, 15, 0));
-        arrayList.add(new Migration7To8(16, 17, 0));
-        arrayList.add(new Migration8To9(17, 18, 0));
-        arrayList.add(new Migration9To10(18, 19, 0));
-        arrayList.add(new AutoMigration19To20(19, 20));
-        arrayList.add(new Migration10To11(20, 21, 1));
-        arrayList.add(new Migration11To12(21, 22, 1));
-        arrayList.add(new Migration13To14(22, 23, 1));
-        arrayList.add(new Migration14To15(23, 24, 1));
-        return arrayList;
+        autoMigrations.add(new AppMigration());
+        autoMigrations.add(new Migration13To14(13, 14, 0));
+        autoMigrations.add(new Migration14To15(14, 15, 0));
+        autoMigrations.add(new Migration7To8(16, 17, 0));
+        autoMigrations.add(new Migration8To9(17, 18, 0));
+        autoMigrations.add(new Migration9To10(18, 19, 0));
+        autoMigrations.add(new AutoMigration19To20(19, 20));
+        autoMigrations.add(new Migration10To11(20, 21, 1));
+        autoMigrations.add(new Migration11To12(21, 22, 1));
+        autoMigrations.add(new Migration13To14(22, 23, 1));
+        autoMigrations.add(new Migration14To15(23, 24, 1));
+        return autoMigrations;
     }
 
     @Override
@@ -227,12 +224,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Each of the four DAO types maps to an empty list.
-        HashMap map = new HashMap();
-        map.put(ItemDao.class, Collections.emptyList());
-        map.put(ConfigDao.class, Collections.emptyList());
-        map.put(RuleGroupDao.class, Collections.emptyList());
-        map.put(RuleDao.class, Collections.emptyList());
-        return map;
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(ItemDao.class, Collections.emptyList());
+        typeConverters.put(ConfigDao.class, Collections.emptyList());
+        typeConverters.put(RuleGroupDao.class, Collections.emptyList());
+        typeConverters.put(RuleDao.class, Collections.emptyList());
+        return typeConverters;
     }
 
     /**
