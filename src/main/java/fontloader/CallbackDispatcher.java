@@ -21,7 +21,7 @@ public final class CallbackDispatcher {
      */
     public final void dispatch(FontResult result) {
         int statusCode = result.statusCode;
-        if (statusCode == 0) {
+        if (statusCode == FontRequestCallback.RESULT_OK) {
             handler.post(new TypefaceResultRunnable(callback, result.typeface));
         } else {
             handler.post(new ErrorResultRunnable(callback, statusCode));

@@ -14,6 +14,7 @@ import androidx.collection.LruCache;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 import androidx.core.graphics.TypefaceCompat;
 import androidx.core.util.Consumer;
 
@@ -37,24 +38,24 @@ public final class FontRequestWorker {
         try {
             result = FontFamilyResult.of(FontsContractCompat.fetchFonts(context, null, requestParams));
         } catch (PackageManager.NameNotFoundException e) {
-            return new FontResult(-1);
+            return new FontResult(FontRequestCallback.FAIL_REASON_PROVIDER_NOT_FOUND);
         }
         // Any provider status other than 0 or 1 leaves this at -3.
-        int resultCode = -3;
+        int resultCode = FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR;
         FontsContractCompat.FontInfo[] fonts = result.fonts;
-        if (result.statusCode == 0) {
+        if (result.statusCode == FontsContractCompat.FontFamilyResult.STATUS_OK) {
             // An empty font list yields 1; otherwise the first non-zero font code decides
-            resultCode = 1;
+            resultCode = FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND;
             if (fonts != null) {
                 if (fonts.length != 0) {
-                    resultCode = 0;
+                    resultCode = FontRequestCallback.RESULT_OK;
                     for (int i = 0; i < fonts.length; i++) {
                         // The first non-zero code decides: [0, 2, -1] gives 2, and [0, -5] gives
                         // -3.
                         int fontResultCode = fonts[i].getResultCode();
-                        if (fontResultCode != 0) {
+                        if (fontResultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
                             if (fontResultCode < 0) {
-                                resultCode = -3;
+                                resultCode = FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR;
                                 break;
                             } else {
                                 resultCode = fontResultCode;
@@ -64,10 +65,10 @@ public final class FontRequestWorker {
                     }
                 }
             }
-        } else if (result.statusCode == 1) {
-            resultCode = -2;
+        } else if (result.statusCode == FontsContractCompat.FontFamilyResult.STATUS_WRONG_CERTIFICATES) {
+            resultCode = FontRequestCallback.FAIL_REASON_WRONG_CERTIFICATES;
         }
-        if (resultCode != 0) {
+        if (resultCode != FontRequestCallback.RESULT_OK) {
             return new FontResult(resultCode);
         }
         // Reached only when every font reported 0. A null typeface is not cached and becomes -3.
@@ -76,7 +77,7 @@ public final class FontRequestWorker {
             typefaceCache.put(id, newTypeface);
             return new FontResult(newTypeface);
         }
-        return new FontResult(-3);
+        return new FontResult(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
     }
 
     /**
@@ -94,7 +95,7 @@ public final class FontRequestWorker {
         @SuppressLint({"WrongConstant"})
         public FontResult(Typeface typeface) {
             this.typeface = typeface;
-            this.statusCode = 0;
+            this.statusCode = FontRequestCallback.RESULT_OK;
         }
     }
 
@@ -113,7 +114,7 @@ public final class FontRequestWorker {
         PriorityThreadFactory threadFactory = new PriorityThreadFactory();
         threadFactory.threadName = "fonts-androidx";
         // Process.setThreadPriority treats 10 as the background priority.
-        threadFactory.threadPriority = 10;
+        threadFactory.threadPriority = android.os.Process.THREAD_PRIORITY_BACKGROUND;
         // Zero core threads and a maximum of one mean tasks run one at a time in queue order. The
         // unbounded deque queues extra tasks instead of adding threads, and an idle thread exits
         // after 10 seconds.

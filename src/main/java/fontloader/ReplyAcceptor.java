@@ -1,6 +1,7 @@
 package fontloader;
 
 import fontloader.FontRequestWorker.FontResult;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 import androidx.core.util.Consumer;
 
 public final class ReplyAcceptor implements Consumer {
@@ -16,7 +17,7 @@ public final class ReplyAcceptor implements Consumer {
         // A null result, as posted when the callable threw, is reported as the generic failure
         // code -3.
         if (result == null) {
-            result = new FontResult(-3);
+            result = new FontResult(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
         dispatcher.dispatch(result);
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.concurrent.Callable;
 
 import fontloader.FontRequestWorker.FontResult;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 import androidx.core.provider.FontRequest;
 
 /**
@@ -29,7 +30,7 @@ public final class SyncFontRequestCallable implements Callable {
         try {
             return FontRequestWorker.requestFont(authority, context, requestParams, maxTimeout);
         } catch (Throwable e) {
-            return new FontResult(-3);
+            return new FontResult(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 }
