@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stats.TrackingStats
 
-/** J17: a body read through TrackingSource and written through TrackingSink reports its progress. */
+/** A body read through TrackingSource and written through TrackingSink reports its progress. */
 @RunWith(RobolectricTestRunner::class)
 class TrackingTest {
     private class Recorder(val progress: () -> TrackingStats) : TrackingListener(interval = 0) {

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import tts.service.LocalTtsEngine
 
-/** J13: the service's forwarder answers engines, voices and audio over HTTP from a shadowed engine. */
+/** The service's forwarder answers engines, voices and audio over HTTP from a shadowed engine. */
 @RunWith(RobolectricTestRunner::class)
 class SysTtsForwarderServiceTest {
     @Test
