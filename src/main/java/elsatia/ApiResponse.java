@@ -36,12 +36,12 @@ public final class ApiResponse implements Seq.Proxy {
             return false;
         }
         String message = getMessage();
-        String message2 = apiResponse.getMessage();
+        String otherMessage = apiResponse.getMessage();
         if (message != null) {
-            if (!message.equals(message2)) {
+            if (!message.equals(otherMessage)) {
                 return false;
             }
-        } else if (message2 != null) {
+        } else if (otherMessage != null) {
             return false;
         }
         return true;

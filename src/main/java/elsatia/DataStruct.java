@@ -26,13 +26,13 @@ public final class DataStruct implements Seq.Proxy {
         }
         DataStruct dataStruct = (DataStruct) obj;
         String next = getNext();
-        String next2 = dataStruct.getNext();
+        String otherNext = dataStruct.getNext();
         // A null Next matches only a null Next.
         if (next != null) {
-            if (!next.equals(next2)) {
+            if (!next.equals(otherNext)) {
                 return false;
             }
-        } else if (next2 != null) {
+        } else if (otherNext != null) {
             return false;
         }
         if (getLen() != dataStruct.getLen()) {

@@ -32,12 +32,12 @@ public final class DownData implements Seq.Proxy {
             return false;
         }
         String message = getMessage();
-        String message2 = downData.getMessage();
+        String otherMessage = downData.getMessage();
         if (message != null) {
-            if (!message.equals(message2)) {
+            if (!message.equals(otherMessage)) {
                 return false;
             }
-        } else if (message2 != null) {
+        } else if (otherMessage != null) {
             return false;
         }
         return true;

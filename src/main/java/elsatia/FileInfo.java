@@ -36,14 +36,14 @@ public final class FileInfo implements Seq.Proxy {
             return false;
         }
         String fileName = getFileName();
-        String fileName2 = fileInfo.getFileName();
+        String otherFileName = fileInfo.getFileName();
         // Every String field uses this pattern: null matches only null, and otherwise
         // String.equals decides.
         if (fileName != null) {
-            if (!fileName.equals(fileName2)) {
+            if (!fileName.equals(otherFileName)) {
                 return false;
             }
-        } else if (fileName2 != null) {
+        } else if (otherFileName != null) {
             return false;
         }
         if (getType() != fileInfo.getType()) {
@@ -53,57 +53,57 @@ public final class FileInfo implements Seq.Proxy {
             return false;
         }
         String contentType = getContentType();
-        String contentType2 = fileInfo.getContentType();
+        String otherContentType = fileInfo.getContentType();
         if (contentType != null) {
-            if (!contentType.equals(contentType2)) {
+            if (!contentType.equals(otherContentType)) {
                 return false;
             }
-        } else if (contentType2 != null) {
+        } else if (otherContentType != null) {
             return false;
         }
         String s3KeyFlag = getS3KeyFlag();
-        String s3KeyFlag2 = fileInfo.getS3KeyFlag();
+        String otherS3KeyFlag = fileInfo.getS3KeyFlag();
         if (s3KeyFlag != null) {
-            if (!s3KeyFlag.equals(s3KeyFlag2)) {
+            if (!s3KeyFlag.equals(otherS3KeyFlag)) {
                 return false;
             }
-        } else if (s3KeyFlag2 != null) {
+        } else if (otherS3KeyFlag != null) {
             return false;
         }
         String createAt = getCreateAt();
-        String createAt2 = fileInfo.getCreateAt();
+        String otherCreateAt = fileInfo.getCreateAt();
         if (createAt != null) {
-            if (!createAt.equals(createAt2)) {
+            if (!createAt.equals(otherCreateAt)) {
                 return false;
             }
-        } else if (createAt2 != null) {
+        } else if (otherCreateAt != null) {
             return false;
         }
         String updateAt = getUpdateAt();
-        String updateAt2 = fileInfo.getUpdateAt();
+        String otherUpdateAt = fileInfo.getUpdateAt();
         if (updateAt != null) {
-            if (!updateAt.equals(updateAt2)) {
+            if (!updateAt.equals(otherUpdateAt)) {
                 return false;
             }
-        } else if (updateAt2 != null) {
+        } else if (otherUpdateAt != null) {
             return false;
         }
         String etag = getEtag();
-        String etag2 = fileInfo.getEtag();
+        String otherEtag = fileInfo.getEtag();
         if (etag != null) {
-            if (!etag.equals(etag2)) {
+            if (!etag.equals(otherEtag)) {
                 return false;
             }
-        } else if (etag2 != null) {
+        } else if (otherEtag != null) {
             return false;
         }
         String downloadUrl = getDownloadUrl();
-        String downloadUrl2 = fileInfo.getDownloadUrl();
+        String otherDownloadUrl = fileInfo.getDownloadUrl();
         if (downloadUrl != null) {
-            if (!downloadUrl.equals(downloadUrl2)) {
+            if (!downloadUrl.equals(otherDownloadUrl)) {
                 return false;
             }
-        } else if (downloadUrl2 != null) {
+        } else if (otherDownloadUrl != null) {
             return false;
         }
         if (getStatus() != fileInfo.getStatus()) {
@@ -119,12 +119,12 @@ public final class FileInfo implements Seq.Proxy {
             return false;
         }
         String storageNode = getStorageNode();
-        String storageNode2 = fileInfo.getStorageNode();
+        String otherStorageNode = fileInfo.getStorageNode();
         if (storageNode != null) {
-            if (!storageNode.equals(storageNode2)) {
+            if (!storageNode.equals(otherStorageNode)) {
                 return false;
             }
-        } else if (storageNode2 != null) {
+        } else if (otherStorageNode != null) {
             return false;
         }
         if (getPreviewType() != fileInfo.getPreviewType()) {

@@ -30,36 +30,36 @@ public final class FileInfo2 implements Seq.Proxy {
         }
         FileInfo2 fileInfo2 = (FileInfo2) obj;
         String shareKey = getShareKey();
-        String shareKey2 = fileInfo2.getShareKey();
+        String otherShareKey = fileInfo2.getShareKey();
         if (shareKey != null) {
-            if (!shareKey.equals(shareKey2)) {
+            if (!shareKey.equals(otherShareKey)) {
                 return false;
             }
-        } else if (shareKey2 != null) {
+        } else if (otherShareKey != null) {
             return false;
         }
         if (getFileID() != fileInfo2.getFileID()) {
             return false;
         }
         String s3keyFlag = getS3keyFlag();
-        String s3keyFlag2 = fileInfo2.getS3keyFlag();
+        String otherS3keyFlag = fileInfo2.getS3keyFlag();
         if (s3keyFlag != null) {
-            if (!s3keyFlag.equals(s3keyFlag2)) {
+            if (!s3keyFlag.equals(otherS3keyFlag)) {
                 return false;
             }
-        } else if (s3keyFlag2 != null) {
+        } else if (otherS3keyFlag != null) {
             return false;
         }
         if (getSize() != fileInfo2.getSize()) {
             return false;
         }
         String etag = getEtag();
-        String etag2 = fileInfo2.getEtag();
+        String otherEtag = fileInfo2.getEtag();
         if (etag != null) {
-            if (!etag.equals(etag2)) {
+            if (!etag.equals(otherEtag)) {
                 return false;
             }
-        } else if (etag2 != null) {
+        } else if (otherEtag != null) {
             return false;
         }
         return true;

@@ -30,12 +30,12 @@ public final class MsTtsForwarder implements Seq.Proxy {
             return false;
         }
         String token = getToken();
-        String token2 = msTtsForwarder.getToken();
+        String otherToken = msTtsForwarder.getToken();
         if (token != null) {
-            if (!token.equals(token2)) {
+            if (!token.equals(otherToken)) {
                 return false;
             }
-        } else if (token2 != null) {
+        } else if (otherToken != null) {
             return false;
         }
         return true;
