@@ -6,12 +6,14 @@ import org.burnoutcrew.reorderable.ItemPosition
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.VisibilityThreshold
 import androidx.compose.animation.core.spring
 
 internal class SpringDragCancelledAnimation(flags: Int) : DragCancelledAnimation {
 
-    val stiffness = 400.0f
+    val stiffness = Spring.StiffnessMediumLow
 
     val offsetAnimatable = Animatable(Offset.Zero, Offset.VectorConverter, null)
 
@@ -37,7 +39,7 @@ internal class SpringDragCancelledAnimation(flags: Int) : DragCancelledAnimation
             targetValue = Offset.Zero,
             animationSpec = spring(
                 stiffness = stiffness,
-                visibilityThreshold = SnapshotStateFactory.offsetOf(0.5f, 0.5f),
+                visibilityThreshold = Offset.VisibilityThreshold,
             ),
         )
         // Cleared only after the animation call returns, so draggedItem stays non-null while the
