@@ -3,7 +3,6 @@ package net.evtelin
 import listener.TrackingListener
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import okhttp3.internal.closeQuietly
 import okio.Buffer
 import okio.BufferedSink
 import okio.buffer
@@ -40,8 +39,7 @@ internal class TrackingRequestBody(
         ) {
             delegate.writeTo(sink)
         } else {
-            val trackingSink = TrackingSink(sink, this)
-            val bufferedSink: BufferedSink = trackingSink.buffer()
+            val bufferedSink: BufferedSink = TrackingSink(sink, this).buffer()
             delegate.writeTo(bufferedSink)
             // Closing flushes the last buffered bytes through TrackingSink before completion is
             // judged.
