@@ -14,7 +14,7 @@ import kotlin.collections.AbstractSet
  * Keeps insertion order: each element's Links name its previous and next element, and first and
  * last hold the ends.
  */
-internal class PersistentOrderedMap<E>(
+internal class PersistentOrderedSet<E>(
     private val first: Any?,
     private val last: Any?,
     private val tree: PersistentHashMap<E, Links>,
@@ -25,11 +25,11 @@ internal class PersistentOrderedMap<E>(
     override val size: Int
         get() = tree.size
 
-    override fun add(element: E): PersistentOrderedMap<E> {
+    override fun add(element: E): PersistentOrderedSet<E> {
         // Adding a present element returns the same instance, keeping its original position.
         if (tree.containsKey(element)) return this
         if (isEmpty()) {
-            return PersistentOrderedMap(element, element, tree.put(element, Links()))
+            return PersistentOrderedSet(element, element, tree.put(element, Links()))
         }
         val newLast = element
         val oldLast: E = last as E
@@ -37,12 +37,12 @@ internal class PersistentOrderedMap<E>(
         // The old last element's next now points at the new one, which becomes last.
         var newTree = tree.put(oldLast, Links(oldLastLinks.previous, newLast))
         newTree = newTree.put(newLast, Links(oldLast, EndOfChain))
-        return PersistentOrderedMap(first, newLast, newTree)
+        return PersistentOrderedSet(first, newLast, newTree)
     }
 
     override fun iterator(): Iterator<E> = PersistentOrderedSetIterator(first, tree)
 
-    override fun remove(element: E): PersistentOrderedMap<E> {
+    override fun remove(element: E): PersistentOrderedSet<E> {
         val links = tree[element] ?: return this
         var updatedTree = tree
 
@@ -66,7 +66,7 @@ internal class PersistentOrderedMap<E>(
 
         val updatedFirst = if (links.previous !== EndOfChain) first else links.next
         val updatedLast = if (links.next !== EndOfChain) last else links.previous
-        return PersistentOrderedMap(updatedFirst, updatedLast, updatedTree)
+        return PersistentOrderedSet(updatedFirst, updatedLast, updatedTree)
     }
 
     override fun addAll(elements: Collection<E>): PersistentSet<E> =
@@ -86,6 +86,6 @@ internal class PersistentOrderedMap<E>(
     override fun builder(): PersistentSet.Builder<E> = persistentSetOf<E>().builder().also { it.addAll(this) }
 
     companion object {
-        val EMPTY = PersistentOrderedMap<Any?>(EndOfChain, EndOfChain, PersistentHashMap.emptyOf())
+        val EMPTY = PersistentOrderedSet<Any?>(EndOfChain, EndOfChain, PersistentHashMap.emptyOf())
     }
 }
