@@ -70,7 +70,7 @@ private fun GainSlider(labelId: Int, gain: Float, onGainChange: (Float) -> Unit)
 
 /** The labels of the gains dialog's buttons. */
 object AudioParamsDialogContent {
-    val resetButtonContent = confirmButtonLabel
-    val dismissButtonContent = actionButtonLabel
+    val resetButtonContent = resetButtonLabel
+    val dismissButtonContent = closeButtonLabel
     val confirmButtonContent: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(stringResource(R.string.ok)) }
 }

@@ -9,8 +9,7 @@ object ConstraintAlignBlock : Lambda<Unit>(1), (ConstrainScope) -> Unit {
      * This object holds no state, so one instance can serve every call site.
      */
     override operator fun invoke(constrainScope: ConstrainScope): Unit {
-        val c: ConstrainScope = constrainScope
-        c.top.linkTo(c.parent.top)
-        c.end.linkTo(c.parent.end)
+        constrainScope.top.linkTo(constrainScope.parent.top)
+        constrainScope.end.linkTo(constrainScope.parent.end)
     }
 }

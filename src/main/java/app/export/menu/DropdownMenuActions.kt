@@ -20,39 +20,39 @@ object MenuRoutes {
 
 /** The leading icons of the overflow menu's five items. */
 object DropdownMenuIcons {
-    val firstItemIcon: @Composable () -> Unit = { Icon(Icons.Filled.Dashboard, contentDescription = null) }
-    val secondItemIcon: @Composable () -> Unit = { Icon(Icons.Filled.Description, contentDescription = null) }
-    val thirdItemIcon: @Composable () -> Unit = { Icon(Icons.Filled.Notifications, contentDescription = null) }
-    val fourthItemIcon: @Composable () -> Unit = { Icon(Icons.Filled.Gavel, contentDescription = null) }
-    val fifthItemIcon: @Composable () -> Unit = { Icon(Icons.Filled.Schedule, contentDescription = null) }
+    val dashboardIcon: @Composable () -> Unit = { Icon(Icons.Filled.Dashboard, contentDescription = null) }
+    val detailIcon: @Composable () -> Unit = { Icon(Icons.Filled.Description, contentDescription = null) }
+    val batteryIcon: @Composable () -> Unit = { Icon(Icons.Filled.Notifications, contentDescription = null) }
+    val licencesIcon: @Composable () -> Unit = { Icon(Icons.Filled.Gavel, contentDescription = null) }
+    val dateIcon: @Composable () -> Unit = { Icon(Icons.Filled.Schedule, contentDescription = null) }
 }
 
 /** Opens the dashboard. */
-class FirstItemAction(private val controller: NavController) : () -> Unit {
+class OpenDashboardAction(private val controller: NavController) : () -> Unit {
     override fun invoke() = controller.navigate(MenuRoutes.DASHBOARD)
 }
 
 /** Opens the detail screen. */
-class SecondItemAction(private val controller: NavController) : () -> Unit {
+class OpenDetailAction(private val controller: NavController) : () -> Unit {
     override fun invoke() = controller.navigate(MenuRoutes.DETAIL)
 }
 
 /** Turns the notices (the battery icon of the title bar) off or back on. */
-class ThirdItemAction(private val muted: MutableState<Boolean>) : () -> Unit {
+class ToggleBatteryIconAction(private val muted: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         muted.value = !muted.value
     }
 }
 
 /** Opens the licences. */
-class FourthItemAction(private val controller: NavController) : () -> Unit {
+class OpenLicencesAction(private val controller: NavController) : () -> Unit {
     override fun invoke() = controller.navigate(MenuRoutes.LICENCES)
 }
 
 /** Hides or shows the date footer. */
-class FifthItemAction(private val enabled: MutableState<Boolean>) : () -> Unit {
+class ToggleDateAction(private val dateShown: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        enabled.value = !enabled.value
+        dateShown.value = !dateShown.value
     }
 }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.NavController as z_2
+import androidx.navigation.NavController
 
 /**
  * Builds the five menu items. Actions holding only a MutableState are remembered; actions taking
@@ -15,16 +15,16 @@ import androidx.navigation.NavController as z_2
 class DropdownMenuContent(
     private val expanded: MutableState<Boolean>,
     private val muted: MutableState<Boolean>,
-    private val enabled: MutableState<Boolean>,
-    private val controller: z_2
+    private val dateShown: MutableState<Boolean>,
+    private val controller: NavController
 ) {
     @Composable
     operator fun invoke() {
-        menuItem(expanded, DropdownMenuIcons.firstItemIcon, 2131886728, FirstItemAction(controller))
-        menuItem(expanded, DropdownMenuIcons.secondItemIcon, 2131886115, SecondItemAction(controller))
-        menuItem(expanded, DropdownMenuIcons.thirdItemIcon, 2131886729, remember { ThirdItemAction(muted) })
-        menuItem(expanded, DropdownMenuIcons.fourthItemIcon, 2131886109, FourthItemAction(controller))
-        menuItem(expanded, DropdownMenuIcons.fifthItemIcon, 2131886114, remember { FifthItemAction(enabled) })
+        menuItem(expanded, DropdownMenuIcons.dashboardIcon, 2131886728, OpenDashboardAction(controller))
+        menuItem(expanded, DropdownMenuIcons.detailIcon, 2131886115, OpenDetailAction(controller))
+        menuItem(expanded, DropdownMenuIcons.batteryIcon, 2131886729, remember { ToggleBatteryIconAction(muted) })
+        menuItem(expanded, DropdownMenuIcons.licencesIcon, 2131886109, OpenLicencesAction(controller))
+        menuItem(expanded, DropdownMenuIcons.dateIcon, 2131886114, remember { ToggleDateAction(dateShown) })
     }
 
     companion object {

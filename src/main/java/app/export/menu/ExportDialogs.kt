@@ -29,7 +29,7 @@ fun InfoDialog(onDismissRequest: () -> Unit, title: @Composable () -> Unit, text
 
 /** The export's gains: confirmed gains are stored for the next export. */
 @Composable
-fun ExportDialog(onDismissRequest: () -> Unit) {
+fun GainsDialog(onDismissRequest: () -> Unit) {
     AudioParamsDialog.showDialog(
         onDismissRequest = onDismissRequest,
         params = Preferences.audioParams,
@@ -45,7 +45,7 @@ fun ExportDialog(onDismissRequest: () -> Unit) {
 fun InternalPlayerDialog(onDismissRequest: () -> Unit) {
     PlaybackSlidersDialog(
         onDismissRequest = onDismissRequest,
-        speedReset = 1f,
+        resetValue = 1f,
         onReset = {
             Preferences.speed.value = 1f
             Preferences.volume.value = 1f
@@ -73,7 +73,7 @@ fun OptionsDialog(onDismissRequest: () -> Unit) {
         Preferences.isSplit to R.string.export_split,
         Preferences.isMultiVoice to R.string.export_multi_voice,
         Preferences.isInternalPlayer to R.string.export_internal_player,
-        Preferences.contextToggle to R.string.export_open_after,
+        Preferences.openAfterExport to R.string.export_open_after,
     ).filter { it.first.value }
     AlertDialog(
         onDismissRequest = onDismissRequest,
@@ -84,9 +84,9 @@ fun OptionsDialog(onDismissRequest: () -> Unit) {
             }
         },
         confirmButton = {
-            TextButton(onClick = { on.forEach { it.first.value = false } }, content = MenuComposables.confirmComposable)
+            TextButton(onClick = { on.forEach { it.first.value = false } }, content = MenuComposables.resetComposable)
         },
-        dismissButton = { TextButton(onClick = onDismissRequest, content = MenuComposables.cancelComposable) },
+        dismissButton = { TextButton(onClick = onDismissRequest, content = MenuComposables.closeComposable) },
     )
 }
 

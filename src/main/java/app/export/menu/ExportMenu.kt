@@ -25,14 +25,14 @@ public fun showExportMenu(
 ): Unit {
     // Remembered across recompositions. Each flag is set true by its menu item and reset to false
     // only by that dialog's dismiss callback.
-    val showListingDialog1: MutableState<Boolean> = remember { mutableStateOf(value = false) }
-    val showListingDialog2 = remember { mutableStateOf(false) }
-    val showListingDialog3 = remember { mutableStateOf(false) }
-    val showListingDialog4 = remember { mutableStateOf(false) }
-    if (showListingDialog1.value) showDismissDialog(onDismissRequest = { showListingDialog1.value = false })
-    if (showListingDialog2.value) ExportDialog(onDismissRequest = { showListingDialog2.value = false })
-    if (showListingDialog3.value) InternalPlayerDialog(onDismissRequest = { showListingDialog3.value = false })
-    if (showListingDialog4.value) OptionsDialog(onDismissRequest = { showListingDialog4.value = false })
+    val showAboutDialog: MutableState<Boolean> = remember { mutableStateOf(value = false) }
+    val showGainsDialog = remember { mutableStateOf(false) }
+    val showPlayerDialog = remember { mutableStateOf(false) }
+    val showOptionsDialog = remember { mutableStateOf(false) }
+    if (showAboutDialog.value) AboutExportDialog(onDismissRequest = { showAboutDialog.value = false })
+    if (showGainsDialog.value) GainsDialog(onDismissRequest = { showGainsDialog.value = false })
+    if (showPlayerDialog.value) InternalPlayerDialog(onDismissRequest = { showPlayerDialog.value = false })
+    if (showOptionsDialog.value) OptionsDialog(onDismissRequest = { showOptionsDialog.value = false })
     val host: Context = LocalContext.current
     // Fails fast when the menu is not hosted in a ComponentActivity.
     val hostActivity: ComponentActivity = remember {
@@ -66,7 +66,7 @@ public fun showExportMenu(
         // Clicking the row only opens the player dialog. The setting changes only through
         // onCheckedChange.
         MenuTextButton(
-            onClick = { showListingDialog3.value = true },
+            onClick = { showPlayerDialog.value = true },
             onCheckedChange = { isInternalPlayer = it },
             labelContent = ExportMenuComposables.internalPlayerText,
             enabled = isInternalPlayer,
@@ -74,44 +74,44 @@ public fun showExportMenu(
         )
         DropdownMenuItem(
             text = ExportMenuComposables.optionsText,
-            onClick = { showListingDialog4.value = true },
+            onClick = { showOptionsDialog.value = true },
             leadingIcon = ExportMenuComposables.optionsIcon
         )
         DropdownMenuItem(
-            text = ExportMenuComposables.dismissDialogText,
-            onClick = { showListingDialog1.value = true },
-            leadingIcon = ExportMenuComposables.dismissDialogIcon
+            text = ExportMenuComposables.aboutText,
+            onClick = { showAboutDialog.value = true },
+            leadingIcon = ExportMenuComposables.aboutIcon
         )
         HorizontalDivider()
         DropdownMenuItem(
-            text = ExportMenuComposables.contextItemText,
-            onClick = ContextItemClick(onDismissRequest, host),
-            leadingIcon = ExportMenuComposables.contextItemIcon
+            text = ExportMenuComposables.ttsSettingsText,
+            onClick = TtsSettingsClick(onDismissRequest, host),
+            leadingIcon = ExportMenuComposables.ttsSettingsIcon
         )
         DropdownMenuItem(
-            text = ExportMenuComposables.secondContextItemText,
-            onClick = SecondContextItemClick(onDismissRequest, host),
-            leadingIcon = ExportMenuComposables.secondContextItemIcon
+            text = ExportMenuComposables.appInfoText,
+            onClick = AppInfoClick(onDismissRequest, host),
+            leadingIcon = ExportMenuComposables.appInfoIcon
         )
         // Unlike the toggles above, this reads the Preferences state directly on each
-        // recomposition and writes through contextToggleSetter.
+        // recomposition and writes through openAfterExportSetter.
         MenuTextButton(
-            onClick = ContextToggleClick(onDismissRequest, host),
-            onCheckedChange = contextToggleSetter,
-            labelContent = ExportMenuComposables.contextToggleText,
-            enabled = Preferences.contextToggle.state.value,
-            leadingIcon = ExportMenuComposables.contextToggleIcon
+            onClick = OpenAfterExportClick(onDismissRequest, host),
+            onCheckedChange = openAfterExportSetter,
+            labelContent = ExportMenuComposables.openAfterExportText,
+            enabled = Preferences.openAfterExport.state.value,
+            leadingIcon = ExportMenuComposables.openAfterExportIcon
         )
         HorizontalDivider()
         // The menu is dismissed before the flag is set. The dialog still shows because it is drawn
         // outside the menu content.
         DropdownMenuItem(
-            text = ExportMenuComposables.exportText,
+            text = ExportMenuComposables.gainsText,
             onClick = {
                 onDismissRequest()
-                showListingDialog2.value = true
+                showGainsDialog.value = true
             },
-            leadingIcon = ExportMenuComposables.exportIcon
+            leadingIcon = ExportMenuComposables.gainsIcon
         )
         // Closes the menu before handing control to the caller's export.
         DropdownMenuItem(

@@ -32,22 +32,22 @@ object ExportMenuComposables {
     val internalPlayerIcon = icon(Icons.Filled.PlayCircle)
     val optionsText = menuTitleText
     val optionsIcon = icon(Icons.Filled.Tune)
-    val dismissDialogText = text(R.string.export_about)
-    val dismissDialogIcon = icon(Icons.Filled.Info)
-    val contextItemText = text(R.string.export_tts_settings)
-    val contextItemIcon = icon(Icons.Filled.RecordVoiceOver)
-    val secondContextItemText = text(R.string.export_app_info)
-    val secondContextItemIcon = icon(Icons.Filled.AppSettingsAlt)
-    val contextToggleText = text(R.string.export_open_after)
-    val contextToggleIcon = icon(Icons.Filled.OpenInNew)
-    val exportText = text(R.string.export_gains)
-    val exportIcon = icon(Icons.Filled.FileUpload)
+    val aboutText = text(R.string.export_about)
+    val aboutIcon = icon(Icons.Filled.Info)
+    val ttsSettingsText = text(R.string.export_tts_settings)
+    val ttsSettingsIcon = icon(Icons.Filled.RecordVoiceOver)
+    val appInfoText = text(R.string.export_app_info)
+    val appInfoIcon = icon(Icons.Filled.AppSettingsAlt)
+    val openAfterExportText = text(R.string.export_open_after)
+    val openAfterExportIcon = icon(Icons.Filled.OpenInNew)
+    val gainsText = text(R.string.export_gains)
+    val gainsIcon = icon(Icons.Filled.FileUpload)
     val exportAllText = text(R.string.export_all)
     val exportAllIcon = icon(Icons.Filled.SelectAll)
 }
 
 /** The slots of the dialog that explains the export. */
-object DismissDialogComposables {
+object AboutDialogComposables {
     val titleContent = text(R.string.export_about)
     val textContent = text(R.string.export_about_text)
 }

@@ -9,7 +9,7 @@ class FloatValueLambda(
     override operator fun invoke(p1: Any?) {
         // Any Number is accepted and narrowed to Float; any other argument throws
         // ClassCastException.
-        val p: Float = roundToDecimals(2, (p1 as Number).toFloat())
-        callback(p)
+        val value: Float = roundToDecimals(2, (p1 as Number).toFloat())
+        callback(value)
     }
 }

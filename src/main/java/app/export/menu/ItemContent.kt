@@ -44,8 +44,6 @@ class ItemContent(
         val emptyModifier = Modifier
         val horizontalAlignment = Alignment.Start
         val verticalAlignment = Alignment.CenterVertically
-        val f = callback
-        val items = items
 
         when {
             kind == 1 -> {
@@ -53,18 +51,18 @@ class ItemContent(
 
                     // idx indexes straight into items, so an index past the list end throws. The
                     // cast fails when kind and the element type do not match.
-                    val module = items[idx] as Pair<*, *>
-                    val title = module.first as String
-                    val modifier3 = emptyModifier.clip(MaterialTheme.shapes.medium)
+                    val pair = items[idx] as Pair<*, *>
+                    val title = pair.first as String
+                    val clippedModifier = emptyModifier.clip(MaterialTheme.shapes.medium)
                     // The interaction source is created only when the slot still holds
                     // nothing (remember), so later passes reuse the same instance.
                     val interactionSource = remember { MutableInteractionSource() }
                     val ripple = ripple(true)
                     val onSelect = callback as (Any?) -> Unit
                     // Both checks run, so the PairClick is rebuilt whenever either the callback or
-                    // the module changes. Otherwise the remembered click would keep stale values.
-                    val onClick = remember(onSelect, module) { PairClick(onSelect, module) }
-                    val clickable = modifier3.clickable(interactionSource, ripple, onClick = onClick)
+                    // the pair changes. Otherwise the remembered click would keep stale values.
+                    val onClick = remember(onSelect, pair) { PairClick(onSelect, pair) }
+                    val clickable = clippedModifier.clickable(interactionSource, ripple, onClick = onClick)
                     Text(title, clickable.sizeIn(minWidth = 48.dp, minHeight = 48.dp).wrapContentHeight(verticalAlignment), textAlign = TextAlign.Center)
             }
             kind != 0 -> {
@@ -73,14 +71,14 @@ class ItemContent(
                     val item = items[idx] as Option
                     // The click is built on every pass, not remembered, and carries both the index
                     // and the Option.
-                    val onClick = OptionClick(f as SnapshotStateList<Option>, idx, item)
+                    val onClick = OptionClick(callback as SnapshotStateList<Option>, idx, item)
                     val baseModifier = Modifier.fillMaxWidth().minimumInteractiveComponentSize().clip(MaterialTheme.shapes.small)
-                    val mod2 = baseModifier.clickable(role = Role.Checkbox, onClick = onClick)
-                    val mod4 = mod2.padding(vertical = 4.dp)
-                    Row(mod4) {
+                    val clickableModifier = baseModifier.clickable(role = Role.Checkbox, onClick = onClick)
+                    val paddedModifier = clickableModifier.padding(vertical = 4.dp)
+                    Row(paddedModifier) {
                     Icon(item.icon, null, Modifier.align(verticalAlignment))
-                    val mod5 = emptyModifier.padding(start = 4.dp)
-                    Column(mod5, Arrangement.Top, horizontalAlignment) {
+                    val columnModifier = emptyModifier.padding(start = 4.dp)
+                    Column(columnModifier, Arrangement.Top, horizontalAlignment) {
                     val typography = MaterialTheme.typography
                     val titleStyle = typography.titleMedium
                     Text(item.title, style = titleStyle)
@@ -94,26 +92,26 @@ class ItemContent(
 
                     val item = items[idx] as Entry
                     val minimumSize = Modifier.minimumInteractiveComponentSize()
-                    val modifier2 = Modifier.fillMaxWidth().then(minimumSize)
-                    val baseModifier = modifier2.clip(MaterialTheme.shapes.small)
+                    val sizedModifier = Modifier.fillMaxWidth().then(minimumSize)
+                    val baseModifier = sizedModifier.clip(MaterialTheme.shapes.small)
                     val interactionSource = remember { MutableInteractionSource() }
                     // Unlike kind 1, this ripple is unbounded.
                     val ripple = ripple(false)
                     // Here the click is built on every pass, while the interaction source is
                     // remembered.
-                    val mod3 = baseModifier.clickable(interactionSource, ripple, onClick = ParamsClickAction(item, f as (Entry) -> Unit))
-                    val mod4 = mod3.padding(vertical = 4.dp)
-                    Column(mod4, Arrangement.Top, horizontalAlignment) {
+                    val clickableModifier = baseModifier.clickable(interactionSource, ripple, onClick = ParamsClickAction(item, callback as (Entry) -> Unit))
+                    val paddedModifier = clickableModifier.padding(vertical = 4.dp)
+                    Column(paddedModifier, Arrangement.Top, horizontalAlignment) {
                     val horizontalPadding = 8.0f
                     // Title and summary each get their own 8.0f-padded modifier. Only summaryStyle
                     // differs from the Option branch: it uses bodySmall rather than bodyMedium.
-                    val mod5 = emptyModifier.padding(horizontal = horizontalPadding.dp)
+                    val titleModifier = emptyModifier.padding(horizontal = horizontalPadding.dp)
                     val typography = MaterialTheme.typography
                     val titleStyle = typography.titleMedium
-                    Text(item.title, mod5, style = titleStyle)
-                    val mod6 = emptyModifier.padding(horizontal = horizontalPadding.dp)
+                    Text(item.title, titleModifier, style = titleStyle)
+                    val summaryModifier = emptyModifier.padding(horizontal = horizontalPadding.dp)
                     val summaryStyle = typography.bodySmall
-                    Text(item.summary, mod6, style = summaryStyle)
+                    Text(item.summary, summaryModifier, style = summaryStyle)
                     }
             }
         }

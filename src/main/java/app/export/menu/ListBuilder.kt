@@ -9,8 +9,8 @@ class ListBuilder(
     @JvmField val onItemClick: (Entry) -> Unit,
     ) : Lambda<Unit>(1), (Any?) -> Unit {
 
-    override fun invoke(p0: Any?): Unit {
-        val receiver = p0 as LazyListScope
+    override fun invoke(p1: Any?): Unit {
+        val receiver = p1 as LazyListScope
         val source = items
         val size = source.size
         val key = EntryKey.INSTANCE

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 public object MenuComposables {
     public val titleComposable: @Composable () -> Unit = menuTitleText
 
-    public val confirmComposable: @Composable RowScope.() -> Unit = confirmButtonLabel
+    public val resetComposable: @Composable RowScope.() -> Unit = resetButtonLabel
 
-    public val cancelComposable: @Composable RowScope.() -> Unit = actionButtonLabel
+    public val closeComposable: @Composable RowScope.() -> Unit = closeButtonLabel
 }

@@ -21,7 +21,7 @@ import app.ui.components.SliderWithCustomLabel
 fun PlaybackSlidersDialog(
     titleComposable: @Composable () -> Unit = { MenuComposables.titleComposable() },
     onDismissRequest: () -> Unit,
-    speedReset: Float = 0f,
+    resetValue: Float = 0f,
     onReset: () -> Unit,
     speedDefault: Float = 0f,
     speedRange: ClosedFloatingPointRange<Float> = 0f..3f,
@@ -40,7 +40,7 @@ fun PlaybackSlidersDialog(
             // Reset is only offered while any value differs from the reset value
             TextButton(
                 onClick = { onReset() },
-                enabled = speed != speedReset || volume != speedReset || pitch != speedReset
+                enabled = speed != resetValue || volume != resetValue || pitch != resetValue
             ) {
                 Text(stringResource(R.string.reset))
             }

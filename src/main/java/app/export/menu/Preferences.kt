@@ -21,7 +21,7 @@ object Preferences {
     val isInternalPlayer = booleanPreference("is_internal_player", false)
 
     /** Open the exported file when the export is done. */
-    val contextToggle = booleanPreference("open_after_export", false)
+    val openAfterExport = booleanPreference("open_after_export", false)
 
     /** The gains that the export applies. */
     val gain0 = floatPreference("gain0", 0f)

@@ -29,11 +29,11 @@ class StatefulContent(
             val enabledHolder = enabledState
             val enabled = enabledHolder.value
             // ToggleEnabled is rebuilt only when enabledHolder is another state.
-            val thenValue = remember(enabledHolder) { ToggleEnabled(enabledHolder) }
+            val onToggle = remember(enabledHolder) { ToggleEnabled(enabledHolder) }
             val itemsHolder = itemsState
             // ApplySelection is keyed only on itemsHolder. A new selectedState alone does not
             // rebuild it.
-            val elseValue = remember(itemsHolder) { ApplySelection(itemsHolder, selectedState) }
-            ToggleSection.show(enabled, thenValue, elseValue)
+            val onSelectAll = remember(itemsHolder) { ApplySelection(itemsHolder, selectedState) }
+            ToggleSection.show(enabled, onToggle, onSelectAll)
     }
 }

@@ -20,63 +20,62 @@ import kotlin.jvm.internal.Lambda
 // One callback class shared by several call sites; kind selects the behaviour
 class SwitchLambda(private val kind: Int, private val target: Any) : Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val p: Any? = p1
         // Each kind casts both p1 and target to its own types, so a kind paired with the wrong
         // target throws ClassCastException.
         when (kind) {
             0 -> {
-                val receiver: SemanticsPropertyReceiver = p as SemanticsPropertyReceiver
+                val receiver: SemanticsPropertyReceiver = p1 as SemanticsPropertyReceiver
                 receiver[SemanticsProperties.Role] = target as Role
                 return Unit
             }
 
             1 -> {
                 // The text is never inspected; any call sets the flag to true.
-                val event: String = p as String
-                val holder: MutableState<Boolean> = target as MutableState<Boolean>
-                holder.value = true
+                val text: String = p1 as String
+                val flag: MutableState<Boolean> = target as MutableState<Boolean>
+                flag.value = true
                 return Unit
             }
 
             2 -> {
-                val bytes: Int = (p as Number).toInt()
-                val channelList: List<Any?> = target as List<Any?>
-                val channel: Any? = channelList[bytes]
+                val index: Int = (p1 as Number).toInt()
+                val list: List<Any?> = target as List<Any?>
+                val item: Any? = list[index]
                 return null
             }
 
             3 -> {
-                val info: AnnotatedString = p as AnnotatedString
-                val holder: SemanticsModifierNode = target as SemanticsModifierNode
+                val substitution: AnnotatedString = p1 as AnnotatedString
+                val node: SemanticsModifierNode = target as SemanticsModifierNode
                 // The text node keeps its substitution private: its own semantics action sets it (an
                 // unchanged text is left as it is) and invalidates the node.
                 val config = SemanticsConfiguration()
-                with(holder) { config.applySemantics() }
-                config[SemanticsActions.SetTextSubstitution].action?.invoke(info)
+                with(node) { config.applySemantics() }
+                config[SemanticsActions.SetTextSubstitution].action?.invoke(substitution)
                 return true
             }
 
             4 -> {
-                val ev1: Density? = p as Density?
+                val density: Density? = p1 as Density?
                 val anchor: () -> Offset = target as () -> Offset
                 // The density is ignored, and the offset is read from anchor on each call.
-                val ev2: Offset = anchor()
-                return ev2
+                val offset: Offset = anchor()
+                return offset
             }
 
             5 -> {
-                val ev: BackEventCompat = p as BackEventCompat
-                val holder: OnBackPressedDispatcher = target as OnBackPressedDispatcher
-                holder.dispatchOnBackProgressed(ev)
+                val backEvent: BackEventCompat = p1 as BackEventCompat
+                val dispatcher: OnBackPressedDispatcher = target as OnBackPressedDispatcher
+                dispatcher.dispatchOnBackProgressed(backEvent)
                 return Unit
             }
 
             else -> {
-                val route: NavDestination = p as NavDestination
-                val routes: NavController = target as NavController
-                // Returns true only when route.id is not already a key of the controller's back-stack
+                val destination: NavDestination = p1 as NavDestination
+                val controller: NavController = target as NavController
+                // Returns true only when destination.id is not already a key of the controller's back-stack
                 // map; the map is private, and the controller's saved state lists its keys.
-                return routes.saveState()?.read { getIntArrayOrNull("android-support-nav:controller:backStackDestIds") }?.contains(route.id) != true
+                return controller.saveState()?.read { getIntArrayOrNull("android-support-nav:controller:backStackDestIds") }?.contains(destination.id) != true
             }
         }
     }

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda
 import state.MutableStateHolder
 import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.DeleteAllCommand
-import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand as DeleteCodePointCommand
-import androidx.compose.ui.text.input.DeleteSurroundingTextCommand as DeleteTextCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.FinishComposingTextCommand
-import androidx.compose.ui.text.input.SetComposingRegionCommand as RegionCommand
-import androidx.compose.ui.text.input.SetSelectionCommand as SelectionCommand
+import androidx.compose.ui.text.input.SetComposingRegionCommand
+import androidx.compose.ui.text.input.SetSelectionCommand
 import androidx.compose.ui.text.input.SetComposingTextCommand
 
 /**
@@ -76,10 +76,10 @@ class SwitchedLambda(
                                 "SetComposingTextCommand(text.length=" + command.annotatedString.text.length +
                                     ", newCursorPosition=" + command.newCursorPosition + ')'
 
-                            is RegionCommand -> command.toString()
-                            is DeleteTextCommand -> command.toString()
-                            is DeleteCodePointCommand -> command.toString()
-                            is SelectionCommand -> command.toString()
+                            is SetComposingRegionCommand -> command.toString()
+                            is DeleteSurroundingTextCommand -> command.toString()
+                            is DeleteSurroundingTextInCodePointsCommand -> command.toString()
+                            is SetSelectionCommand -> command.toString()
                             is FinishComposingTextCommand -> "FinishComposingTextCommand()"
                             is DeleteAllCommand -> "DeleteAllCommand()"
                             else ->

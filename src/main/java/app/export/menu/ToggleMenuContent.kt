@@ -8,13 +8,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
-import androidx.navigation.NavController as z_2
+import androidx.navigation.NavController
 
 class ToggleMenuContent(
     private val expanded: MutableState<Boolean>,
     private val muted: MutableState<Boolean>,
-    private val enabled: MutableState<Boolean>,
-    private val controller: z_2
+    private val dateShown: MutableState<Boolean>,
+    private val controller: NavController
 ) {
     @Composable
     operator fun invoke() {
@@ -24,7 +24,7 @@ class ToggleMenuContent(
         val expandedState = expanded.value
         // A new instance is created on each composition, which also rebuilds its unremembered item
         // actions.
-        val content = DropdownMenuContent(expanded, muted, enabled, controller)
+        val content = DropdownMenuContent(expanded, muted, dateShown, controller)
 
         DropdownMenu(
             expanded = expandedState,

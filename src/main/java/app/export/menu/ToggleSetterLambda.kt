@@ -1,8 +1,8 @@
 package app.export.menu
 
 /**
- * Writes each checked change straight to the stored context toggle.
+ * Writes each checked change straight to the stored open-after-export setting.
  */
-public val contextToggleSetter: (Boolean) -> Unit = { checked ->
-    Preferences.contextToggle.set(checked)
+public val openAfterExportSetter: (Boolean) -> Unit = { checked ->
+    Preferences.openAfterExport.set(checked)
 }

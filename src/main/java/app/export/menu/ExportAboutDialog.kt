@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
  * Shows a fixed title and text, then the TTS configs. Closing it only calls onDismissRequest.
  */
 @Composable
-public fun showDismissDialog(onDismissRequest: () -> Unit): Unit {
+public fun AboutExportDialog(onDismissRequest: () -> Unit): Unit {
     InfoDialog(
         onDismissRequest = onDismissRequest,
-        title = DismissDialogComposables.titleContent,
+        title = AboutDialogComposables.titleContent,
         text = {
             Column {
-                DismissDialogComposables.textContent()
+                AboutDialogComposables.textContent()
                 // A click on a config closes the dialog.
                 ConfigList { onDismissRequest() }
             }

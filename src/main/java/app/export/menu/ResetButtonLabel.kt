@@ -8,6 +8,6 @@ import androidx.compose.ui.res.stringResource
 /**
  * The raw id must match the built resource table, or the lookup fails.
  */
-public val confirmButtonLabel: @Composable RowScope.() -> Unit = {
+public val resetButtonLabel: @Composable RowScope.() -> Unit = {
     Text(stringResource(2131886666))
 }

@@ -8,6 +8,6 @@ import androidx.compose.ui.res.stringResource
 /**
  * The id is inlined, so a renumbered resource gives a different string.
  */
-public val actionButtonLabel: @Composable RowScope.() -> Unit = {
+public val closeButtonLabel: @Composable RowScope.() -> Unit = {
     Text(stringResource(2131886179))
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 
 /** Closes the menu and opens the system's text-to-speech settings. */
-class ContextItemClick(private val onDismissRequest: () -> Unit, private val host: Context) : () -> Unit {
+class TtsSettingsClick(private val onDismissRequest: () -> Unit, private val host: Context) : () -> Unit {
     override fun invoke() {
         onDismissRequest()
         host.startActivity(Intent("com.android.settings.TTS_SETTINGS"))
@@ -14,7 +14,7 @@ class ContextItemClick(private val onDismissRequest: () -> Unit, private val hos
 }
 
 /** Closes the menu and opens the system's page about this app. */
-class SecondContextItemClick(private val onDismissRequest: () -> Unit, private val host: Context) : () -> Unit {
+class AppInfoClick(private val onDismissRequest: () -> Unit, private val host: Context) : () -> Unit {
     override fun invoke() {
         onDismissRequest()
         host.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + host.packageName)))
@@ -25,9 +25,9 @@ class SecondContextItemClick(private val onDismissRequest: () -> Unit, private v
  * A click on the "open after export" row: the setting takes the flipped value and the menu closes;
  * turning it on is confirmed with a toast.
  */
-class ContextToggleClick(private val onDismissRequest: () -> Unit, private val host: Context) : (Boolean) -> Unit {
+class OpenAfterExportClick(private val onDismissRequest: () -> Unit, private val host: Context) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        Preferences.contextToggle.set(checked)
+        Preferences.openAfterExport.set(checked)
         onDismissRequest()
         if (checked) app.utils.ToastUtils.showShortFormatted(host, com.github.milerex.tts_server_android.R.string.export_open_after)
     }
