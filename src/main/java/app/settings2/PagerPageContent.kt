@@ -31,7 +31,7 @@ class PagerPageContent(
             val navigator = rememberWebViewNavigator()
 
             val action = "ACTION_ON_STARTING"
-            val event = IntentFilter(action)
+            val filter = IntentFilter(action)
             // Keyed on navigator and urlProvider so the receiver keeps the same callback across
             // recompositions; urlProvider is called again at broadcast time, so the reload uses
             // the current url.
@@ -41,7 +41,7 @@ class PagerPageContent(
                 }
             }
             // Every ACTION_ON_STARTING broadcast reloads the web view.
-            registerLocalReceiver(event, callBack)
+            registerLocalReceiver(filter, callBack)
             WebContent(
                 modifier = Modifier.fillMaxSize(),
                 state = state,

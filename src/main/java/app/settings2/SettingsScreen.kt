@@ -61,7 +61,7 @@ fun SettingsScreen(
         val modifier = Modifier.padding(paddingValues).fillMaxSize()
 
         // One instance serves every page and chooses what to draw from the page index.
-        val webContent = PagerPageContent(content = configScreen, urlProvider = onGetUrl)
+        val pageContent = PagerPageContent(content = configScreen, urlProvider = onGetUrl)
 
         // Pages are switched only through the navigation bar
         HorizontalPager(
@@ -69,7 +69,7 @@ fun SettingsScreen(
             modifier = modifier,
             userScrollEnabled = false
         ) { page ->
-            webContent(this, page)
+            pageContent(this, page)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.settings2
 
-import androidx.compose.foundation.layout.ColumnScope as n_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AddBusiness
@@ -17,7 +17,7 @@ object SettingsSlots {
     /**
      * Draws nothing and never calls its lambda argument.
      */
-    val emptySlotContent: @Composable n_2.(() -> Any?) -> Unit = {}
+    val emptySlotContent: @Composable ColumnScope.(() -> Any?) -> Unit = {}
 
     /**
      * This icon has a content description, so screen readers announce it.

@@ -10,8 +10,8 @@ class WebSettingsSetup private constructor() : (WebView) -> Unit {
         val instance = WebSettingsSetup()
     }
 
-    override fun invoke(v: WebView) {
-        v.settings.run {
+    override fun invoke(webView: WebView) {
+        webView.settings.run {
             javaScriptEnabled = true
             domStorageEnabled = true
             databaseEnabled = true
