@@ -12,7 +12,6 @@ internal class ClearPageAction(
      * Empties only the message; page data and other fields stay unchanged.
      */
     override fun invoke() {
-        val e = entryState.value
-        onChange.invoke(e.copy(message = ""))
+        onChange.invoke(entryState.value.copy(message = ""))
     }
 }

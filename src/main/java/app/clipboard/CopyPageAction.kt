@@ -25,8 +25,8 @@ internal class CopyPageAction(
     override fun invoke() {
         // The flag is cleared first, so it ends false even if encoding throws.
         copiedFlag.value = false
-        val e = entryState.value.pageData
-        val json = JsonCodec.instance().encodeToString(PageData.serializer(), e)
+        val pageData = entryState.value.pageData
+        val json = JsonCodec.instance().encodeToString(PageData.serializer(), pageData)
         val clipboard = AppContext.get().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText(AppContext.get().packageName, json)
         clipboard.setPrimaryClip(clip)

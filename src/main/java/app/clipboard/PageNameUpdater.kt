@@ -9,10 +9,10 @@ internal class PageNameUpdater(
     private val entryState: State<PageState>
 ) : (String, String) -> Unit, Lambda<Unit>(2) {
     /**
-     * Sets name to k only when stage equals 4; otherwise nothing changes.
+     * Sets name to value only when stage equals 4; otherwise nothing changes.
      */
-    override fun invoke(k: String, v: String) {
-        val e = entryState.value
-        if (e.pageData.stage == 4) onChange.invoke(e.copy(pageData = e.pageData.copy(name = k)))
+    override fun invoke(value: String, current: String) {
+        val page = entryState.value
+        if (page.pageData.stage == 4) onChange.invoke(page.copy(pageData = page.pageData.copy(name = value)))
     }
 }

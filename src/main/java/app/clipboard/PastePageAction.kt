@@ -41,8 +41,8 @@ internal class PastePageAction(
         if (text.isBlank()) {
             ToastUtils.showShortFormatted(context, R.string.clipboard_page_invalid)
         } else runCatching {
-            val e = JsonCodec.instance().decodeFromString(PageData.serializer(), text)
-            onPasted.invoke(entryState.value.copy(pageData = e))
+            val pageData = JsonCodec.instance().decodeFromString(PageData.serializer(), text)
+            onPasted.invoke(entryState.value.copy(pageData = pageData))
         }.onSuccess {
             ToastUtils.showLongFormatted(context, R.string.loaded_from_clipboard_toast)
         }.onFailure { t ->

@@ -10,7 +10,6 @@ internal class ResetPairAction(
      * Both halves become empty strings in one assignment, never separately.
      */
     override fun invoke() {
-        val e = Pair("", "")
-        pairState.value = e
+        pairState.value = Pair("", "")
     }
 }

@@ -12,7 +12,6 @@ internal class SetPairState(
      * Both values are written as one Pair, replacing the previous pair whole.
      */
     override fun invoke() {
-        val e = Pair(first, second)
-        pairState.value = e
+        pairState.value = Pair(first, second)
     }
 }

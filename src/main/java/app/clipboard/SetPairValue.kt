@@ -12,7 +12,6 @@ internal class SetPairValue(
      * Replaces the stored pair whole with the captured first and second values.
      */
     override fun invoke() {
-        val e = Pair(first, second)
-        pairState.value = e
+        pairState.value = Pair(first, second)
     }
 }
