@@ -283,7 +283,7 @@ fun o0.d_2.rememberNodeState(composer: S.h_2): n_2 {
 /**
  * b() does nothing, g() is always true and c() is always 0.
  */
-class DetailScreenKt : q_2 {
+class EmptySampleStream : q_2 {
 
     override fun b() {}
 

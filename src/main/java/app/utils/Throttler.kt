@@ -1,7 +1,7 @@
 package app.utils
 
-import kotlinx.coroutines.Job as C0_2
-import kotlinx.coroutines.CoroutineScope as C_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 
  class Throttler{
@@ -10,10 +10,10 @@ import kotlinx.coroutines.GlobalScope
      */
     val delayMillis = 100L
 
-    val scope: C_2 = GlobalScope
+    val scope: CoroutineScope = GlobalScope
 
     /**
      * Stays null until a caller assigns a job.
      */
-    var job: C0_2? = null
+    var job: Job? = null
 }

@@ -12,20 +12,20 @@ class EditorSelectionAction(
     private val snippet: Pair<String, String>
 ) : () -> Unit {
     override fun invoke() {
-        val pg = editorState.value ?: return
+        val editor = editorState.value ?: return
 
-        if (!pg.isEditable()) {
+        if (!editor.isEditable()) {
             return
         }
 
         val replacement = snippet.second
 
         // A tab pressed while a snippet session is open is never inserted as text.
-        if ("\t" == replacement && pg.snippetController.isInSnippet()) {
-            val activeSnippet = pg.snippetController.snippetIndex
+        if ("\t" == replacement && editor.snippetController.isInSnippet()) {
+            val activeSnippet = editor.snippetController.snippetIndex
             if (activeSnippet != -1) {
                 // Moves on to the next tab stop
-                pg.snippetController.shiftToNextTabStop()
+                editor.snippetController.shiftToNextTabStop()
             }
             return
         }
@@ -33,23 +33,23 @@ class EditorSelectionAction(
         // An empty replacement throws IllegalArgumentException.
         require(1 <= replacement.length) { "selectionOffset is invalid" }
 
-        val textField = pg.text
-        val selection = pg.cursor
+        val textField = editor.text
+        val selection = editor.cursor
         if (selection.isSelected) {
-            pg.deleteText()
-            pg.refresh()
+            editor.deleteText()
+            editor.refresh()
         }
 
-        pg.textBuffer.insert(selection.leftLine, selection.leftColumn, replacement)
-        pg.refresh()
+        editor.textBuffer.insert(selection.leftLine, selection.leftColumn, replacement)
+        editor.refresh()
 
         // Multi-character snippets move the caret back by length - 1. For example, length 3 at
         // offset 10 leaves it at 11, after the first character.
         if (1 != replacement.length) {
-            val charIndex = pg.textBuffer.indexer.getCharPosition(
+            val charIndex = editor.textBuffer.indexer.getCharPosition(
                 selection.left - (replacement.length - 1)
             )
-            pg.setSelection(charIndex.line, charIndex.column)
+            editor.setSelection(charIndex.line, charIndex.column)
         }
     }
 }

@@ -4,5 +4,5 @@ package app.codeeditor.sync
  * Accepts any code and message and does nothing with either.
  */
 object MessageCheckAction : (Int, String) -> Unit {
-    override fun invoke(p1: Int, msg: String) {}
+    override fun invoke(code: Int, message: String) {}
 }

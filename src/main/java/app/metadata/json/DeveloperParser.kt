@@ -1,14 +1,14 @@
 package app.metadata.json
 
-import com.mikepenz.aboutlibraries.entity.Developer as a_2
+import com.mikepenz.aboutlibraries.entity.Developer
 import org.json.JSONObject
 
-internal object OrganisationParser : (JSONObject) -> a_2 {
+internal object DeveloperParser : (JSONObject) -> Developer {
   override fun invoke(
     json: JSONObject,
-  ): a_2 {
+  ): Developer {
     // Both keys are optional; a missing key gives an empty string.
-    return a_2(
+    return Developer(
       name = json.optString(
         "name",
       ),

@@ -1,14 +1,14 @@
 package app.metadata.json
 
-import com.mikepenz.aboutlibraries.entity.Funding as b_2
+import com.mikepenz.aboutlibraries.entity.Funding
 import org.json.JSONObject
 
-internal object PlatformParser : (JSONObject) -> b_2 {
+internal object FundingParser : (JSONObject) -> Funding {
   override fun invoke(
     json: JSONObject,
-  ): b_2 {
+  ): Funding {
     // Both keys are required; getString throws JSONException if either is missing.
-    return b_2(
+    return Funding(
       platform = json.getString(
         "platform",
       ),

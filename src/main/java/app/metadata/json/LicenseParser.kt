@@ -1,19 +1,19 @@
 package app.metadata.json
 
-import com.mikepenz.aboutlibraries.entity.License as d_2
+import com.mikepenz.aboutlibraries.entity.License
 import org.json.JSONObject
 
 internal object LicenseParser : (
     JSONObject,
     String,
-) -> d_2 {
+) -> License {
   override fun invoke(
     json: JSONObject,
     id: String,
-  ): d_2 {
+  ): License {
     // Only name is required; other missing keys become empty strings, and id comes from the
     // caller.
-    return d_2(
+    return License(
       name = json.getString(
         "name",
       ),
