@@ -3,17 +3,17 @@
 package app.layout
 
 import androidx.compose.foundation.gestures.snapping.singleAxisViewportSize
-import androidx.compose.foundation.lazy.LazyListState as ListState
-import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsState as VisibleRange
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsState
 import androidx.compose.foundation.lazy.visibleItemsAverageSize
 
 /**
- * Visible item range of a [ListState], widened by [offset] on both sides.
+ * Visible item range of a [LazyListState], widened by [offset] on both sides.
  */
 class ItemRangeInfo(
-    val owner: ListState,
+    val owner: LazyListState,
     val offset: Int,
-) : VisibleRange {
+) : LazyLayoutBeyondBoundsState {
 
     override val itemCount: Int
         get() = owner.layoutInfo.totalItemsCount

@@ -3,65 +3,65 @@
 package app.layout
 
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.lazy.grid.LazyGridState as GridState
-import androidx.compose.foundation.lazy.LazyListState as ListState
-import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState as ScrollSemantics
-import androidx.compose.foundation.gestures.ScrollableState as Scrollable
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
+import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.animateScrollBy
-import androidx.compose.ui.semantics.CollectionInfo as CollectionSize
+import androidx.compose.ui.semantics.CollectionInfo
 
 /**
- * Scroll semantics over either a [ListState] ([kind] == 0) or a
- * [GridState] (any other [kind]).
+ * Scroll semantics over either a [LazyListState] ([kind] == 0) or a
+ * [LazyGridState] (any other [kind]).
  */
 class ScrollSource(
-    val source: Scrollable,
+    val source: ScrollableState,
     val reversed: Boolean,
     val kind: Int,
-) : ScrollSemantics {
+) : LazyLayoutSemanticState {
 
     /**
      * Returns the first visible index, not a total; rawOffset scales it by 500.
      */
-    val itemCount: Int
+    val firstVisibleItemIndex: Int
         get() = when (kind) {
-            0 -> (source as ListState).firstVisibleItemIndex
-            1 -> (source as GridState).firstVisibleItemIndex
-            else -> (source as GridState).firstVisibleItemIndex
+            0 -> (source as LazyListState).firstVisibleItemIndex
+            1 -> (source as LazyGridState).firstVisibleItemIndex
+            else -> (source as LazyGridState).firstVisibleItemIndex
         }
 
     /**
      * Pixel offset inside the first visible item.
      */
-    val currentIndex: Int
+    val firstVisibleItemScrollOffset: Int
         get() = when (kind) {
-            0 -> (source as ListState).firstVisibleItemScrollOffset
-            1 -> (source as GridState).firstVisibleItemScrollOffset
-            else -> (source as GridState).firstVisibleItemScrollOffset
+            0 -> (source as LazyListState).firstVisibleItemScrollOffset
+            1 -> (source as LazyGridState).firstVisibleItemScrollOffset
+            else -> (source as LazyGridState).firstVisibleItemScrollOffset
         }
 
     /**
      * True while content remains ahead; maxOffset then exceeds rawOffset by 100.
      */
-    val canScroll: Boolean
+    val canScrollForward: Boolean
         get() = when (kind) {
-            0 -> (source as ListState).canScrollForward
-            1 -> (source as GridState).canScrollForward
-            else -> (source as GridState).canScrollForward
+            0 -> (source as LazyListState).canScrollForward
+            1 -> (source as LazyGridState).canScrollForward
+            else -> (source as LazyGridState).canScrollForward
         }
 
-    val range: CollectionSize
+    val range: CollectionInfo
         get() = when (kind) {
             // Lists report ±1 instead of a slot count. Reversal swaps the two values.
-            0 -> if (reversed) CollectionSize(-1, 1) else CollectionSize(1, -1)
+            0 -> if (reversed) CollectionInfo(-1, 1) else CollectionInfo(1, -1)
             1 -> {
                 // Grids use slotCount as the far end; reversal puts it first.
-                val maxIndex = (source as GridState).slotsPerLine
-                if (reversed) CollectionSize(maxIndex, 1) else CollectionSize(1, maxIndex)
+                val maxIndex = (source as LazyGridState).slotsPerLine
+                if (reversed) CollectionInfo(maxIndex, 1) else CollectionInfo(1, maxIndex)
             }
             else -> {
-                val maxIndex = (source as GridState).slotsPerLine
-                if (reversed) CollectionSize(maxIndex, 1) else CollectionSize(1, maxIndex)
+                val maxIndex = (source as LazyGridState).slotsPerLine
+                if (reversed) CollectionInfo(maxIndex, 1) else CollectionInfo(1, maxIndex)
             }
         }
 
@@ -69,17 +69,17 @@ class ScrollSource(
     val rawOffset: Float
         get() = when (kind) {
             // Example: index 3 with offset 40 gives 3 * 500 + 40 = 1540.
-            0, 1 -> (itemCount * 500 + currentIndex).let { it.toFloat() }
-            else -> (itemCount * 500 + currentIndex).let { it.toFloat() }
+            0, 1 -> (firstVisibleItemIndex * 500 + firstVisibleItemScrollOffset).let { it.toFloat() }
+            else -> (firstVisibleItemIndex * 500 + firstVisibleItemScrollOffset).let { it.toFloat() }
         }
 
     override val maxScrollOffset: Float
-        get() = if (canScroll) rawOffset + 100 else rawOffset
+        get() = if (canScrollForward) rawOffset + 100 else rawOffset
 
     suspend fun animateBy(offset: Float) {
         when (kind) {
-            0 -> (source as ListState).animateScrollBy(offset)
-            else -> (source as GridState).animateScrollBy(offset)
+            0 -> (source as LazyListState).animateScrollBy(offset)
+            else -> (source as LazyGridState).animateScrollBy(offset)
         }
     }
 
@@ -87,9 +87,9 @@ class ScrollSource(
         when (kind) {
             // Lists jump to the item with zero offset. Grids run a ScrollToItemTask at default
             // priority inside scroll.
-            0 -> (source as ListState).scrollToItem(index, 0)
+            0 -> (source as LazyListState).scrollToItem(index, 0)
             else -> {
-                val gridState = source as GridState
+                val gridState = source as LazyGridState
                 gridState.scrollToItem(index, 0)
             }
         }
@@ -98,18 +98,18 @@ class ScrollSource(
     override val scrollOffset: Float
         get() = rawOffset
 
-    override fun collectionInfo(): CollectionSize = range
+    override fun collectionInfo(): CollectionInfo = range
 
     // Main-axis viewport size in pixels.
     override val viewport: Int
         get() = when (kind) {
-            0 -> (source as ListState).layoutInfo.let { if (it.orientation == Orientation.Vertical) it.viewportSize.height else it.viewportSize.width }
-            else -> (source as GridState).layoutInfo.let { if (it.orientation == Orientation.Vertical) it.viewportSize.height else it.viewportSize.width }
+            0 -> (source as LazyListState).layoutInfo.let { if (it.orientation == Orientation.Vertical) it.viewportSize.height else it.viewportSize.width }
+            else -> (source as LazyGridState).layoutInfo.let { if (it.orientation == Orientation.Vertical) it.viewportSize.height else it.viewportSize.width }
         }
 
     override val contentPadding: Int
         get() = when (kind) {
-            0 -> (source as ListState).layoutInfo.let { it.beforeContentPadding + it.afterContentPadding }
-            else -> (source as GridState).layoutInfo.let { it.beforeContentPadding + it.afterContentPadding }
+            0 -> (source as LazyListState).layoutInfo.let { it.beforeContentPadding + it.afterContentPadding }
+            else -> (source as LazyGridState).layoutInfo.let { it.beforeContentPadding + it.afterContentPadding }
         }
 }

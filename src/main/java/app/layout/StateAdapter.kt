@@ -2,22 +2,22 @@
 
 package app.layout
 
-import androidx.compose.foundation.lazy.LazyListState as ListState
-import androidx.compose.foundation.lazy.layout.LazyLayoutScrollScope as ScrollPositionSource
-import com.google.gson.internal.UnsafeAllocator as InstanceAllocator
-import com.google.gson.internal.ObjectConstructor as InstanceFactory
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.layout.LazyLayoutScrollScope
+import com.google.gson.internal.UnsafeAllocator
+import com.google.gson.internal.ObjectConstructor
 import state.StateHolder
 import kotlin.math.abs
 
 /**
- * Target's type must match the member used: ListState for scroll members, String for kind 2
+ * Target's type must match the member used: LazyListState for scroll members, String for kind 2
  * toString, Class for createInstance, StateHolder for stateHolder. Any other use throws
  * ClassCastException.
  */
 class StateAdapter(
     val kind: Int,
     val target: Any?,
-) : ScrollPositionSource, InstanceFactory<Any?> {
+) : LazyLayoutScrollScope, ObjectConstructor<Any?> {
 
     val stateHolder: StateHolder
         get() = target as StateHolder
@@ -28,34 +28,34 @@ class StateAdapter(
     constructor() : this(4, StateHolder())
 
     override val itemCount: Int
-        get() = (target as ListState).layoutInfo.totalItemsCount
+        get() = (target as LazyListState).layoutInfo.totalItemsCount
 
     override val firstVisibleItemScrollOffset: Int
-        get() = (target as ListState).firstVisibleItemScrollOffset
+        get() = (target as LazyListState).firstVisibleItemScrollOffset
 
     override val firstVisibleItemIndex: Int
-        get() = (target as ListState).firstVisibleItemIndex
+        get() = (target as LazyListState).firstVisibleItemIndex
 
     val averageItemSize: Int
         get() {
-            val scrollRule = (target as ListState).layoutInfo
+            val layoutInfo = (target as LazyListState).layoutInfo
             // Integer mean of visible sizes. With no visible item this divides by zero and throws
             // ArithmeticException. Example: sizes 100, 120, 131 give 117, plus spacing 8 gives
             // 125.
-            val baseSize = scrollRule.visibleItemsInfo.let { children -> children.sumOf { it.size } / children.size }
-            return baseSize + scrollRule.mainAxisItemSpacing
+            val baseSize = layoutInfo.visibleItemsInfo.let { children -> children.sumOf { it.size } / children.size }
+            return baseSize + layoutInfo.mainAxisItemSpacing
         }
 
     /**
      * Index of the last visible item, or 0 when none is visible.
      */
     override val lastVisibleItemIndex: Int
-        get() = (target as ListState).layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
+        get() = (target as LazyListState).layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
 
     fun getPositionOffset(index: Int): Int {
-        val rule = (target as ListState).layoutInfo
+        val layoutInfo = (target as LazyListState).layoutInfo
         // Gives 0 both for an item not visible and for one sitting at offset 0.
-        return rule.visibleItemsInfo.find { it.index == index }?.offset ?: 0
+        return layoutInfo.visibleItemsInfo.find { it.index == index }?.offset ?: 0
     }
 
     override fun calculateDistanceTo(index: Int, offset: Int): Int {
@@ -64,7 +64,7 @@ class StateAdapter(
         // Offset magnitude is capped at one average item. Example: avg 125, startIndex 2, index 5,
         // offset -200, firstVisibleOffset 30 gives 375 - 125 - 30 = 220.
         val clamped = sign * minOf(abs(offset), avg)
-        return avg * (index - firstVisibleItemIndex) + clamped - (target as ListState).firstVisibleItemScrollOffset
+        return avg * (index - firstVisibleItemIndex) + clamped - (target as LazyListState).firstVisibleItemScrollOffset
     }
 
     /**
@@ -72,9 +72,9 @@ class StateAdapter(
      * Prefetch state is reset to empty, and remeasure runs only when a remeasurement is attached.
      */
     override fun snapToItem(index: Int, offset: Int) {
-        val currentTarget = target as ListState
-        currentTarget.snapToItemIndexInternal(index, offset, forceRemeasure = false)
-        currentTarget.remeasurement?.forceRemeasure()
+        val listState = target as LazyListState
+        listState.snapToItemIndexInternal(index, offset, forceRemeasure = false)
+        listState.remeasurement?.forceRemeasure()
     }
 
     override fun toString(): String = when (kind) {
@@ -90,7 +90,7 @@ class StateAdapter(
     override fun construct(): Any? {
         val cls = target as Class<*>
         // Any Exception is rethrown as RuntimeException with the original as cause.
-        return try { InstanceAllocator.INSTANCE.newInstance(cls) } catch (e: Exception) {
+        return try { UnsafeAllocator.INSTANCE.newInstance(cls) } catch (e: Exception) {
             throw java.lang.RuntimeException(
                 "Unable to create instance of $cls. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
                 e,
@@ -99,5 +99,5 @@ class StateAdapter(
     }
 
     // Scrolls the list directly; returns the pixels consumed.
-    override fun scrollBy(pixels: Float): Float = (target as ListState).dispatchRawDelta(pixels)
+    override fun scrollBy(pixels: Float): Float = (target as LazyListState).dispatchRawDelta(pixels)
 }

@@ -2,26 +2,26 @@
 
 package app.lifecycle
 
-import androidx.compose.ui.BiasAlignment.Horizontal as HorizontalBias
+import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.compose.ui.unit.IntRect as AnchorBounds
+import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
-import androidx.compose.material3.internal.MenuPosition.Horizontal as MenuPlacement
+import androidx.compose.material3.internal.MenuPosition
 import kotlin.math.roundToInt
 
 data class HorizontalMarginPlacement private constructor(
     val alignment: Alignment.Horizontal,
     val margin: Int
-) : MenuPlacement {
+) : MenuPosition.Horizontal {
 
     /**
      * The public constructor always starts with a margin of 0.
      */
-    constructor(alignment: HorizontalBias) : this(alignment, 0)
+    constructor(alignment: BiasAlignment.Horizontal) : this(alignment, 0)
 
     override fun position(
-        anchorBounds: AnchorBounds,
+        anchorBounds: IntRect,
         windowSize: IntSize,
         menuWidth: Int,
         layoutDirection: LayoutDirection

@@ -1,10 +1,10 @@
 package app.lifecycle
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as PropertyReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // Callback that ignores its receiver and does nothing
-class IgnoreResultLambda : Function1<PropertyReceiver, Unit> {
-    override fun invoke(receiver: PropertyReceiver) {
+class IgnoreResultLambda : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
     }
 
     /**

@@ -5,12 +5,12 @@ package app.lifecycle
 
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.material3.SliderState as SliderGestureState
+import androidx.compose.material3.SliderState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 class SliderTapCoroutine(
-    private val slider: SliderGestureState,
+    private val slider: SliderState,
 ) : suspend (PointerInputScope) -> Unit {
 
     override suspend fun invoke(scope: PointerInputScope) {
@@ -23,7 +23,7 @@ class SliderTapCoroutine(
     }
 
     class TapOffsetCoroutine(
-        private val slider: SliderGestureState,
+        private val slider: SliderState,
     ) : suspend (PressGestureScope, Offset) -> Unit {
         override suspend fun invoke(gestureScope: PressGestureScope, offset: Offset) {
             // Mirror the tap position for right-to-left layouts
@@ -34,7 +34,7 @@ class SliderTapCoroutine(
     }
 
     class TapResetLambda(
-        private val slider: SliderGestureState
+        private val slider: SliderState
     ) : (Offset) -> Unit {
 
         override fun invoke(offset: Offset) {

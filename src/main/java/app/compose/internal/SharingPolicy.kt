@@ -4,7 +4,7 @@ import app.media.compat.CoreUtils
 import text.TextRun
 import text.TextRangeKt
 import app.lifecycle.TextSelectionColors
-import app.lifecycle.ColorSchemeFactory
+import app.lifecycle.LayoutColors
 import app.lifecycle.LocalContentColor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -259,7 +259,7 @@ public open class SharingPolicy(@JvmField public val mode: Int) : SharingStarted
             // Both groups started here must be closed on every return path. The inner group closes
             // before the cache check, and the outer one closes just before each return.
             composer.startReplaceableGroup(-1519621781)
-            val state = composer.consume(ColorSchemeFactory.localState)
+            val state = composer.consume(LayoutColors.localState)
             composer.startReplaceableGroup(1437915677)
             var colors = state.cachedSelectionColors
             // Selection colors are built once and cached in the shared state, then reused by later

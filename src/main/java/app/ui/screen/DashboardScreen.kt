@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.lifecycle.ColorSchemeFactory
+import app.lifecycle.LayoutColors
 import app.lifecycle.LayoutColor
 import sheet.state.BottomSheet
 import sheet.state.SheetValue
@@ -27,7 +27,7 @@ import sheet.state.rememberBottomSheetState
 @Composable
 fun DashboardScreen(onAdd: () -> Unit) {
     val sheetState = rememberBottomSheetState(SheetValue.Peeked)
-    CompositionLocalProvider(ColorSchemeFactory.localLayoutState provides LayoutColor(MaterialTheme.colorScheme.primary)) {
+    CompositionLocalProvider(LayoutColors.localLayoutColor provides LayoutColor(MaterialTheme.colorScheme.primary)) {
         Column(Modifier.fillMaxSize()) {
             Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 PrimaryScreenLambdas.iconLambda()

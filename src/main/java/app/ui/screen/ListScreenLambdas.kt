@@ -15,7 +15,7 @@ import app.icons.ListFooterIcons
 import app.icons.ListReorderIcons
 import app.icons.SectionIcons
 import app.icons.ShareIcons
-import app.lifecycle.ColorSchemeFactory
+import app.lifecycle.LayoutColors
 import app.lifecycle.IconComposable
 import app.lifecycle.TextComposable
 
@@ -174,13 +174,13 @@ internal object ListScreenLambdas {
     }
 
     /**
-     * The color is read from localLayoutState during composition, so this text matches the share
+     * The color is read from localLayoutColor during composition, so this text matches the share
      * icon tint.
      */
     val listRefreshLambda : @Composable () -> Unit = {
         TextComposable(
             text = EditorUtils.getStringResource(R.string.lazy_main_item_11),
-            color = ColorSchemeFactory.localLayoutState.current.color
+            color = LayoutColors.localLayoutColor.current.color
         )
     }
 
@@ -188,7 +188,7 @@ internal object ListScreenLambdas {
         IconComposable(
             imageVector = ShareIcons.icon(),
             contentDescription = null,
-            tint = ColorSchemeFactory.localLayoutState.current.color
+            tint = LayoutColors.localLayoutColor.current.color
         )
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
  * Material3's single-row top app bar, which material3 keeps private, through its public top app
  * bars: the title in [titleTextStyle], centred when [centeredTitle].
  */
-object SliderLayout {
+object SingleRowTopAppBar {
     /** Runs the bar in [composer]; bit 0 of [default] takes the default modifier. */
     @OptIn(ExperimentalMaterial3Api::class)
     @Suppress("UNCHECKED_CAST")

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 /** The colour that a screen's layout hands to the slots drawn in it (share text and icon). */
 data class LayoutColor(val color: Color)
 
-object ColorSchemeFactory {
+object LayoutColors {
     /** Unspecified until a screen provides its colour. */
-    val localLayoutState = compositionLocalOf { LayoutColor(Color.Unspecified) }
+    val localLayoutColor = compositionLocalOf { LayoutColor(Color.Unspecified) }
 }
