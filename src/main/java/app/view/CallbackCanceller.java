@@ -11,9 +11,9 @@ public final class CallbackCanceller implements DisposableHandle {
     public final Handler host;
     public final Runnable callback;
 
-    public CallbackCanceller(Handler viewHost, Runnable runnable) {
-        this.host = viewHost;
-        this.callback = runnable;
+    public CallbackCanceller(Handler host, Runnable callback) {
+        this.host = host;
+        this.callback = callback;
     }
 
     @Override

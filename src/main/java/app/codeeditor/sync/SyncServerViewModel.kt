@@ -12,8 +12,8 @@ class SyncServerViewModel : ViewModel() {
      */
     override fun onCleared() {
         server?.let { holder ->
-            val s = holder.lazyServer.value as ScriptSyncServer
-            s.close()
+            val syncServer = holder.lazyServer.value as ScriptSyncServer
+            syncServer.close()
         }
         server = null
     }

@@ -4,20 +4,20 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
-import app.model.PdfStore
+import app.model.EditorFileLoader
 import app.render.displaylist.PdfView
 import app.state.MutableStateHolder
 
 /**
- * Bundles what loadPdf needs so it can be passed as a plain () -> Unit callback.
+ * Bundles what pickFile needs so it can be passed as a plain () -> Unit callback.
  */
-internal class LaunchEffectAction(val onDismiss: () -> Unit, val store: PdfStore,
+internal class LaunchEffectAction(val onDismiss: () -> Unit, val store: EditorFileLoader,
                                   val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
                                   val context: Context,
                                   val state: MutableStateHolder<PdfView>) : () -> Unit {
     override fun invoke()   {
-        // Dismissal runs before loadPdf, so it still happens if loading throws.
+        // Dismissal runs before pickFile, so it still happens if loading throws.
         onDismiss()
-        store.loadPdf(launcher, context, state)
+        store.pickFile(launcher, context, state)
     }
 }

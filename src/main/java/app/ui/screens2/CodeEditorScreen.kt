@@ -30,7 +30,7 @@ import app.codeeditor.sync.MessageCheckAction
 import app.codeeditor.sync.ScriptSaveHandler
 import app.codeeditor.sync.SyncServerStartCoroutine
 import app.codeeditor.sync.SyncServerViewModel
-import app.model.PdfStore
+import app.model.EditorFileLoader
 import app.render.displaylist.PdfView
 import app.server.ServerHolder
 import app.state.MutableStateHolder
@@ -80,7 +80,7 @@ internal fun javaScript(context: Context): TextMateLanguage {
 fun CodeEditorScreen() {
     val context = LocalContext.current
     val editor = remember { mutableStateOf<PdfView?>(null) }
-    val store = remember { PdfStore() }
+    val store = remember { EditorFileLoader() }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { store.onResult(context, it) }
     val address = remember { mutableStateOf("") }
     val callback = remember {

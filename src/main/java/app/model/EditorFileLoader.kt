@@ -8,13 +8,13 @@ import app.render.displaylist.PdfView
 import app.state.MutableStateHolder
 
 /**
- * Loads a document into the code editor: [loadPdf] asks the system picker for one, and [onResult]
+ * Loads a document into the code editor: [pickFile] asks the system picker for one, and [onResult]
  * puts the picked document's text into the editor that the state held.
  */
-class PdfStore {
+class EditorFileLoader {
     private var target: MutableStateHolder<PdfView>? = null
 
-    fun loadPdf(launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, context: Context, state: MutableStateHolder<PdfView>) {
+    fun pickFile(launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, context: Context, state: MutableStateHolder<PdfView>) {
         target = state
         launcher.launch(Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"))
     }
