@@ -47,11 +47,9 @@ class ItemContent(
 
         when {
             kind == 1 -> {
-                val idx = (index as Number).toInt()
-
-                    // idx indexes straight into items, so an index past the list end throws. The
+                    // The index goes straight into items, so an index past the list end throws. The
                     // cast fails when kind and the element type do not match.
-                    val pair = items[idx] as Pair<*, *>
+                    val pair = items[index] as Pair<*, *>
                     val title = pair.first as String
                     val clippedModifier = emptyModifier.clip(MaterialTheme.shapes.medium)
                     // The interaction source is created only when the slot still holds
@@ -66,12 +64,10 @@ class ItemContent(
                     Text(title, clickable.sizeIn(minWidth = 48.dp, minHeight = 48.dp).wrapContentHeight(verticalAlignment), textAlign = TextAlign.Center)
             }
             kind != 0 -> {
-                val idx = (index as Number).toInt()
-
-                    val item = items[idx] as Option
+                    val item = items[index] as Option
                     // The click is built on every pass, not remembered, and carries both the index
                     // and the Option.
-                    val onClick = OptionClick(callback as SnapshotStateList<Option>, idx, item)
+                    val onClick = OptionClick(callback as SnapshotStateList<Option>, index, item)
                     val baseModifier = Modifier.fillMaxWidth().minimumInteractiveComponentSize().clip(MaterialTheme.shapes.small)
                     val clickableModifier = baseModifier.clickable(role = Role.Checkbox, onClick = onClick)
                     val paddedModifier = clickableModifier.padding(vertical = 4.dp)
@@ -88,9 +84,7 @@ class ItemContent(
                     }
             }
             else -> {
-                val idx = (index as Number).toInt()
-
-                    val item = items[idx] as Entry
+                    val item = items[index] as Entry
                     val minimumSize = Modifier.minimumInteractiveComponentSize()
                     val sizedModifier = Modifier.fillMaxWidth().then(minimumSize)
                     val baseModifier = sizedModifier.clip(MaterialTheme.shapes.small)

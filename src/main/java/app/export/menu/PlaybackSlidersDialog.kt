@@ -10,7 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.ui.components.AppDialog
-import app.export.menu.MenuComposables
 import app.ui.components.SliderWithCustomLabel
 
 /**
