@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J16: an uncaught error is reported through the handler that App installs, and its link copied. */
+/** An uncaught error is reported through the handler that App installs, and its link copied. */
 @RunWith(RobolectricTestRunner::class)
 class CrashReporterTest {
     @Test

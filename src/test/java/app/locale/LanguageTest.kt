@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J3: the settings' language menu changes the language of the running screens; a new start keeps it. */
+/** The settings' language menu changes the language of the running screens; a new start keeps it. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J3: the settings' dark-mode menu sets the app's night mode, which AppTheme draws; a new start keeps it. */
+/** The settings' dark-mode menu sets the app's night mode, which AppTheme draws; a new start keeps it. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class DarkModeTest {
