@@ -10,7 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.ui.components.AppDialog
-import app.export.menu.MenuComposables
 import app.ui.components.SliderWithCustomLabel
 
 /**
@@ -21,7 +20,7 @@ import app.ui.components.SliderWithCustomLabel
 fun PlaybackSlidersDialog(
     titleComposable: @Composable () -> Unit = { MenuComposables.titleComposable() },
     onDismissRequest: () -> Unit,
-    speedReset: Float = 0f,
+    resetValue: Float = 0f,
     onReset: () -> Unit,
     speedDefault: Float = 0f,
     speedRange: ClosedFloatingPointRange<Float> = 0f..3f,
@@ -40,7 +39,7 @@ fun PlaybackSlidersDialog(
             // Reset is only offered while any value differs from the reset value
             TextButton(
                 onClick = { onReset() },
-                enabled = speed != speedReset || volume != speedReset || pitch != speedReset
+                enabled = speed != resetValue || volume != resetValue || pitch != resetValue
             ) {
                 Text(stringResource(R.string.reset))
             }
