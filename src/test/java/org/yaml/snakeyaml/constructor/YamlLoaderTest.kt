@@ -9,7 +9,7 @@ import org.yaml.snakeyaml.parser.ParserImpl
 import org.yaml.snakeyaml.reader.StreamReader
 import org.yaml.snakeyaml.resolver.Resolver
 
-/** J23: a YAML document loaded through the loader that YamlCallbackAdapter's kind 0 sets up. */
+/** A YAML document loaded through the loader that YamlCallbackAdapter's kind 0 sets up. */
 class YamlLoaderTest {
     @Test
     fun loadsDocumentWithResolvedScalarsAndLaterDuplicateKeyWins() {
