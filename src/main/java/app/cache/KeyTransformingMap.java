@@ -47,8 +47,8 @@ public abstract class KeyTransformingMap<K, V> extends ForwardingMap<K, V> {
     }
 
     @Override
-    public V merge(K key, V v, BiFunction<? super V, ? super V, ? extends V> remappingFunction) {
-        return (V) delegate.merge(mapKey(key), v, new NonNullBiFunction(this, remappingFunction));
+    public V merge(K key, V value, BiFunction<? super V, ? super V, ? extends V> remappingFunction) {
+        return (V) delegate.merge(mapKey(key), value, new MergeMappingFunction(this, remappingFunction));
     }
 
     @Override

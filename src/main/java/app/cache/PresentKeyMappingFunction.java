@@ -16,7 +16,7 @@ public final class PresentKeyMappingFunction implements BiFunction {
     }
 
     @Override
-    public Object apply(Object o, Object o2) {
-        return boundFunction.apply(map.mapKey(o), o2);
+    public Object apply(Object key, Object value) {
+        return boundFunction.apply(map.mapKey(key), value);
     }
 }

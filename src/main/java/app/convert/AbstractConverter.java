@@ -23,8 +23,8 @@ public abstract class AbstractConverter<T> implements Converter<T>, Serializable
         if (targetType.isInstance(obj) && !Map.class.isAssignableFrom(targetType)) {
             return targetType.cast(obj);
         }
-        T convertInternal = convertInternal(obj);
-        return convertInternal != null ? convertInternal : null;
+        T result = convertInternal(obj);
+        return result != null ? result : null;
     }
 
     public String toStringValue(Object obj) {

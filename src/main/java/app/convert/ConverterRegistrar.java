@@ -9,8 +9,8 @@ import java.util.function.Consumer;
 public final class ConverterRegistrar implements Consumer {
     public final TypeConverter registry;
 
-    public ConverterRegistrar(TypeConverter converter) {
-        this.registry = converter;
+    public ConverterRegistrar(TypeConverter registry) {
+        this.registry = registry;
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class CryptoPatterns {
         return new MediaCodec.CryptoInfo.Pattern(0, 0);
     }
 
-    public static MediaCodec.CryptoInfo.Pattern createPattern(int i, int i2) {
-        return new MediaCodec.CryptoInfo.Pattern(i, i2);
+    public static MediaCodec.CryptoInfo.Pattern createPattern(int blocksToEncrypt, int blocksToSkip) {
+        return new MediaCodec.CryptoInfo.Pattern(blocksToEncrypt, blocksToSkip);
     }
 }

@@ -16,7 +16,7 @@ public final class LayoutCompat {
         builder.build();
     }
 
-    public static void setFallbackLineSpacing(StaticLayout.Builder builder, boolean z) {
-        builder.setUseLineSpacingFromFallbacks(z);
+    public static void setFallbackLineSpacing(StaticLayout.Builder builder, boolean useLineSpacingFromFallbacks) {
+        builder.setUseLineSpacingFromFallbacks(useLineSpacingFromFallbacks);
     }
 }

@@ -154,18 +154,18 @@ public final class TypeConverter implements Serializable {
                 return result;
             } else {
                 if (!cn.hutool.core.bean.BeanUtil.isBean(cls)) {
-                    Object[] objArr = new Object[2];
-                    objArr[0] = sourceValue.getClass().getName();
-                    objArr[1] = targetType.getTypeName();
-                    throw new ConvertException("Can not Converter from [{}] to [{}]", objArr);
+                    Object[] args = new Object[2];
+                    args[0] = sourceValue.getClass().getName();
+                    args[1] = targetType.getTypeName();
+                    throw new ConvertException("Can not Converter from [{}] to [{}]", args);
                 }
                 return new BeanConverter<>(targetType).convert(sourceValue);
             }
         }
         ConverterFunction function = (ConverterFunction) sourceValue;
-        Object result2 = function.convert(targetType, sourceValue);
-        result2 = cn.hutool.core.util.ObjectUtil.defaultIfNull(result2, (Object) null);
-        return result2;
+        Object result = function.convert(targetType, sourceValue);
+        result = cn.hutool.core.util.ObjectUtil.defaultIfNull(result, (Object) null);
+        return result;
     }
 
     /**

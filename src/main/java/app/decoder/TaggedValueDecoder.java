@@ -38,16 +38,16 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class TaggedValueDecoder implements Decoder, CompositeDecoder {
     public final int classId;
 
-    public TaggedValueDecoder(int i) {
-        this.classId = i;
+    public TaggedValueDecoder(int classId) {
+        this.classId = classId;
     }
 
     /**
-     * Keeps the low 24 bits of i and puts i2 in the top byte, e.g. 0xFF112233 with 0x80 gives
-     * 0x80112233. Only the low 8 bits of i2 survive the shift, so 256 yields alpha 0.
+     * Keeps the low 24 bits of color and puts alpha in the top byte, e.g. 0xFF112233 with 0x80
+     * gives 0x80112233. Only the low 8 bits of alpha survive the shift, so 256 yields alpha 0.
      */
-    public static int withAlpha(int i, int i2) {
-        return (i & 16777215) | (i2 << 24);
+    public static int withAlpha(int color, int alpha) {
+        return (color & 16777215) | (alpha << 24);
     }
 
     /**
@@ -61,7 +61,7 @@ public abstract class TaggedValueDecoder implements Decoder, CompositeDecoder {
     }
 
     @Override
-    public Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object obj) {
+    public Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
         Intrinsics.checkNotNull(descriptor, "descriptor");
         Intrinsics.checkNotNull(deserializer, "deserializer");
         // readNotNullMark returns true here, so null comes back only for a non-nullable serializer
@@ -86,7 +86,7 @@ public abstract class TaggedValueDecoder implements Decoder, CompositeDecoder {
     }
 
     @Override
-    public Object decodeSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object obj) {
+    public Object decodeSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
         Intrinsics.checkNotNull(descriptor, "descriptor");
         Intrinsics.checkNotNull(deserializer, "deserializer");
         return decodeSerializableValue(deserializer);
@@ -233,27 +233,27 @@ public abstract class TaggedValueDecoder implements Decoder, CompositeDecoder {
 
     public abstract SerializationStrategy polymorphicWriter(kotlin.reflect.KClass expected, Object value);
 
-    public abstract KSerializer serializerFor(kotlin.reflect.KClass kClass, List list);
+    public abstract KSerializer serializerFor(kotlin.reflect.KClass kClass, List typeArgumentsSerializers);
 
-    public abstract DeserializationStrategy polymorphicReader(kotlin.reflect.KClass baseClass, String str);
+    public abstract DeserializationStrategy polymorphicReader(kotlin.reflect.KClass baseClass, String serializedClassName);
 
-    public abstract void onFailed(int i);
+    public abstract void onFailed(int reason);
 
     public abstract void onCleared();
 
-    public abstract void onValue(Object obj);
+    public abstract void onValue(Object value);
 
-    public abstract void onTypefaceLoaded(Typeface typeface, boolean z);
+    public abstract void onTypefaceLoaded(Typeface typeface, boolean fontResolvedSynchronously);
 
-    public abstract View findView(int i);
+    public abstract View findView(int id);
 
-    public abstract Path createPath(float f, float f2, float f3, float f4);
+    public abstract Path createPath(float startX, float startY, float endX, float endY);
 
     public abstract boolean hasView();
 
 
 
 
-    public abstract ArrayList mergeList(ArrayList arrayList);
+    public abstract ArrayList mergeList(ArrayList list);
 
 }

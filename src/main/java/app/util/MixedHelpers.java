@@ -54,8 +54,8 @@ public final class MixedHelpers implements Id3Decoder.FramePredicate, DoubleFunc
     // selects what invoke does with its listener
     public final int kind;
 
-    public MixedHelpers(int i) {
-        this.kind = i;
+    public MixedHelpers(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -66,63 +66,63 @@ public final class MixedHelpers implements Id3Decoder.FramePredicate, DoubleFunc
     }
 
     /**
-     * i fixes the width the children are measured against. The four intrinsic helpers differ only
-     * in min or max, the axis, and which dimension of the result is read.
+     * The children are measured against width (height for the width helpers). The four intrinsic
+     * helpers differ only in min or max, the axis, and which dimension of the result is read.
      */
-    public static int maxIntrinsicHeight(MeasurePolicy policy, IntrinsicMeasureScope scope, List list, int i) {
-        ArrayList arrayList = new ArrayList(list.size());
-        int i2 = 0;
-        int size = list.size();
-        while (i2 < size) {
-            IntrinsicMeasurable measurable = (IntrinsicMeasurable) list.get(i2);
-            arrayList.add(new DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Max, IntrinsicWidthHeight.Height));
-            i2++;
+    public static int maxIntrinsicHeight(MeasurePolicy policy, IntrinsicMeasureScope scope, List measurables, int width) {
+        ArrayList wrapped = new ArrayList(measurables.size());
+        int index = 0;
+        int size = measurables.size();
+        while (index < size) {
+            IntrinsicMeasurable measurable = (IntrinsicMeasurable) measurables.get(index);
+            wrapped.add(new DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Max, IntrinsicWidthHeight.Height));
+            index++;
         }
         // MeasurePolicy.measure takes a Constraints value class (a mangled name Java cannot call),
         // so the measuring goes through the library's default body (DefaultImpls), which wraps the
         // children the same way; the list above is no longer measured. Same for the three below.
-        return MeasurePolicy.DefaultImpls.maxIntrinsicHeight(policy, scope, list, i);
+        return MeasurePolicy.DefaultImpls.maxIntrinsicHeight(policy, scope, measurables, width);
     }
 
-    public static int maxIntrinsicWidth(MeasurePolicy policy, IntrinsicMeasureScope scope, List list, int i) {
-        ArrayList arrayList = new ArrayList(list.size());
-        int i2 = 0;
-        int size = list.size();
-        while (i2 < size) {
-            IntrinsicMeasurable measurable = (IntrinsicMeasurable) list.get(i2);
-            arrayList.add(new DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Max, IntrinsicWidthHeight.Width));
-            i2++;
+    public static int maxIntrinsicWidth(MeasurePolicy policy, IntrinsicMeasureScope scope, List measurables, int height) {
+        ArrayList wrapped = new ArrayList(measurables.size());
+        int index = 0;
+        int size = measurables.size();
+        while (index < size) {
+            IntrinsicMeasurable measurable = (IntrinsicMeasurable) measurables.get(index);
+            wrapped.add(new DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Max, IntrinsicWidthHeight.Width));
+            index++;
         }
-        return MeasurePolicy.DefaultImpls.maxIntrinsicWidth(policy, scope, list, i);
+        return MeasurePolicy.DefaultImpls.maxIntrinsicWidth(policy, scope, measurables, height);
     }
 
-    public static int minIntrinsicHeight(MeasurePolicy policy, IntrinsicMeasureScope scope, List list, int i) {
-        ArrayList arrayList = new ArrayList(list.size());
-        int i2 = 0;
-        int size = list.size();
-        while (i2 < size) {
-            IntrinsicMeasurable measurable = (IntrinsicMeasurable) list.get(i2);
-            arrayList.add(new DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Min, IntrinsicWidthHeight.Height));
-            i2++;
+    public static int minIntrinsicHeight(MeasurePolicy policy, IntrinsicMeasureScope scope, List measurables, int width) {
+        ArrayList wrapped = new ArrayList(measurables.size());
+        int index = 0;
+        int size = measurables.size();
+        while (index < size) {
+            IntrinsicMeasurable measurable = (IntrinsicMeasurable) measurables.get(index);
+            wrapped.add(new DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Min, IntrinsicWidthHeight.Height));
+            index++;
         }
-        return MeasurePolicy.DefaultImpls.minIntrinsicHeight(policy, scope, list, i);
+        return MeasurePolicy.DefaultImpls.minIntrinsicHeight(policy, scope, measurables, width);
     }
 
-    public static int minIntrinsicWidth(MeasurePolicy policy, IntrinsicMeasureScope scope, List list, int i) {
-        ArrayList arrayList = new ArrayList(list.size());
-        int i2 = 0;
-        int size = list.size();
-        while (i2 < size) {
-            IntrinsicMeasurable measurable = (IntrinsicMeasurable) list.get(i2);
-            arrayList.add(new DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Min, IntrinsicWidthHeight.Width));
-            i2++;
+    public static int minIntrinsicWidth(MeasurePolicy policy, IntrinsicMeasureScope scope, List measurables, int height) {
+        ArrayList wrapped = new ArrayList(measurables.size());
+        int index = 0;
+        int size = measurables.size();
+        while (index < size) {
+            IntrinsicMeasurable measurable = (IntrinsicMeasurable) measurables.get(index);
+            wrapped.add(new DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Min, IntrinsicWidthHeight.Width));
+            index++;
         }
-        return MeasurePolicy.DefaultImpls.minIntrinsicWidth(policy, scope, list, i);
+        return MeasurePolicy.DefaultImpls.minIntrinsicWidth(policy, scope, measurables, height);
     }
 
-    public static int toIntPx(float f, Density density) {
+    public static int toIntPx(float dp, Density density) {
         // Density.toPx(Dp) and its other value-class members have mangled names Java cannot call.
-        float px = f * density.getDensity();
+        float px = dp * density.getDensity();
         // An infinite pixel value becomes Integer.MAX_VALUE instead of being rounded.
         return Float.isInfinite(px) ? Integer.MAX_VALUE : MathKt.roundToInt(px);
     }
@@ -130,32 +130,32 @@ public final class MixedHelpers implements Id3Decoder.FramePredicate, DoubleFunc
     /**
      * UNSPECIFIED maps to the dp UNSPECIFIED. Otherwise each dimension goes through pxToDp.
      */
-    public static long toPxSize(long j, Density density) {
-        if (j != UnspecifiedPackedFloats) {
+    public static long toDpSize(long size, Density density) {
+        if (size != UnspecifiedPackedFloats) {
             return InlineClassHelperKt.packFloats(
-                unpackFloat1(j) / density.getDensity(),
-                unpackFloat2(j) / density.getDensity()
+                unpackFloat1(size) / density.getDensity(),
+                unpackFloat2(size) / density.getDensity()
             );
         }
         // DpSize.Unspecified packs the same two NaNs as Size.Unspecified.
         return UnspecifiedPackedFloats;
     }
 
-    public static float spToPx(long j, Density density) {
+    public static float spToPx(long sp, Density density) {
         // Only values tagged as Sp pass. Any other unit throws IllegalStateException.
-        if ((j & 0xFF00000000L) != 0x100000000L) {
+        if ((sp & 0xFF00000000L) != 0x100000000L) {
             throw new IllegalStateException("Only Sp can convert to Px".toString());
         }
-        return unpackFloat2(j) * density.getFontScale() * density.getDensity();
+        return unpackFloat2(sp) * density.getFontScale() * density.getDensity();
     }
 
     /**
      * An unspecified dp size maps to an unspecified size. Otherwise each dimension goes through
      * toPx.
      */
-    public static long pxSizeToSize(long j, Density density) {
-        return j != UnspecifiedPackedFloats
-            ? SizeKt.Size(unpackFloat1(j) * density.getDensity(), unpackFloat2(j) * density.getDensity())
+    public static long toSize(long dpSize, Density density) {
+        return dpSize != UnspecifiedPackedFloats
+            ? SizeKt.Size(unpackFloat1(dpSize) * density.getDensity(), unpackFloat2(dpSize) * density.getDensity())
             : UnspecifiedPackedFloats;
     }
 
@@ -216,22 +216,22 @@ public final class MixedHelpers implements Id3Decoder.FramePredicate, DoubleFunc
         return new StringBuilder(str1).append(i).append(str2);
     }
 
-    public static PropertyReference1Impl createAccessor(Class c, String str1, String str2, int i, ReflectionFactory factory) {
-        PropertyReference1Impl reference = new PropertyReference1Impl(c, str1, str2, i);
+    public static PropertyReference1Impl createAccessor(Class owner, String name, String signature, int flags, ReflectionFactory factory) {
+        PropertyReference1Impl reference = new PropertyReference1Impl(owner, name, signature, flags);
         // factory is only null-checked here and throws if it is null.
         factory.getClass();
         return reference;
     }
 
-    public static void logMessage(String str1, String str2) {
+    public static void beginTraceSection(String str1, String str2) {
         TraceUtil.beginSection(new StringBuilder(str1).append(str2).toString());
     }
 
     /**
      * Codes outside 1..23 return the text "null", not a null reference.
      */
-    public static String eventTypeName(int i) {
-        switch (i) {
+    public static String tokenIdName(int id) {
+        switch (id) {
             case 1: return "Alias";
             case 2: return "Anchor";
             case 3: return "BlockEnd";
@@ -301,13 +301,13 @@ public final class MixedHelpers implements Id3Decoder.FramePredicate, DoubleFunc
         return false;
     }
 
-    public Bitmap decode(byte[] data, int i) throws ImageDecoderException {
+    public Bitmap decode(byte[] data, int length) throws ImageDecoderException {
         try {
-            return BitmapUtil.decode(data, i, null, C.LENGTH_UNSET);
+            return BitmapUtil.decode(data, length, null, C.LENGTH_UNSET);
         } catch (ParserException e) {
-            throw new ImageDecoderException("Could not decode image data with BitmapFactory. (data.length = " + data.length + ", input length = " + i + ")", e);
-        } catch (IOException e2) {
-            throw new ImageDecoderException(e2);
+            throw new ImageDecoderException("Could not decode image data with BitmapFactory. (data.length = " + data.length + ", input length = " + length + ")", e);
+        } catch (IOException e) {
+            throw new ImageDecoderException(e);
         }
     }
 

@@ -93,11 +93,11 @@ public final class LegacyHelpers implements ListenerSet.Event, DoubleFunction {
         return TextUnitKt.pack(4294967296L, converter != null ? converter.convertDpToSp(dp) : dp / density.getFontScale());
     }
 
-    public static IGrammarSource.ContentType formatOf(String str) {
-        int dotIndex = str.lastIndexOf('.');
+    public static IGrammarSource.ContentType formatOf(String fileName) {
+        int dotIndex = fileName.lastIndexOf('.');
         // Takes the text after the last dot, or the whole string if there is no dot.
         // "Foo.tmLanguage" gives XML and "a.YAML-tmLanguage" gives YAML.
-        String extension = str.substring(dotIndex + 1).trim().toLowerCase();
+        String extension = fileName.substring(dotIndex + 1).trim().toLowerCase();
         switch (extension) {
             case "tmtheme":
             case "xml":
@@ -111,7 +111,7 @@ public final class LegacyHelpers implements ListenerSet.Event, DoubleFunction {
             case "json":
                 return IGrammarSource.ContentType.JSON;
             default:
-                throw new IllegalArgumentException("Unsupported file type: ".concat(str));
+                throw new IllegalArgumentException("Unsupported file type: ".concat(fileName));
         }
     }
 
@@ -126,8 +126,8 @@ public final class LegacyHelpers implements ListenerSet.Event, DoubleFunction {
         return list.get(list.size() - offset);
     }
 
-    public static String concat(String str, String str2) {
-        return str + str2;
+    public static String concat(String first, String second) {
+        return first + second;
     }
 
     public static PropertyReference1Impl propertyReference(Class owner, String name, String signature, int flags, ReflectionFactory factory) {

@@ -5,7 +5,7 @@ public final class DrawableTintCompat {
      * Returns null for any drawable that is neither a ColorDrawable nor, from API 29, a
      * ColorStateListDrawable.
      */
-    public static android.content.res.ColorStateList getColorStateList2(android.graphics.drawable.Drawable drawable) {
+    public static android.content.res.ColorStateList getColorStateListOrNull(android.graphics.drawable.Drawable drawable) {
         if (drawable instanceof android.graphics.drawable.ColorDrawable) {
             return android.content.res.ColorStateList.valueOf(((android.graphics.drawable.ColorDrawable) drawable).getColor());
         }
@@ -24,13 +24,13 @@ public final class DrawableTintCompat {
             return null;
         }
         if (colorStateList != null) {
-            // With a tint list, the returned drawable is the mutated result of q1.a_2.g, not the
-            // argument. The mode is applied only when it is non-null.
-            android.graphics.drawable.Drawable drawableMutate = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
+            // With a tint list, the returned drawable is the mutated result of DrawableCompat.wrap,
+            // not the argument. The mode is applied only when it is non-null.
+            android.graphics.drawable.Drawable mutated = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
             if (mode != null) {
-                androidx.core.graphics.drawable.DrawableCompat.setTintMode(drawableMutate, mode);
+                androidx.core.graphics.drawable.DrawableCompat.setTintMode(mutated, mode);
             }
-            return drawableMutate;
+            return mutated;
         }
         // Without a tint list, the same instance is returned. Below API 23 it is also mutated in
         // place.
