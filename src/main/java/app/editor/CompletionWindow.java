@@ -13,8 +13,8 @@ import io.github.rosemoe.sora.lang.completion.CompletionCancelledException;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import callbacks.IndexedCallback;
-import callbacks.IndexedRunnable;
+import callbacks.ShowResultsCallback;
+import callbacks.HideProgressCallback;
 import io.github.rosemoe.sora.lang.completion.CompletionItem;
 import io.github.rosemoe.sora.lang.completion.CompletionPublisher;
 import io.github.rosemoe.sora.event.ColorSchemeUpdateEvent;
@@ -23,7 +23,7 @@ import io.github.rosemoe.sora.widget.base.EditorPopupWindow;
 import io.github.rosemoe.sora.widget.schemes.EditorColorScheme;
 import io.github.rosemoe.sora.lang.styling.Spans;
 import io.github.rosemoe.sora.lang.styling.Styles;
-import tasks.IndexedTask;
+import tasks.HideWindowTask;
 import io.github.rosemoe.sora.text.CharPosition;
 import io.github.rosemoe.sora.text.Content;
 import io.github.rosemoe.sora.text.ContentReference;
@@ -247,7 +247,7 @@ public final class CompletionWindow extends EditorPopupWindow {
 
         // Perform completion
         Handler looper = editor2.getHandler();
-        var callback = new IndexedCallback(4, this);
+        var callback = new ShowResultsCallback(4, this);
         var handler = new CompletionPublisher(looper, callback, 0);
         resultHandler = handler;
         activeThread = new CompletionThread(lastRequestTime, handler);
@@ -345,9 +345,9 @@ public final class CompletionWindow extends EditorPopupWindow {
                         res.updateList(true);
                     }
                 } else {
-                    window.editor.postSafely(new IndexedTask(1, window));
+                    window.editor.postSafely(new HideWindowTask(1, window));
                 }
-                window.editor.postSafely(new IndexedRunnable(1, this));
+                window.editor.postSafely(new HideProgressCallback(1, this));
             } catch (Exception e) {
                 // This exception is expected after cancelRequest interrupts the thread, so it is
                 // not logged.

@@ -8,11 +8,11 @@ import app.editor.DefaultCompletionLayout;
 /**
  * kind 1: a completion thread has finished; the window stops showing progress.
  */
-public final class IndexedRunnable implements Runnable {
+public final class HideProgressCallback implements Runnable {
     public final int kind;
     public final Object target;
 
-    public IndexedRunnable(int kind, Object target) {
+    public HideProgressCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -9,11 +9,11 @@ import io.github.rosemoe.sora.lang.completion.CompletionItem;
 /**
  * kind 4: the completion results were published; the window's list shows them.
  */
-public final class IndexedCallback implements Runnable {
+public final class ShowResultsCallback implements Runnable {
     public final int kind;
     public final Object target;
 
-    public IndexedCallback(int kind, Object target) {
+    public ShowResultsCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -5,11 +5,11 @@ import app.editor.CompletionWindow;
 /**
  * kind 1: the request found nothing, so the window is hidden.
  */
-public final class IndexedTask implements Runnable {
+public final class HideWindowTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public IndexedTask(int kind, Object target) {
+    public HideWindowTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
