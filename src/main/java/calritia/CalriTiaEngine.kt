@@ -3,12 +3,12 @@ package calritia
 import android.content.Context
 import com.github.milerex.script_engine.core.BaseScriptEngine
 import com.github.milerex.script_engine.core.Logger
-import page.PageData
-import rule.DetailData
+import page.TagInfo
+import rule.RuleBook
 
 class CalriTiaEngine(
     val context: Context,
-    val ruleBook: DetailData,
+    val ruleBook: RuleBook,
     override var code: String = ruleBook.code,
     override val logger: Logger = Logger.global,
 ) : BaseScriptEngine(context = ReadRuleEngineContext(context)) {
@@ -20,8 +20,8 @@ class CalriTiaEngine(
 
     // groupMap: tag -> (key -> list of {id, value})
     @Suppress("UNCHECKED_CAST")
-    fun handleText(text: String, list: ArrayList<PageData>): ArrayList<TextWithTag> {
-        // Example: PageData tag "t", id 3, tagData {"k": "v"} gives {"t": {"k": [{"id": "3",
+    fun handleText(text: String, list: ArrayList<TagInfo>): ArrayList<TextWithTag> {
+        // Example: TagInfo tag "t", id 3, tagData {"k": "v"} gives {"t": {"k": [{"id": "3",
         // "value": "v"}]}}; ids go in as strings.
         val groupMap = mutableMapOf<String, MutableMap<String, MutableList<Map<Any, Any>>>>()
         list.forEach {
@@ -68,7 +68,7 @@ class CalriTiaEngine(
 
     class TagNameResolver {
         companion object {
-            fun resolveTagName(context: Context, ruleBook: DetailData, info: PageData): String {
+            fun resolveTagName(context: Context, ruleBook: RuleBook, info: TagInfo): String {
                 // Each call builds and evaluates a fresh engine from the rule book code.
                 val engine = CalriTiaEngine(context = context, ruleBook = ruleBook)
                 engine.eval()

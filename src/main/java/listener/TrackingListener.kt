@@ -6,7 +6,7 @@ package listener
  */
 abstract class TrackingListener(val interval: Long = 500L) {
     /** SystemClock.elapsedRealtime() of the last update; the interval is counted from it. */
-    var lastSelectMillisecond: Long = 0L
+    var lastUpdateMillis: Long = 0L
 
     abstract fun onTrackingUpdate()
 }

@@ -5,8 +5,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import page.PageData
-import rule.DetailData
+import page.TagInfo
+import rule.RuleBook
 
 /** A speech-rule script splits text, tags its parts and names its tags. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,12 +34,12 @@ class CalriTiaEngineTest {
 
     @Test
     fun scriptSplitsAndTagsText() {
-        val book = DetailData(script, mapOf("dialogue" to "Dialogue"))
+        val book = RuleBook(script, mapOf("dialogue" to "Dialogue"))
         val engine = CalriTiaEngine(context, book)
         engine.eval()
 
         assertEquals(listOf("One", "Two"), engine.splitText("One. Two!").map { it.toString() })
-        val configs = arrayListOf(PageData("dialogue", 3, mapOf("role" to "Alice")))
+        val configs = arrayListOf(TagInfo("dialogue", 3, mapOf("role" to "Alice")))
         assertEquals(
             listOf(
                 CalriTiaEngine.TextWithTag("He said", "narration", 0),
@@ -52,7 +52,7 @@ class CalriTiaEngineTest {
 
     @Test
     fun scriptWithoutGetTagNameFallsBackToTheBooksTag() {
-        val book = DetailData("var CalriTiaJS = { splitText: function (t) { return [t]; } };", mapOf("dialogue" to "Dialogue"))
-        assertEquals("Dialogue", CalriTiaEngine.TagNameResolver.resolveTagName(context, book, PageData("dialogue", 1)))
+        val book = RuleBook("var CalriTiaJS = { splitText: function (t) { return [t]; } };", mapOf("dialogue" to "Dialogue"))
+        assertEquals("Dialogue", CalriTiaEngine.TagNameResolver.resolveTagName(context, book, TagInfo("dialogue", 1)))
     }
 }

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import app.di.AppContainer
 import app.model.ReplaceRule
 import app.model.SymbolItem
-import app.pages.PageState
+import app.pages.NamedRule
 import data.grouped.Rule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -57,10 +57,10 @@ private val pickerSymbols = barSymbols.map { "${it.symbol} ${it.label}" } + list
  */
 @Composable
 fun RuleTestScreen() {
-    val rules = remember { mutableStateListOf<PageState>() }
+    val rules = remember { mutableStateListOf<NamedRule>() }
     LaunchedEffect(Unit) {
         val stored = withContext(Dispatchers.IO) { AppContainer.instance().database.getSystemTtsDao().rules }
-        rules.addAll(stored.map { it as Rule }.map { PageState(it.name, ReplaceRule(it.isRegex, it.pattern, it.replacement)) })
+        rules.addAll(stored.map { it as Rule }.map { NamedRule(it.name, ReplaceRule(it.isRegex, it.pattern, it.replacement)) })
     }
     val name = remember { mutableStateOf("") }
     val pattern = remember { mutableStateOf("") }
@@ -70,7 +70,7 @@ fun RuleTestScreen() {
     val result = remember { mutableStateOf("") }
     var selected by remember { mutableStateOf<SymbolItem?>(null) }
     val rulesShown = remember { mutableStateOf(false) }
-    val picked = remember { mutableStateOf<PageState?>(null) }
+    val picked = remember { mutableStateOf<NamedRule?>(null) }
     LaunchedEffect(picked.value) {
         picked.value?.let { page ->
             name.value = page.name

@@ -1,7 +1,7 @@
 package app.locale
 
 import android.content.Context
-import app.config.JsonCodec
+import app.config.AppInfo
 import app.media.compat.ThrowableUtils
 import app.utils.ClipboardUtils
 import app.utils.MainThreadHandler
@@ -19,8 +19,8 @@ class CrashReporter : Thread.UncaughtExceptionHandler {
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
         ToastUtils.showLongText(context, "TTS Server已崩溃 上传日志中 稍后将会复制到剪贴板")
         val time = LocalDateTime.now()
-        val versionCode = JsonCodec.appVersion.value.versionCode
-        val versionName = JsonCodec.appVersion.value.versionName
+        val versionCode = AppInfo.appVersion.value.versionCode
+        val versionName = AppInfo.appVersion.value.versionName
         val log = ThrowableUtils.getStackTraceString(throwable)
         var result = "\n" +
                 time +

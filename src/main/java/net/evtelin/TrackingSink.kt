@@ -24,7 +24,7 @@ internal class TrackingSink(sink: Sink, private val owner: TrackingRequestBody) 
         val wasComplete = owner.stats.isComplete
 
         listeners.forEach {
-            val elapsedTime = now - it.lastSelectMillisecond
+            val elapsedTime = now - it.lastUpdateMillis
 
             val stats = owner.stats
             if (wasComplete) {
@@ -44,7 +44,7 @@ internal class TrackingSink(sink: Sink, private val owner: TrackingRequestBody) 
                 }
 
                 it.onTrackingUpdate()
-                it.lastSelectMillisecond = now
+                it.lastUpdateMillis = now
             }
         }
     }

@@ -26,7 +26,7 @@ internal class TrackingSource(source: BufferedSource, private val owner: Trackin
                 val wasComplete = stats.isComplete
 
                 listeners.forEach {
-                    val elapsedTime = now - it.lastSelectMillisecond
+                    val elapsedTime = now - it.lastUpdateMillis
 
                     if (wasComplete) {
                         return@forEach
@@ -46,7 +46,7 @@ internal class TrackingSource(source: BufferedSource, private val owner: Trackin
                         it.onTrackingUpdate()
 
                         // Interval timing restarts only after a notification.
-                        it.lastSelectMillisecond = now
+                        it.lastUpdateMillis = now
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package page
 
 /** A config's speech-rule tag: the [tag], the config's [id] and the tag's data (key → value). */
-data class PageData(
+data class TagInfo(
     val tag: String = "",
     val id: Long = 0,
     val tagData: Map<String, String> = emptyMap(),
