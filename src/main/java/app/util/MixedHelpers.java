@@ -20,6 +20,7 @@ import androidx.compose.ui.layout.IntrinsicWidthHeight;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Density;
 import androidx.media3.common.C;
+import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.TraceUtil;
@@ -284,8 +285,8 @@ public final class MixedHelpers implements Id3Decoder.FramePredicate, DoubleFunc
             }
             case 10: {
                 Player.Listener listener = (Player.Listener) object;
-                ExoTimeoutException timeout = new ExoTimeoutException(1);
-                listener.onPlayerError(ExoPlaybackException.createForUnexpected(timeout, 1003));
+                ExoTimeoutException timeout = new ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE);
+                listener.onPlayerError(ExoPlaybackException.createForUnexpected(timeout, PlaybackException.ERROR_CODE_TIMEOUT));
                 return;
             }
             default: {

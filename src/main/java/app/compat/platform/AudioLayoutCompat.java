@@ -6,12 +6,12 @@ package app.compat.platform;
  */
 public final class AudioLayoutCompat {
     public static android.media.PlaybackParams setAudioFallbackMode(android.media.PlaybackParams playbackParams) {
-        return playbackParams.setAudioFallbackMode(2);
+        return playbackParams.setAudioFallbackMode(android.media.PlaybackParams.AUDIO_FALLBACK_MODE_FAIL);
     }
 
     public static void setLayerGravity(android.graphics.drawable.LayerDrawable layerDrawable) {
         // Always targets layer index 1, so the drawable needs a layer at that index.
-        layerDrawable.setLayerGravity(1, 17);
+        layerDrawable.setLayerGravity(1, android.view.Gravity.CENTER);
     }
 
     public static void setBreakStrategy(android.text.StaticLayout.Builder builder, int breakStrategy) {
@@ -23,7 +23,7 @@ public final class AudioLayoutCompat {
     }
 
     public static android.media.AudioDeviceInfo[] getDevices(android.media.AudioManager audioManager) {
-        return audioManager.getDevices(2);
+        return audioManager.getDevices(android.media.AudioManager.GET_DEVICES_OUTPUTS);
     }
 
     public static int measureOffsetForAdvance(android.graphics.Paint textMeasure, char[] text, int start, int end, int contextStart, int contextEnd, float advance) {

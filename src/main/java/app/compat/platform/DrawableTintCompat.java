@@ -11,7 +11,7 @@ public final class DrawableTintCompat {
         }
         // The version check comes before the instanceof so the class is only referenced where it
         // exists.
-        if (android.os.Build.VERSION.SDK_INT >= 29 && (drawable instanceof android.graphics.drawable.ColorStateListDrawable)) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q && (drawable instanceof android.graphics.drawable.ColorStateListDrawable)) {
             return ((android.graphics.drawable.ColorStateListDrawable) drawable).getColorStateList();
         }
         return null;
@@ -19,7 +19,7 @@ public final class DrawableTintCompat {
 
     public static android.graphics.drawable.Drawable tintDrawable(android.graphics.drawable.Drawable drawable, android.content.res.ColorStateList colorStateList, android.graphics.PorterDuff.Mode mode) {
         // Computed before the null check, but only used when no tint list is given.
-        boolean needsMutate = android.os.Build.VERSION.SDK_INT < 23;
+        boolean needsMutate = android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M;
         if (drawable == null) {
             return null;
         }
