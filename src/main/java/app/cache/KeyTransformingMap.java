@@ -23,7 +23,7 @@ public abstract class KeyTransformingMap<K, V> extends ForwardingMap<K, V> {
     @Override
     public V computeIfAbsent(K key, Function<? super K, ? extends V> mappingFunction) {
         // No adapter needed: the delegate already hands the function the transformed key.
-        return (V) delegate.computeIfAbsent(mapKey(key), mappingFunction);
+        return delegate.computeIfAbsent(mapKey(key), mappingFunction);
     }
 
     @Override
@@ -43,7 +43,7 @@ public abstract class KeyTransformingMap<K, V> extends ForwardingMap<K, V> {
 
     @Override
     public V getOrDefault(Object key, V defaultValue) {
-        return (V) delegate.getOrDefault(mapKey(key), defaultValue);
+        return delegate.getOrDefault(mapKey(key), defaultValue);
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class KeyTransformingMap<K, V> extends ForwardingMap<K, V> {
 
     @Override
     public V putIfAbsent(K key, V value) {
-        return (V) delegate.putIfAbsent(mapKey(key), value);
+        return delegate.putIfAbsent(mapKey(key), value);
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class KeyTransformingMap<K, V> extends ForwardingMap<K, V> {
 
     @Override
     public V replace(K key, V value) {
-        return (V) delegate.replace(mapKey(key), value);
+        return delegate.replace(mapKey(key), value);
     }
 
     public KeyTransformingMap() {

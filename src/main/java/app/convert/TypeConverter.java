@@ -162,8 +162,7 @@ public final class TypeConverter implements Serializable {
                 return new BeanConverter<>(targetType).convert(sourceValue);
             }
         }
-        ConverterFunction function = (ConverterFunction) sourceValue;
-        Object result = function.convert(targetType, sourceValue);
+        Object result = ((ConverterFunction) sourceValue).convert(targetType, sourceValue);
         result = cn.hutool.core.util.ObjectUtil.defaultIfNull(result, (Object) null);
         return result;
     }

@@ -38,14 +38,12 @@ public final class SwitchNodeFactory implements SpanFactory {
                 return new StrongEmphasisSpan();
             default:
                 // A non-String source throws ClassCastException; a null source is passed on as is.
-                String str = (String) ImageProps.DESTINATION.get(props);
-                String tag = str;
+                String destination = ImageProps.DESTINATION.get(props);
                 // missing SIZE entry passes null on.
-                RenderProps properties = props;
-                ImageSize size = (ImageSize) properties.get(ImageProps.IMAGE_SIZE);
-                AsyncDrawable content = new AsyncDrawable(tag, context.asyncDrawableLoader(), context.imageSizeResolver(), size);
+                ImageSize size = props.get(ImageProps.IMAGE_SIZE);
+                AsyncDrawable content = new AsyncDrawable(destination, context.asyncDrawableLoader(), context.imageSizeResolver(), size);
                 // A missing or null flag counts as false.
-                Object isLink = properties.get(ImageProps.REPLACEMENT_TEXT_IS_LINK);
+                Object isLink = props.get(ImageProps.REPLACEMENT_TEXT_IS_LINK);
                 return new AsyncDrawableSpan(context.theme(), content, AsyncDrawableSpan.ALIGN_BOTTOM, (Boolean) (isLink != null ? isLink : Boolean.FALSE));
         }
     }

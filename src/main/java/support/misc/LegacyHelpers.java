@@ -45,14 +45,11 @@ public final class LegacyHelpers implements ListenerSet.Event, DoubleFunction {
         // When both are brushes, the brush comes from other. Other's alpha is used unless it is
         // NaN, in which case it comes from style.
         if (otherIsBrush && style.getBrush() != null) {
-            TextForegroundStyle brushStyle = other;
-            TextForegroundStyle otherBrush = other;
             Function0<Float> fallbackAlpha = style::getAlpha;
-            float alpha = otherBrush.getAlpha();
+            float alpha = other.getAlpha();
             // a NaN alpha is taken from the fallback
-            float mergedAlpha = Float.isNaN(alpha) ? ((Number) fallbackAlpha.invoke()).floatValue() : alpha;
-            Brush brush = brushStyle.getBrush();
-            style = TextForegroundStyle.Companion.from(brush, mergedAlpha);
+            float mergedAlpha = Float.isNaN(alpha) ? fallbackAlpha.invoke().floatValue() : alpha;
+            style = TextForegroundStyle.Companion.from(other.getBrush(), mergedAlpha);
         } else if (otherIsBrush && style.getBrush() == null) {
             style = other;
         } else if (otherIsBrush || style.getBrush() == null) {
