@@ -1,6 +1,6 @@
 package node.factory
 
-import app.client.ServiceClient
+import app.client.MarkdownParser
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.Markwon
 import io.noties.markwon.MarkwonSpansFactory
@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 class NodeFactoryTest {
     @Test
     fun markdownDocumentParsedAndItsSpansMade() {
-        val client = ServiceClient(ServiceClient.Builder())
+        val client = MarkdownParser(MarkdownParser.Builder())
         @Suppress("UNCHECKED_CAST")
         val document = DocumentParser(client.entries as List<BlockParserFactory>, client.registry, client.options as List<DelimiterProcessor>)
             .parse("## Voices\n\n> *fast* `code`\n\n- [site](https://example.org)\n\n3. third\n\n![logo](logo.png)\n")

@@ -14,22 +14,22 @@ import org.commonmark.internal.DocumentParser;
  * entries, registry, extras and options are set only here; extras and options are the builder's
  * own lists, not copies.
  */
-public final class ServiceClient {
+public final class MarkdownParser {
     public final ArrayList entries;
-    public final Registry registry;
+    public final DefaultInlineParserFactory registry;
     public final ArrayList extras;
     public final ArrayList options;
 
-    public ServiceClient(Builder builder) {
+    public MarkdownParser(Builder builder) {
         // entries holds baseItems first, then one classMap lookup per class, in the set's
         // iteration order (insertion order for a LinkedHashSet).
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll(builder.baseItems);
+        ArrayList factories = new ArrayList();
+        factories.addAll(builder.baseItems);
         for (Class clazz : (Set<Class>) builder.classes) {
-            arrayList.add(DocumentParser.calculateBlockParserFactories(Collections.emptyList(), Collections.singleton(clazz)).get(0));
+            factories.add(DocumentParser.calculateBlockParserFactories(Collections.emptyList(), Collections.singleton(clazz)).get(0));
         }
-        this.entries = arrayList;
-        this.registry = new Registry();
+        this.entries = factories;
+        this.registry = new DefaultInlineParserFactory();
         this.extras = builder.extras;
         this.options = builder.options;
         new InlineParserImpl(new InlineParserContextImpl(this.options, Collections.emptyMap()));

@@ -8,7 +8,7 @@ import org.commonmark.parser.InlineParserFactory;
 /**
  * The default inline parser factory: each parse gets a new inline parser over the given context.
  */
-public final class Registry implements InlineParserFactory {
+public final class DefaultInlineParserFactory implements InlineParserFactory {
     @Override
     public InlineParser create(InlineParserContext inlineParserContext) {
         return new InlineParserImpl(inlineParserContext);
