@@ -15,7 +15,7 @@ public final class ComputeKeyMappingFunction implements BiFunction {
     }
 
     @Override
-    public Object apply(Object k, Object v) {
-        return mappingFunction.apply(map.mapKey(k), v);
+    public Object apply(Object key, Object value) {
+        return mappingFunction.apply(map.mapKey(key), value);
     }
 }

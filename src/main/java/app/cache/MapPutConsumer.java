@@ -10,8 +10,8 @@ public final class MapPutConsumer implements BiConsumer {
     }
 
     @Override
-    public void accept(Object k, Object v) {
+    public void accept(Object key, Object value) {
         // Goes through the map's own put, so each key is transformed.
-        map.put(k, v);
+        map.put(key, value);
     }
 }

@@ -4,5 +4,5 @@ package app.convert;
  * ServiceLoader-found implementations get registered under their first type argument.
  */
 public interface Converter<T> {
-    Object convert(Object obj);
+    Object convert(Object value);
 }

@@ -7,5 +7,5 @@ import java.lang.reflect.Type;
  */
 @FunctionalInterface
 public interface ConverterFunction {
-    Object convert(Type type, Object obj);
+    Object convert(Type targetType, Object value);
 }

@@ -14,9 +14,9 @@ public final class ConverterRegistrar implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object service) {
         TypeConverter owner = this.registry;
-        Converter converter = (Converter) obj;
+        Converter converter = (Converter) service;
         owner.getClass();
         // Any exception during type lookup or storing is swallowed, so one failing converter
         // doesn't stop registration of the others passed to this consumer.

@@ -18,8 +18,8 @@ public abstract class DelegatingConverter extends AbstractConverter<Object> {
     }
 
     @Override
-    public Object convertInternal(Object obj) {
-        return delegate.convert(obj, null);
+    public Object convertInternal(Object value) {
+        return delegate.convert(value, null);
     }
 
     @Override
