@@ -23,8 +23,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
-import androidx.compose.ui.graphics.Brush;
-
 import kotlin.jvm.internal.ReflectionFactory;
 
 import kotlin.jvm.functions.Function2;
