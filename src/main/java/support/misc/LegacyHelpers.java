@@ -154,8 +154,8 @@ public final class LegacyHelpers implements ListenerSet.Event, DoubleFunction {
      * 0.001 falls on the linear segment and gives about 0.01292.
      */
     @Override
-    public double invoke(double d) {
-        double value = d < 0.0d ? -d : d;
+    public double invoke(double x) {
+        double value = x < 0.0d ? -x : x;
         double divisor;
         if (value >= 0.0031308049535603718d) {
             value = Math.pow(value, 0.4166666666666667d) - 0.05213270142180095d;
@@ -163,7 +163,7 @@ public final class LegacyHelpers implements ListenerSet.Event, DoubleFunction {
         } else {
             divisor = 0.07739938080495357d;
         }
-        return Math.copySign(value / divisor, d);
+        return Math.copySign(value / divisor, x);
     }
 
     @Override
