@@ -23,8 +23,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
-import androidx.compose.ui.graphics.Brush;
-
 import kotlin.jvm.internal.ReflectionFactory;
 
 import kotlin.jvm.functions.Function2;
@@ -45,14 +43,11 @@ public final class LegacyHelpers implements ListenerSet.Event, DoubleFunction {
         // When both are brushes, the brush comes from other. Other's alpha is used unless it is
         // NaN, in which case it comes from style.
         if (otherIsBrush && style.getBrush() != null) {
-            TextForegroundStyle brushStyle = other;
-            TextForegroundStyle otherBrush = other;
             Function0<Float> fallbackAlpha = style::getAlpha;
-            float alpha = otherBrush.getAlpha();
+            float alpha = other.getAlpha();
             // a NaN alpha is taken from the fallback
-            float mergedAlpha = Float.isNaN(alpha) ? ((Number) fallbackAlpha.invoke()).floatValue() : alpha;
-            Brush brush = brushStyle.getBrush();
-            style = TextForegroundStyle.Companion.from(brush, mergedAlpha);
+            float mergedAlpha = Float.isNaN(alpha) ? fallbackAlpha.invoke().floatValue() : alpha;
+            style = TextForegroundStyle.Companion.from(other.getBrush(), mergedAlpha);
         } else if (otherIsBrush && style.getBrush() == null) {
             style = other;
         } else if (otherIsBrush || style.getBrush() == null) {
@@ -93,11 +88,11 @@ public final class LegacyHelpers implements ListenerSet.Event, DoubleFunction {
         return TextUnitKt.pack(4294967296L, converter != null ? converter.convertDpToSp(dp) : dp / density.getFontScale());
     }
 
-    public static IGrammarSource.ContentType formatOf(String str) {
-        int dotIndex = str.lastIndexOf('.');
+    public static IGrammarSource.ContentType formatOf(String fileName) {
+        int dotIndex = fileName.lastIndexOf('.');
         // Takes the text after the last dot, or the whole string if there is no dot.
         // "Foo.tmLanguage" gives XML and "a.YAML-tmLanguage" gives YAML.
-        String extension = str.substring(dotIndex + 1).trim().toLowerCase();
+        String extension = fileName.substring(dotIndex + 1).trim().toLowerCase();
         switch (extension) {
             case "tmtheme":
             case "xml":
@@ -111,7 +106,7 @@ public final class LegacyHelpers implements ListenerSet.Event, DoubleFunction {
             case "json":
                 return IGrammarSource.ContentType.JSON;
             default:
-                throw new IllegalArgumentException("Unsupported file type: ".concat(str));
+                throw new IllegalArgumentException("Unsupported file type: ".concat(fileName));
         }
     }
 
@@ -126,8 +121,8 @@ public final class LegacyHelpers implements ListenerSet.Event, DoubleFunction {
         return list.get(list.size() - offset);
     }
 
-    public static String concat(String str, String str2) {
-        return str + str2;
+    public static String concat(String first, String second) {
+        return first + second;
     }
 
     public static PropertyReference1Impl propertyReference(Class owner, String name, String signature, int flags, ReflectionFactory factory) {
@@ -159,8 +154,8 @@ public final class LegacyHelpers implements ListenerSet.Event, DoubleFunction {
      * 0.001 falls on the linear segment and gives about 0.01292.
      */
     @Override
-    public double invoke(double d) {
-        double value = d < 0.0d ? -d : d;
+    public double invoke(double x) {
+        double value = x < 0.0d ? -x : x;
         double divisor;
         if (value >= 0.0031308049535603718d) {
             value = Math.pow(value, 0.4166666666666667d) - 0.05213270142180095d;
@@ -168,7 +163,7 @@ public final class LegacyHelpers implements ListenerSet.Event, DoubleFunction {
         } else {
             divisor = 0.07739938080495357d;
         }
-        return Math.copySign(value / divisor, d);
+        return Math.copySign(value / divisor, x);
     }
 
     @Override
