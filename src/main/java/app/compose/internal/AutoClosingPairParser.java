@@ -16,10 +16,10 @@ public final class AutoClosingPairParser implements JsonDeserializer<Object> {
         // This accepts both the two-element array form and the object form with open and close
         // keys.
         if (element instanceof JsonArray) {
-            JsonArray l = element.getAsJsonArray();
-            if (l.size() != 2) return null;
-            open = JsonValues.asString(l.get(0));
-            close = JsonValues.asString(l.get(1));
+            JsonArray array = element.getAsJsonArray();
+            if (array.size() != 2) return null;
+            open = JsonValues.asString(array.get(0));
+            close = JsonValues.asString(array.get(1));
         } else if (element instanceof JsonObject) {
             JsonObject obj = element.getAsJsonObject();
             open = JsonValues.asString(obj.get("open"));

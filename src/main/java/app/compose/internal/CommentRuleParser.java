@@ -13,7 +13,7 @@ public final class CommentRuleParser implements JsonDeserializer<Object> {
     public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         if (!(element instanceof JsonObject)) return null;
         JsonObject rule = element.getAsJsonObject();
-        String s = JsonValues.asString(rule.get("lineComment"));
+        String lineComment = JsonValues.asString(rule.get("lineComment"));
         JsonElement blockComment = rule.get("blockComment");
         TokenPair pair = null;
         if (blockComment != null && (blockComment instanceof JsonArray)) {
@@ -21,15 +21,15 @@ public final class CommentRuleParser implements JsonDeserializer<Object> {
             // blockComment counts only as a two-element array of strings. Any other shape is
             // dropped.
             if (array.size() == 2) {
-                String s2 = JsonValues.asString(array.get(0));
-                String s3 = JsonValues.asString(array.get(1));
-                if (s2 != null && s3 != null)
-                    pair = new TokenPair(s2, s3);
+                String start = JsonValues.asString(array.get(0));
+                String end = JsonValues.asString(array.get(1));
+                if (start != null && end != null)
+                    pair = new TokenPair(start, end);
             }
         }
         // Either a line comment or a block comment alone is enough to produce a result.
-        if (s != null || pair != null)
-            return new CoroutineLauncher(s, pair);
+        if (lineComment != null || pair != null)
+            return new CoroutineLauncher(lineComment, pair);
         return null;
     }
 }

@@ -23,11 +23,11 @@ public final class OnEnterRuleParser implements JsonDeserializer<Object> {
       JsonElement indentActionElement = action.get("indentAction");
       JsonElement indentElement = action.get("indent");
       // indentAction takes precedence over indent when both are present.
-      String s = JsonValues.asString(indentActionElement == null ? indentElement : indentActionElement);
-      if (s != null) {
+      String indentActionName = JsonValues.asString(indentActionElement == null ? indentElement : indentActionElement);
+      if (indentActionName != null) {
         Pattern afterText = JsonValues.asPattern(rule.get("afterText"));
         // Upper-case the first letter to match the enum constant's name
-        char[] chars = s.toCharArray();
+        char[] chars = indentActionName.toCharArray();
         // Subtracting 32 upper-cases an ASCII lower-case letter. An empty string throws here, and
         // valueOf throws on an unknown name.
         chars[0] -= ' ';

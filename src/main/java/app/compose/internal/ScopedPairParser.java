@@ -18,10 +18,10 @@ public final class ScopedPairParser implements JsonDeserializer<Object> {
         BracketPairWithExclusions pair = null;
         String open = null, close = null;
         if (element instanceof JsonArray) {
-            JsonArray l = element.getAsJsonArray();
-            if (l.size() != 2) return null;
-            open = JsonValues.asString(l.get(0));
-            close = JsonValues.asString(l.get(1));
+            JsonArray array = element.getAsJsonArray();
+            if (array.size() != 2) return null;
+            open = JsonValues.asString(array.get(0));
+            close = JsonValues.asString(array.get(1));
         } else if (element instanceof JsonObject) {
             JsonObject obj = element.getAsJsonObject();
             open = JsonValues.asString(obj.get("open"));

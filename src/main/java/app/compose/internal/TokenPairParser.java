@@ -15,9 +15,9 @@ public final class TokenPairParser implements JsonDeserializer<Object> {
         JsonArray array = element.getAsJsonArray();
         // Only an array of exactly two strings yields a pair. Anything else returns null.
         if (array.size() != 2) return null;
-        String s2 = JsonValues.asString(array.get(0));
-        String s3 = JsonValues.asString(array.get(1));
-        if (s2 == null || s3 == null) return null;
-        return new TokenPair(s2, s3);
+        String start = JsonValues.asString(array.get(0));
+        String end = JsonValues.asString(array.get(1));
+        if (start == null || end == null) return null;
+        return new TokenPair(start, end);
     }
 }
