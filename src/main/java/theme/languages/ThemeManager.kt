@@ -3,8 +3,8 @@ package theme.languages
 import android.content.Context
 import android.content.res.Configuration
 import app.render.displaylist.PdfView
-import io.github.rosemoe.sora.langs.textmate.registry.ThemeRegistry as e_2
-import io.github.rosemoe.sora.langs.textmate.TextMateColorScheme as CustomColorScheme
+import io.github.rosemoe.sora.langs.textmate.registry.ThemeRegistry
+import io.github.rosemoe.sora.langs.textmate.TextMateColorScheme
 import settings.EditorTheme
 import io.github.rosemoe.sora.langs.textmate.registry.FileProviderRegistry
 import io.github.rosemoe.sora.langs.textmate.registry.model.ThemeModel
@@ -12,7 +12,7 @@ import org.eclipse.tm4e.core.registry.IThemeSource
 
 class ThemeManager(val context: Context, val editor: PdfView) {
     fun applyTheme(theme: EditorTheme) {
-        val themeRegistry = e_2.getInstance()
+        val themeRegistry = ThemeRegistry.getInstance()
 
         when (theme) {
             EditorTheme.AUTO -> {
@@ -36,7 +36,7 @@ class ThemeManager(val context: Context, val editor: PdfView) {
                     val registeredTheme =
                         themeRegistry.findThemeByThemeName(themeName)
 
-                    // An entry whose d matches is reused; b(themeName) is tried only when none
+                    // An entry whose name matches is reused; loadTheme is tried only when none
                     // matches, and a null result applies nothing.
                     registeredTheme?.let {
                         themeRegistry.setTheme(it)
@@ -45,10 +45,10 @@ class ThemeManager(val context: Context, val editor: PdfView) {
                 }
 
                 // Apply custom color scheme if not already set
-                if (editor.colorScheme !is CustomColorScheme) {
-                    // Once a CustomColorScheme is set, later theme changes do not replace it.
-                    editor.colorScheme = CustomColorScheme(e_2.getInstance(),
-                        e_2.getInstance().currentThemeModel)
+                if (editor.colorScheme !is TextMateColorScheme) {
+                    // Once a TextMateColorScheme is set, later theme changes do not replace it.
+                    editor.colorScheme = TextMateColorScheme(ThemeRegistry.getInstance(),
+                        ThemeRegistry.getInstance().currentThemeModel)
                 }
             }
         }
@@ -57,7 +57,7 @@ class ThemeManager(val context: Context, val editor: PdfView) {
     /**
      * Loads the theme file textmate/<name>.json into the registry; null when there is none.
      */
-    private fun loadTheme(registry: e_2, themeName: String): ThemeModel? {
+    private fun loadTheme(registry: ThemeRegistry, themeName: String): ThemeModel? {
         val path = "textmate/$themeName.json"
         val stream = FileProviderRegistry.getInstance().tryGetInputStream(path) ?: return null
         val model = ThemeModel(IThemeSource.fromInputStream(stream, path, null), themeName)
