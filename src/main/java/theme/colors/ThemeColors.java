@@ -224,8 +224,7 @@ public class ThemeColors extends EditorColorScheme {
         listeners.add(new WeakReference(view));
         // The view gets the same event, update and redraw that setColor sends, so it shows current
         // colors at once.
-        final ColorSchemeUpdateEvent CC = new ColorSchemeUpdateEvent(view);
-        view.dispatchEvent(CC);
+        view.dispatchEvent(new ColorSchemeUpdateEvent(view));
         view.getRenderer().invalidateRenderNodes();
         view.invalidate();
     }
@@ -276,8 +275,8 @@ public class ThemeColors extends EditorColorScheme {
         for (Iterator iterator = listeners.iterator(); iterator.hasNext(); )
         {
             WeakReference listenerRef = (WeakReference) iterator.next();
-            CodeEditor pdfView = (CodeEditor) listenerRef.get();
-            if (pdfView == null)
+            CodeEditor editor = (CodeEditor) listenerRef.get();
+            if (editor == null)
             {
                 // Removing through the iterator keeps the loop valid and drops views that were
                 // collected.
@@ -286,10 +285,9 @@ public class ThemeColors extends EditorColorScheme {
                 continue;
             }
 
-            final ColorSchemeUpdateEvent colorChangeEvent = new ColorSchemeUpdateEvent(pdfView);
-            pdfView.dispatchEvent(colorChangeEvent);
-            pdfView.getRenderer().invalidateRenderNodes();
-            pdfView.invalidate();
+            editor.dispatchEvent(new ColorSchemeUpdateEvent(editor));
+            editor.getRenderer().invalidateRenderNodes();
+            editor.invalidate();
         }
 
     }
