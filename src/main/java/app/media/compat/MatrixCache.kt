@@ -42,7 +42,7 @@ class MatrixCache<T>(
      * Returns the cached inverse if invalidate() was not invoked, or null if the values
      * could not be inverted.
      */
-    fun calculateInverseMatrix(param: T): FloatArray? {
+    fun calculateInverseMatrix(target: T): FloatArray? {
         var inverted = invertedArray
         if (inverted == null) {
             inverted = ComposeMatrix().values
@@ -52,7 +52,7 @@ class MatrixCache<T>(
         // whether the values could be inverted.
         if (dirtyInversion) {
             // This goes through calculateMatrix, so a dirty cache is refilled before inverting.
-            invertible = ComposeMatrix(calculateMatrix(param)).invertTo(
+            invertible = ComposeMatrix(calculateMatrix(target)).invertTo(
                 ComposeMatrix(inverted)
             )
             dirtyInversion = false
@@ -67,7 +67,7 @@ class MatrixCache<T>(
      * Return the cached [FloatArray] if invalidate() was not invoked; otherwise refills the
      * matrix through [transformFunction] and updates the array when the matrix changed.
      */
-    fun calculateMatrix(param: T): FloatArray {
+    fun calculateMatrix(target: T): FloatArray {
         // Create the array if not already.
         val array = lastArray ?: run {
             val newArray = ComposeMatrix().values
@@ -79,22 +79,22 @@ class MatrixCache<T>(
         if (!dirty) return array
         // Two Matrix instances alternate: the fill writes into one while the other keeps the
         // previously read contents for comparison.
-        var oldValues = lastMatrix
-        if (oldValues == null) {
-            oldValues = Matrix()
-            lastMatrix = oldValues
+        var filledMatrix = lastMatrix
+        if (filledMatrix == null) {
+            filledMatrix = Matrix()
+            lastMatrix = filledMatrix
         }
-        transformFunction(param, oldValues)
+        transformFunction(target, filledMatrix)
 
-        val newValues = lastReadMatrix
+        val previousMatrix = lastReadMatrix
         // Equal contents leave the array and both references untouched, since the array already
         // holds those values.
-        if (newValues == null || oldValues != newValues) {
-            ComposeMatrix(array).setFrom(oldValues)
+        if (previousMatrix == null || filledMatrix != previousMatrix) {
+            ComposeMatrix(array).setFrom(filledMatrix)
             // Swapping the pair makes the next fill reuse the older instance, so the just-read
             // matrix stays available for comparison.
-            lastMatrix = newValues
-            lastReadMatrix = oldValues
+            lastMatrix = previousMatrix
+            lastReadMatrix = filledMatrix
         }
 
         dirty = false
