@@ -54,8 +54,7 @@ object AnimatorScaleProvider {
     }
 
     @JvmStatic
-    fun View.getViewState(): CompositionContext? {
-        val stateDescription = getTag(2131361869) as? CompositionContext
-        return stateDescription
+    fun View.getCompositionContext(): CompositionContext? {
+        return getTag(2131361869) as? CompositionContext
     }
 }
