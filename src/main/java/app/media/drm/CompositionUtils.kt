@@ -84,20 +84,20 @@ class CompositionUtils : ObjectConstructor<Any> {
 
     companion object {
         @JvmStatic
-        fun readObjectTypeName(i: Int, cp: Any): String {
+        fun readObjectTypeName(type: Int, cp: Any): String {
             // Only the object tag 7 is accepted in the low byte. The bits above it are the index
             // passed to ConstantPool.getConstantData, which Rhino keeps package-private.
-            require((i and 0xff) == 7) { "expecting object type" }
+            require((type and 0xff) == 7) { "expecting object type" }
             val getConstantData = cp.javaClass.getDeclaredMethod("getConstantData", Int::class.java)
             getConstantData.isAccessible = true
-            return getConstantData.invoke(cp, i ushr 8) as String
+            return getConstantData.invoke(cp, type ushr 8) as String
         }
 
         @JvmStatic
-        fun encodeObjectType(i: Int, cp: Any): String {
+        fun typeName(type: Int, cp: Any): String {
             // The low byte is the type tag. Only tag 7 uses the upper bits, and any tag above 8
             // throws.
-            val tag = i and 0xff
+            val tag = type and 0xff
             return when (tag) {
                 0 -> "top"
                 1 -> "int"
@@ -106,7 +106,7 @@ class CompositionUtils : ObjectConstructor<Any> {
                 4 -> "long"
                 5 -> "null"
                 6 -> "uninitialized_this"
-                7 -> readObjectTypeName(i, cp)
+                7 -> readObjectTypeName(type, cp)
                 8 -> "uninitialized"
                 else -> throw IllegalArgumentException("bad type")
             }
@@ -120,25 +120,25 @@ class CompositionUtils : ObjectConstructor<Any> {
 
             val iterator = ranges.iterator()
             while (iterator.hasNext()) {
-                val p = iterator.next()
+                val block = iterator.next()
 
                 // Each endpoint at or after location moves independently. An endpoint before it
                 // stays put.
-                if (p.startLine >= location) p.startLine += delta
+                if (block.startLine >= location) block.startLine += delta
 
-                if (p.endLine >= location) p.endLine += delta
+                if (block.endLine >= location) block.endLine += delta
 
                 // A range that became empty or inverted is dropped. With location 10 and delta -5,
                 // (8, 12) becomes (8, 7) and is removed.
-                if (p.startLine >= p.endLine) iterator.remove()
+                if (block.startLine >= block.endLine) iterator.remove()
             }
         }
 
         @JvmStatic
-        fun encodeObjectTypeFromSize(size: Int): Int = ((size and 0xffff) shl 8) or 7
+        fun encodeObjectTypeFromIndex(poolIndex: Int): Int = ((poolIndex and 0xffff) shl 8) or 7
 
         @JvmStatic
-        fun getDescriptorSize(desc: String, cp: Any): Int {
+        fun typeOfDescriptor(desc: String, cp: Any): Int {
             if (desc.length == 1) {
                 return when (desc[0]) {
                     'D' -> 3
@@ -153,14 +153,14 @@ class CompositionUtils : ObjectConstructor<Any> {
                 // back through readObjectTypeName. addClass is package-private in Rhino.
                 val addClass = cp.javaClass.getDeclaredMethod("addClass", String::class.java)
                 addClass.isAccessible = true
-                return encodeObjectTypeFromSize(size = (addClass.invoke(cp, desc) as Short).toInt())
+                return encodeObjectTypeFromIndex(poolIndex = (addClass.invoke(cp, desc) as Short).toInt())
             }
         }
 
         @OptIn(InternalComposeApi::class)
         @JvmStatic
         @Composable
-        fun rememberCompositionScope(): CompositionContext = currentComposer.buildContext()
+        fun rememberCompositionContext(): CompositionContext = currentComposer.buildContext()
 
         /**
          * Remembers the inline constraint set and, keyed on 257, the measure policy
@@ -276,11 +276,11 @@ class CompositionUtils : ObjectConstructor<Any> {
                         i
                     )
                 }
-                val f = digit shl 4
+                val high = digit shl 4
                 val nextIndex = i + 1
                 val nextChar = data[nextIndex]
-                val f2 = Character.digit(nextChar, 16)
-                if (f2 < 0) {
+                val low = Character.digit(nextChar, 16)
+                if (low < 0) {
                     throw UtilException(
                         "Illegal hexadecimal character {} at index {}",
                         nextChar,
@@ -289,22 +289,22 @@ class CompositionUtils : ObjectConstructor<Any> {
                 }
                 i += 2
                 // 两个字符表示的十六进制
-                out[j] = ((f or f2) and 0xff).toByte()
+                out[j] = ((high or low) and 0xff).toByte()
                 j++
             }
             return out
         }
 
         @JvmStatic
-        fun bytesToHex(bys: ByteArray): String {
+        fun bytesToHex(bytes: ByteArray): String {
             val codec = Base16Codec.CODEC_LOWER
             // The output is always twice as long as the input, with the high nibble first.
-            return String(codec.encode(bys))
+            return String(codec.encode(bytes))
         }
 
         @JvmStatic
         @Composable
-        fun rememberLocalizedState(): SaveableStateHolder {
+        fun rememberStateHolder(): SaveableStateHolder {
             return rememberSaveableStateHolder()
         }
 
@@ -358,7 +358,7 @@ class CompositionUtils : ObjectConstructor<Any> {
 
         @JvmStatic
         @Composable
-        fun surfaceVariantColors(): CardColors = MaterialTheme.colorScheme.let {
+        fun cardColors(): CardColors = MaterialTheme.colorScheme.let {
             // M3's filled-card colours (tokens: SurfaceVariant, disabled at elevation 0). The
             // library's cache in the scheme is internal, so the colours are built on each call.
             CardColors(
@@ -371,7 +371,7 @@ class CompositionUtils : ObjectConstructor<Any> {
 
         @JvmStatic
         @Composable
-        fun primarySurfaceColors(): CardColors = MaterialTheme.colorScheme.let {
+        fun elevatedCardColors(): CardColors = MaterialTheme.colorScheme.let {
             // M3's elevated-card colours (tokens: Surface, disabled at elevation 1), built the same way.
             CardColors(
                 it.surface,
@@ -382,9 +382,9 @@ class CompositionUtils : ObjectConstructor<Any> {
         }
 
         @JvmStatic
-        fun updateTranslationZ(view: View, anim: MaterialShapeDrawable) {
+        fun updateParentAbsoluteElevation(view: View, drawable: MaterialShapeDrawable) {
             // Without an enabled elevation overlay the ancestors are not walked at all.
-            if (anim.isElevationOverlayEnabled) {
+            if (drawable.isElevationOverlayEnabled) {
                 var totalTranslationZ = 0.0f
                 var parent = view.parent
 
@@ -395,8 +395,8 @@ class CompositionUtils : ObjectConstructor<Any> {
                 }
 
                 // The drawable updates its z only when the summed elevation actually changed.
-                if (anim.parentAbsoluteElevation != totalTranslationZ) {
-                    anim.parentAbsoluteElevation = totalTranslationZ
+                if (drawable.parentAbsoluteElevation != totalTranslationZ) {
+                    drawable.parentAbsoluteElevation = totalTranslationZ
                 }
             }
         }
@@ -587,18 +587,18 @@ class CompositionUtils : ObjectConstructor<Any> {
             val writer = StringWriter()
             val buffer = CharArray(DEFAULT_BUFFER_SIZE)
 
-            var bytesRead = reader.read(buffer)
+            var charsRead = reader.read(buffer)
             // A read of 0 chars keeps looping, and only -1 ends it. The reader is not closed.
-            while (bytesRead >= 0) {
-                writer.write(buffer, 0, bytesRead)
-                bytesRead = reader.read(buffer)
+            while (charsRead >= 0) {
+                writer.write(buffer, 0, charsRead)
+                charsRead = reader.read(buffer)
             }
 
             return writer.toString()
         }
 
         @JvmStatic
-        fun isTagThreeOrFour(tag: Int): Boolean = (tag == 3 || tag == 4)
+        fun isTwoWordType(tag: Int): Boolean = (tag == 3 || tag == 4)
 
         /**
          * 判断该矩形是否为均匀圆角
@@ -629,14 +629,14 @@ class CompositionUtils : ObjectConstructor<Any> {
         }
 
         @JvmStatic
-        fun createLayoutStrategy(index: Int): CornerTreatment = when (index) {
+        fun createCornerTreatment(index: Int): CornerTreatment = when (index) {
             0 -> RoundedCornerTreatment()
             1 -> CutCornerTreatment()
             else -> RoundedCornerTreatment()
         }
 
         @JvmStatic
-        fun createDpValue(value: Float): MutableFloatState {
+        fun createFloatState(value: Float): MutableFloatState {
             return mutableFloatStateOf(value)
         }
 
@@ -721,7 +721,7 @@ class CompositionUtils : ObjectConstructor<Any> {
 
         @JvmStatic
         @Composable
-        fun createCornerShapes(): CardElevation = CardDefaults.cardElevation(
+        fun cardElevation(): CardElevation = CardDefaults.cardElevation(
             defaultElevation = 0.dp,
             pressedElevation = 0.dp,
             focusedElevation = 0.dp,
@@ -732,7 +732,7 @@ class CompositionUtils : ObjectConstructor<Any> {
 
         @JvmStatic
         @Composable
-        fun primaryCornerShapes(): CardElevation {
+        fun elevatedCardElevation(): CardElevation {
             return CardDefaults.elevatedCardElevation(
                 defaultElevation = 1.dp,
                 pressedElevation = 1.dp,
