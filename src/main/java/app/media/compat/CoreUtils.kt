@@ -29,8 +29,8 @@ class CoreUtils : f6.j_2 {
          * Fills the given [Array] with `null` values.
          */
         @JvmStatic
-        fun clear(os: Array<Any?>) {
-            fillNulls(os, 0, os.size)
+        fun clear(array: Array<Any?>) {
+            fillNulls(array, 0, array.size)
         }
 
         /**
@@ -99,7 +99,7 @@ class CoreUtils : f6.j_2 {
          * Follows [a8.e0_2] wrappers down to the wrapped descriptor; a [Y7.b_2] or anything else gives null.
          */
         @JvmStatic
-        fun findSourceContinuation(descriptor: Y7.e_2): C7.c_2<*>? {
+        fun capturedKClass(descriptor: Y7.e_2): C7.c_2<*>? {
             return when (descriptor) {
                 is Y7.b_2 -> {
                     null
@@ -358,14 +358,14 @@ class CoreUtils : f6.j_2 {
         }
 
         /**
-         * Returns the intercepted form of [d] when it is an [n7.c_2], else [d] itself.
+         * Returns the intercepted form of [continuation] when it is an [n7.c_2], else [continuation] itself.
          */
         @JvmStatic
-        fun resolveIntercepted(d: Continuation<Any?>): Continuation<Any?> {
-            val dImpl = d as? n7.c_2
-            // Continuations that are not n7.c_2, and a null intercepted result, give back d
+        fun resolveIntercepted(continuation: Continuation<Any?>): Continuation<Any?> {
+            val continuationImpl = continuation as? n7.c_2
+            // Continuations that are not n7.c_2, and a null intercepted result, give back continuation
             // itself.
-            return dImpl?.intercepted() ?: d
+            return continuationImpl?.intercepted() ?: continuation
         }
 
         /**
@@ -430,18 +430,18 @@ class CoreUtils : f6.j_2 {
          * Checks if the given modifier flags indicate synthetic access.
          */
         @JvmStatic
-        fun isSyntheticFlag(i: Int): Boolean {
+        fun isSyntheticFlag(modifiers: Int): Boolean {
             // 4096 is the 0x1000 bit used for synthetic members in JVM access flags.
-            return (i and 4096) != 0
+            return (modifiers and 4096) != 0
         }
 
         /**
          * Checks if the modifier indicates public access.
          */
         @JvmStatic
-        fun isPublicFlag(i: Int): Boolean {
+        fun isPublicFlag(modifiers: Int): Boolean {
             // Bit value 1 is the same as Modifier.PUBLIC.
-            return (i and 1) != 0
+            return (modifiers and 1) != 0
         }
 
         /**
@@ -472,12 +472,12 @@ class CoreUtils : f6.j_2 {
          * any other value is returned as a successful one.
          */
         @JvmStatic
-        fun unwrapResult(o: Any?): Result<Any?> {
-            if (o is M7.r_2) {
-                return Result.failure(o.a)
+        fun unwrapResult(value: Any?): Result<Any?> {
+            if (value is M7.r_2) {
+                return Result.failure(value.a)
             }
 
-            return Result.success(o)
+            return Result.success(value)
         }
 
         /**
@@ -518,10 +518,10 @@ class CoreUtils : f6.j_2 {
          * "SimpleClassName@7charHexHash" (the full name for anonymous classes).
          */
         @JvmStatic
-        fun toIdentityString(o: Any): String {
+        fun toIdentityString(value: Any): String {
             // Anonymous classes have an empty simple name, so the full name is used. The hash is
             // zero-padded to at least seven hex digits; 255 becomes "00000ff".
-            return "${if (o.javaClass.isAnonymousClass) o.javaClass.name else o.javaClass.simpleName}@${"%07x".format(System.identityHashCode(o))}"
+            return "${if (value.javaClass.isAnonymousClass) value.javaClass.name else value.javaClass.simpleName}@${"%07x".format(System.identityHashCode(value))}"
         }
 
         /**
@@ -749,8 +749,8 @@ class CoreUtils : f6.j_2 {
          * Returns a [List] view backed by the given array.
          */
         @JvmStatic
-        fun asList2(os: Array<Any>): List<Any> {
-            return os.asList()
+        fun asList(array: Array<Any>): List<Any> {
+            return array.asList()
         }
 
         /**
@@ -820,24 +820,24 @@ class CoreUtils : f6.j_2 {
          * @param destination The destination array.
          */
         @JvmStatic
-        fun copyObjects(destinationOffset: Int, startIndex: Int, endIndex: Int, os: Array<Any?>, destination: Array<Any?>) {
-            System.arraycopy(os, startIndex, destination, destinationOffset, endIndex - startIndex)
+        fun copyObjects(destinationOffset: Int, startIndex: Int, endIndex: Int, array: Array<Any?>, destination: Array<Any?>) {
+            System.arraycopy(array, startIndex, destination, destinationOffset, endIndex - startIndex)
         }
 
         /**
          * Copies a [ByteArray] range from source to destination.
          */
         @JvmStatic
-        fun copyBytes(bs: ByteArray, destinationOffset: Int, destination: ByteArray, startIndex: Int, endIndex: Int) {
-            System.arraycopy(bs, startIndex, destination, destinationOffset, endIndex - startIndex)
+        fun copyBytes(bytes: ByteArray, destinationOffset: Int, destination: ByteArray, startIndex: Int, endIndex: Int) {
+            System.arraycopy(bytes, startIndex, destination, destinationOffset, endIndex - startIndex)
         }
 
         /**
          * Copies a [CharArray] range from source to destination.
          */
         @JvmStatic
-        fun copyChars(cs: CharArray, destination: CharArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
-            System.arraycopy(cs, startIndex, destination, destinationOffset, endIndex - startIndex)
+        fun copyChars(chars: CharArray, destination: CharArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
+            System.arraycopy(chars, startIndex, destination, destinationOffset, endIndex - startIndex)
         }
 
         /**
@@ -846,12 +846,12 @@ class CoreUtils : f6.j_2 {
          * @param startIndex Start index (source), replaced by 0 when bit 2 (value 4) of [flags] is set.
          * @param endIndex End index (source).
          * @param flags Default-argument bit flags.
-         * @param os Source array.
+         * @param array Source array.
          * @param destination Destination array.
          */
         @JvmStatic
-        fun copyObjectsWithDefaults(startIndex: Int, endIndex: Int, flags: Int, os: Array<Any?>, destination: Array<Any?>) {
-            copyObjects(0, if ((flags and 4) != 0) 0 else startIndex, endIndex, os, destination)
+        fun copyObjectsWithDefaults(startIndex: Int, endIndex: Int, flags: Int, array: Array<Any?>, destination: Array<Any?>) {
+            copyObjects(0, if ((flags and 4) != 0) 0 else startIndex, endIndex, array, destination)
         }
 
         /**
@@ -871,28 +871,28 @@ class CoreUtils : f6.j_2 {
          * Copies a range of bytes, validating the end index against the array size.
          */
         @JvmStatic
-        fun copyOfRangeBytes(bs: ByteArray, fromIndex: Int, toIndex: Int): ByteArray {
-            val size: Int = bs.size
+        fun copyOfRangeBytes(bytes: ByteArray, fromIndex: Int, toIndex: Int): ByteArray {
+            val size: Int = bytes.size
             // Arrays.copyOfRange pads with zeros when toIndex passes the end, so this check turns
             // that case into an exception instead.
             checkToIndex(toIndex, size)
-            val copy: ByteArray = Arrays.copyOfRange(bs, fromIndex, toIndex)
+            val copy: ByteArray = Arrays.copyOfRange(bytes, fromIndex, toIndex)
             return copy
         }
 
         /**
          * Copies a range of objects, validating the end index against the array size.
          *
-         * @param os Source array.
+         * @param array Source array.
          * @param fromIndex Start index.
          * @param toIndex End index.
          */
         @JvmStatic
-        fun copyOfRangeObjects(os: Array<Any>, fromIndex: Int, toIndex: Int): Array<Any> {
-            val size: Int = os.size
+        fun copyOfRangeObjects(array: Array<Any>, fromIndex: Int, toIndex: Int): Array<Any> {
+            val size: Int = array.size
             // Without this check an end past the array would pad the copy with nulls.
             checkToIndex(toIndex, size)
-            val copy: Array<Any> = Arrays.copyOfRange(os, fromIndex, toIndex)
+            val copy: Array<Any> = Arrays.copyOfRange(array, fromIndex, toIndex)
             return copy
         }
 
@@ -909,26 +909,26 @@ class CoreUtils : f6.j_2 {
         }
 
         /**
-         * Creates a coroutine that is not started yet. If [p] is an [n7.a_2], its `create` is used;
+         * Creates a coroutine that is not started yet. If [block] is an [n7.a_2], its `create` is used;
          * otherwise it is wrapped depending on whether the completion's context is empty.
          *
-         * @param o The receiver passed to [p].
+         * @param receiver The receiver passed to [block].
          * @param completion The completion continuation.
-         * @param p The coroutine body to execute.
+         * @param block The coroutine body to execute.
          */
         @JvmStatic
-        fun createCoroutine(o: Any?, completion: Continuation<Any?>, p: (Any?, Continuation<Any?>) -> Any?): Continuation<Unit> {
+        fun createCoroutine(receiver: Any?, completion: Continuation<Any?>, block: (Any?, Continuation<Any?>) -> Any?): Continuation<Unit> {
             // A body that is already an n7.a_2 builds its own continuation, so no wrapper is
             // added.
-            if (p is n7.a_2) {
-                return p.create(o, completion)
+            if (block is n7.a_2) {
+                return block.create(receiver, completion)
             }
             val context = completion.context
             // This is an identity comparison: only the EmptyCoroutineContext singleton takes the
             // m7.b_2 path.
             return if (context === EmptyCoroutineContext) {
-                m7.b_2(o, completion, p)
-            } else m7.c_2(completion, context, p, o)
+                m7.b_2(receiver, completion, block)
+            } else m7.c_2(completion, context, block, receiver)
         }
 
         /**
@@ -991,18 +991,18 @@ class CoreUtils : f6.j_2 {
          * Fills the given range of an [Array] with `null` values.
          */
         @JvmStatic
-        fun fillNulls(os: Array<Any?>, fromIndex: Int, toIndex: Int) {
-            os.fill(null, fromIndex, toIndex)
+        fun fillNulls(array: Array<Any?>, fromIndex: Int, toIndex: Int) {
+            array.fill(null, fromIndex, toIndex)
         }
 
         /**
          * Fills a [LongArray] with the sentinel value 0x8080808080808080.
          */
         @JvmStatic
-        fun fillWithSentinel(ls: LongArray) {
-            val size = ls.size
+        fun fillWithSentinel(longs: LongArray) {
+            val size = longs.size
             // Every byte of each element becomes 0x80.
-            ls.fill(-9187201950435737472L, 0, size)
+            longs.fill(-9187201950435737472L, 0, size)
         }
     }
 
