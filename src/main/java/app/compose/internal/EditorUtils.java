@@ -82,38 +82,38 @@ public class EditorUtils implements R6.b_2, f6.j_2 {
   }
 
   
-  public static boolean isIntEqual(int i1, int i2) {
-    return i1 == i2;
+  public static boolean isIntEqual(int first, int second) {
+    return first == second;
   }
 
   
-  public static boolean isUnspecifiedType(long j) {
+  public static boolean isUnspecifiedType(long textUnit) {
     T0.p_2[] types = T0.o_2.b;
 
-    return (j & 1095216660480L) == 0L;
+    return (textUnit & 1095216660480L) == 0L;
   }
 
   
-  public static long packFloat(float f, long j) {
-    int i = Float.floatToIntBits(f);
-    long j2 = i;
+  public static long packFloat(float value, long unitType) {
+    int bits = Float.floatToIntBits(value);
+    long longBits = bits;
     T0.p_2[] types = T0.o_2.b;
-    return j | (j2 & 4294967295L);
+    return unitType | (longBits & 4294967295L);
   }
 
   
-  public static final long packDouble(double j) {
-    return packFloat((float) j, 4294967296L);
+  public static final long packDouble(double value) {
+    return packFloat((float) value, 4294967296L);
   }
 
   
-  public static final long packInt(int j) {
-    return packFloat((float) j, 4294967296L);
+  public static final long packInt(int value) {
+    return packFloat((float) value, 4294967296L);
   }
 
   
-  public static final void requireSpecified(long j) {
-    if (!(!isUnspecifiedType(j))) {
+  public static final void requireSpecified(long textUnit) {
+    if (!(!isUnspecifiedType(textUnit))) {
       throw new IllegalArgumentException("Cannot perform operation for Unspecified type.".toString());
     }
   }
@@ -165,19 +165,19 @@ public class EditorUtils implements R6.b_2, f6.j_2 {
   }
 
   
-  public static int hashInt(int i) {
-    int i2 = i * (-862048943);
-    int i3 = Integer.rotateLeft(i2, 15);
-    return i3 * 461845907;
+  public static int hashInt(int value) {
+    int multiplied = value * (-862048943);
+    int rotated = Integer.rotateLeft(multiplied, 15);
+    return rotated * 461845907;
   }
 
-  public static int hashObject(Object obj) {
-    return hashInt(obj == null ? 0 : obj.hashCode());
+  public static int hashObject(Object value) {
+    return hashInt(value == null ? 0 : value.hashCode());
   }
 
   
-  public static final boolean isSameClass(Object obj, Object obj2) {
-    return obj.getClass() == obj2.getClass();
+  public static final boolean isSameClass(Object first, Object second) {
+    return first.getClass() == second.getClass();
   }
 
   
@@ -363,8 +363,8 @@ public class EditorUtils implements R6.b_2, f6.j_2 {
   }
 
   
-  public static final boolean isIntMatch(int i1, int i2) {
-    return i1 == i2;
+  public static final boolean isIntMatch(int first, int second) {
+    return first == second;
   }
 
   
@@ -385,18 +385,18 @@ public class EditorUtils implements R6.b_2, f6.j_2 {
   }
 
   
-  public static final long swapAxes(long j, g0_2 orientation) {
-    return orientation == g0_2.Horizontal ? T0.b_2.a(T0.a_2.j(j), T0.a_2.h(j), T0.a_2.i(j), T0.a_2.g(j)) : T0.b_2.a(T0.a_2.i(j), T0.a_2.g(j), T0.a_2.j(j), T0.a_2.h(j));
+  public static final long swapAxes(long constraints, g0_2 orientation) {
+    return orientation == g0_2.Horizontal ? T0.b_2.a(T0.a_2.j(constraints), T0.a_2.h(constraints), T0.a_2.i(constraints), T0.a_2.g(constraints)) : T0.b_2.a(T0.a_2.i(constraints), T0.a_2.g(constraints), T0.a_2.j(constraints), T0.a_2.h(constraints));
   }
 
   
-  public static long orientAxes(long j, g0_2 orientation) {
-    return T0.b_2.a(orientation == g0_2.Horizontal ? T0.a_2.j(j) : T0.a_2.i(j), orientation == g0_2.Horizontal ? T0.a_2.h(j) : T0.a_2.g(j), orientation == g0_2.Horizontal ? T0.a_2.i(j) : T0.a_2.j(j), orientation == g0_2.Horizontal ? T0.a_2.g(j) : T0.a_2.h(j));
+  public static long orientAxes(long constraints, g0_2 orientation) {
+    return T0.b_2.a(orientation == g0_2.Horizontal ? T0.a_2.j(constraints) : T0.a_2.i(constraints), orientation == g0_2.Horizontal ? T0.a_2.h(constraints) : T0.a_2.g(constraints), orientation == g0_2.Horizontal ? T0.a_2.i(constraints) : T0.a_2.j(constraints), orientation == g0_2.Horizontal ? T0.a_2.g(constraints) : T0.a_2.h(constraints));
   }
 
   
-  public static String keyboardTypeName(int i) {
-    return isIntEqual(i, 1) ? "Text" : isIntEqual(i, 2) ? "Ascii" : isIntEqual(i, 3) ? "Number" : isIntEqual(i, 4) ? "Phone" : isIntEqual(i, 5) ? "Uri" : isIntEqual(i, 6) ? "Email" : isIntEqual(i, 7) ? "Password" : isIntEqual(i, 8) ? "NumberPassword" : isIntEqual(i, 9) ? "Decimal" : "Invalid";
+  public static String keyboardTypeName(int type) {
+    return isIntEqual(type, 1) ? "Text" : isIntEqual(type, 2) ? "Ascii" : isIntEqual(type, 3) ? "Number" : isIntEqual(type, 4) ? "Phone" : isIntEqual(type, 5) ? "Uri" : isIntEqual(type, 6) ? "Email" : isIntEqual(type, 7) ? "Password" : isIntEqual(type, 8) ? "NumberPassword" : isIntEqual(type, 9) ? "Decimal" : "Invalid";
   }
 
   
@@ -412,13 +412,13 @@ public class EditorUtils implements R6.b_2, f6.j_2 {
   
   
   
-  public static final String describeJsonToken(byte b) {
-    return b == (byte) 1 ? "quotation mark '\"'" : b == (byte) 2 ? "string escape sequence '\\'" : b == (byte) 4 ? "comma ','" : b == (byte) 5 ? "colon ':'" : b == (byte) 6 ? "start of the object '{'" : b == (byte) 7 ? "end of the object '}'" : b == (byte) 8 ? "start of the array '['" : b == (byte) 9 ? "end of the array ']'" : b == (byte) 10 ? "end of the input" : b == (byte) 127 ? "invalid token" : "valid token";
+  public static final String describeJsonToken(byte token) {
+    return token == (byte) 1 ? "quotation mark '\"'" : token == (byte) 2 ? "string escape sequence '\\'" : token == (byte) 4 ? "comma ','" : token == (byte) 5 ? "colon ':'" : token == (byte) 6 ? "start of the object '{'" : token == (byte) 7 ? "end of the object '}'" : token == (byte) 8 ? "start of the array '['" : token == (byte) 9 ? "end of the array ']'" : token == (byte) 10 ? "end of the input" : token == (byte) 127 ? "invalid token" : "valid token";
   }
   
   
-  public static final String getFormattedString(int i, Object[] objArr, S.h_2 composer) {
-    return CoroutineLauncher.localContext(composer).getString(i, Arrays.copyOf(objArr, objArr.length));
+  public static final String getFormattedString(int id, Object[] formatArgs, S.h_2 composer) {
+    return CoroutineLauncher.localContext(composer).getString(id, Arrays.copyOf(formatArgs, formatArgs.length));
   }
   
   
@@ -427,8 +427,8 @@ public class EditorUtils implements R6.b_2, f6.j_2 {
   }
   
   
-  public static final h7.j_2 pairOf(String s, String s2) {
-    return new h7.j_2<>(s, s2);
+  public static final h7.j_2 pairOf(String first, String second) {
+    return new h7.j_2<>(first, second);
   }
   
   
