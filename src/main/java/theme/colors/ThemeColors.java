@@ -52,156 +52,156 @@ public class ThemeColors extends EditorColorScheme {
 
     public void populateDefaults() {
         // Keys 1 to 61 inclusive; 32, 33, 34 and 61 have no case.
-        for (int x = 1, max = 61; x <= max; x++) {
+        for (int key = 1, max = 61; key <= max; key++) {
             // Starting from the current value lets keys without a case keep it; in a new instance
             // that value is 0.
-            int clr = getColor(x);
-            switch (x) {
-            case 1:
-            case 3:
-                clr = -286331154;
+            int color = getColor(key);
+            switch (key) {
+            case LINE_DIVIDER:
+            case LINE_NUMBER_BACKGROUND:
+                color = -286331154;
                 break;
-            case 2:
-            case 45:
-                clr = -11513776;
+            case LINE_NUMBER:
+            case LINE_NUMBER_CURRENT:
+                color = -11513776;
                 break;
-            case 4:
-            case 17:
-            case 19:
-            case 20:
-                clr = isDark() ? -14606047 : -1;
+            case WHOLE_BACKGROUND:
+            case LINE_NUMBER_PANEL_TEXT:
+            case COMPLETION_WND_BACKGROUND:
+            case COMPLETION_WND_CORNER:
+                color = isDark() ? -14606047 : -1;
                 break;
-            case 5:
-                clr = -13421773;
+            case TEXT_NORMAL:
+                color = -13421773;
                 break;
-            case 6:
-            case 52:
-                clr = 759124405;
+            case SELECTED_TEXT_BACKGROUND:
+            case FUNCTION_CHAR_BACKGROUND_STROKE:
+                color = 759124405;
                 break;
-            case 7:
-                clr = -581734914;
+            case SELECTION_INSERT:
+                color = -581734914;
                 break;
-            case 8:
-                clr = -11309570;
+            case SELECTION_HANDLE:
+                color = -11309570;
                 break;
-            case 9:
-                clr = 268435456;
+            case CURRENT_LINE:
+                color = 268435456;
                 break;
-            case 10:
-                clr = -16777216;
+            case UNDERLINE:
+                color = -16777216;
                 break;
-            case 11:
-                clr = -2565928;
+            case SCROLL_BAR_THUMB:
+                color = -2565928;
                 break;
-            case 12:
-                clr = -14210774;
+            case SCROLL_BAR_THUMB_PRESSED:
+                color = -14210774;
                 break;
-            case 13:
-            case 18:
-            case 30:
-            case 57:
-                clr = 0;
+            case SCROLL_BAR_TRACK:
+            case LINE_BLOCK_LABEL:
+            case TEXT_SELECTED:
+            case STRIKETHROUGH:
+                color = 0;
                 break;
-            case 14:
-                clr = -2236963;
+            case BLOCK_LINE:
+                color = -2236963;
                 break;
-            case 15:
-            case 38:
-                clr = -6710887;
+            case BLOCK_LINE_CURRENT:
+            case SIDE_BLOCK_LINE:
+                color = -6710887;
                 break;
-            case 16:
-            case 39:
-                clr = -587202560;
+            case LINE_NUMBER_PANEL:
+            case HIGHLIGHTED_DELIMITERS_FOREGROUND:
+                color = -587202560;
                 break;
-            case 21:
-                clr = -14575885;
+            case KEYWORD:
+                color = -14575885;
                 break;
-            case 22:
-                clr = -5723992;
+            case COMMENT:
+                color = -5723992;
                 break;
-            case 23:
-                clr = -16750890;
+            case OPERATOR:
+                color = -16750890;
                 break;
-            case 24:
-                clr = -16744320;
+            case LITERAL:
+                color = -16744320;
                 break;
-            case 25:
-                clr = -11243910;
+            case IDENTIFIER_VAR:
+                color = -11243910;
                 break;
-            case 26:
-            case 28:
-            case 59:
-                clr = -16537100;
+            case IDENTIFIER_NAME:
+            case ANNOTATION:
+            case SIGNATURE_TEXT_HIGHLIGHTED_PARAMETER:
+                color = -16537100;
                 break;
-            case 27:
-                clr = -2080517;
+            case FUNCTION_NAME:
+                color = -2080517;
                 break;
-            case 29:
-                clr = -256;
+            case MATCHED_TEXT_BACKGROUND:
+                color = -256;
                 break;
-            case 31:
-                clr = -288568116;
+            case NON_PRINTABLE_CHAR:
+                color = -288568116;
                 break;
-            case 35:
-                clr = -1426128896;
+            case PROBLEM_ERROR:
+                color = -1426128896;
                 break;
-            case 36:
-                clr = -1426067200;
+            case PROBLEM_WARNING:
+                color = -1426067200;
                 break;
-            case 37:
-                clr = 1711341329;
+            case PROBLEM_TYPO:
+                color = 1711341329;
                 break;
-            case 40:
-                clr = -12627531;
+            case HIGHLIGHTED_DELIMITERS_UNDERLINE:
+                color = -12627531;
                 break;
-            case 41:
-                clr = 486539264;
+            case HIGHLIGHTED_DELIMITERS_BACKGROUND:
+                color = 486539264;
                 break;
-            case 42:
-            case 43:
-            case 50:
-                clr = isDark() ? -1 : -16777216;
+            case COMPLETION_WND_TEXT_PRIMARY:
+            case COMPLETION_WND_TEXT_SECONDARY:
+            case TEXT_INLAY_HINT_FOREGROUND:
+                color = isDark() ? -1 : -16777216;
                 break;
-            case 44:
-                clr = -1118482;
+            case COMPLETION_WND_ITEM_CURRENT:
+                color = -1118482;
                 break;
-            case 46:
-                clr = 1725816285;
+            case SNIPPET_BACKGROUND_INACTIVE:
+                color = 1725816285;
                 break;
-            case 47:
-                clr = -1428300323;
+            case SNIPPET_BACKGROUND_RELATED:
+                color = -1428300323;
                 break;
-            case 48:
-                clr = -3355444;
+            case SNIPPET_BACKGROUND_EDITING:
+                color = -3355444;
                 break;
-            case 49:
-                clr = isDark() ? -1118482 : 486539264;
+            case TEXT_INLAY_HINT_BACKGROUND:
+                color = isDark() ? -1118482 : 486539264;
                 break;
-            case 51:
-                clr = isDark() ? 486539264 : -1118482;
+            case HARD_WRAP_MARKER:
+                color = isDark() ? 486539264 : -1118482;
                 break;
-            case 53:
-            case 60:
-                clr = isDark() ? -14606047 : -65794;
+            case DIAGNOSTIC_TOOLTIP_BACKGROUND:
+            case SIGNATURE_BACKGROUND:
+                color = isDark() ? -14606047 : -65794;
                 break;
-            case 54:
-                clr = isDark() ? -657931 : -12434878;
+            case DIAGNOSTIC_TOOLTIP_BRIEF_MSG:
+                color = isDark() ? -657931 : -12434878;
                 break;
-            case 55:
-                clr = isDark() ? -1118482 : -10395295;
+            case DIAGNOSTIC_TOOLTIP_DETAILED_MSG:
+                color = isDark() ? -1118482 : -10395295;
                 break;
-            case 56:
-                clr = -12409355;
+            case DIAGNOSTIC_TOOLTIP_ACTION:
+                color = -12409355;
                 break;
-            case 58:
-                clr = isDark() ? -1118482 : -16777216;
+            case SIGNATURE_TEXT_NORMAL:
+                color = isDark() ? -1118482 : -16777216;
                 break;
             default:
                 // keys without a default keep their current color
                 break;
             }
             // setColor skips unchanged values, so keys left at 0 are never stored.
-            setColor(x, clr);
+            setColor(key, color);
         }
     }
 
