@@ -37,8 +37,7 @@ object AnimatorScaleProvider {
                 val observer = AnimatorScaleObserver(changes, handler)
                 val emitter = AnimatorScaleEmitter(contentResolver, scaleUri, observer, changes, context)
                 val upstream = flow(emitter)
-                val job = SupervisorJob()
-                val coroutineContext = job.plus(Dispatchers.Main)
+                val coroutineContext = SupervisorJob().plus(Dispatchers.Main)
                 // The starting value is read now from Settings, defaulting to 1.0 when the setting
                 // is absent.
                 cached = upstream.stateIn(
