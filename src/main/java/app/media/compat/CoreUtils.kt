@@ -441,7 +441,7 @@ class CoreUtils : f6.j_2 {
         @JvmStatic
         fun isPublicFlag(modifiers: Int): Boolean {
             // Bit value 1 is the same as Modifier.PUBLIC.
-            return (modifiers and 1) != 0
+            return (modifiers and Modifier.PUBLIC) != 0
         }
 
         /**
@@ -672,11 +672,11 @@ class CoreUtils : f6.j_2 {
          * Converts a ULong value to Double, handling values > 2^63.
          */
         @JvmStatic
-        fun unsignedLongToDouble(l: Long): Double {
+        fun unsignedLongToDouble(value: Long): Double {
             // The upper 53 bits and the low 11 bits convert to Double separately, so the sign bit
             // counts as 2^63 rather than as negative. Example: -1 gives 2047 + (2^53 - 1) * 2048,
             // about 1.8447e19.
-            return ((0x7ffL and l).toDouble()) + (l ushr 11).toDouble() * 2048.0
+            return ((0x7ffL and value).toDouble()) + (value ushr 11).toDouble() * 2048.0
         }
 
         /**
