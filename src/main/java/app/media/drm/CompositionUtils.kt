@@ -409,13 +409,13 @@ class CompositionUtils : ObjectConstructor<Any> {
          */
         @JvmStatic
         fun wrapInBrackets(deviceToken: String): String = buildString {
-            val strId = deviceToken.trim().removeSuffix(",")
+            val trimmed = deviceToken.trim().removeSuffix(",")
             // The bracket checks use deviceToken as given, not the trimmed text, so surrounding
             // whitespace causes brackets to be added.
             if (!deviceToken.startsWith("[")) {
                 append("[")
             }
-            append(strId)
+            append(trimmed)
             if (!deviceToken.endsWith("]")) {
                 append("]")
             }
@@ -482,24 +482,24 @@ class CompositionUtils : ObjectConstructor<Any> {
         @OptIn(InternalSerializationApi::class)
         @JvmStatic
         fun findPolymorphicSerializer(
-            builder: AbstractPolymorphicSerializer<*>,
+            serializer: AbstractPolymorphicSerializer<*>,
             encoder: Encoder,
             value: Any
         ):
             SerializationStrategy<*> {
             val matchingSerializer =
-                (builder as AbstractPolymorphicSerializer<Any>).findPolymorphicSerializerOrNull(encoder, value)
+                (serializer as AbstractPolymorphicSerializer<Any>).findPolymorphicSerializerOrNull(encoder, value)
 
             if (matchingSerializer == null) {
                 val type = value::class
-                val baseClass = builder.baseClass
+                val baseClass = serializer.baseClass
                 // simpleName is null for anonymous and local classes, so the full toString is used
                 // instead.
                 val typeClassName = type.simpleName
                 ?: type.toString()
 
                 // The public lookup fails the same way and throws the library's own error.
-                builder.findPolymorphicSerializer(encoder, value)
+                serializer.findPolymorphicSerializer(encoder, value)
                 throw NullPointerException()
             }
 
@@ -624,8 +624,8 @@ class CompositionUtils : ObjectConstructor<Any> {
         fun requireJob(
             context: CoroutineContext
         ): Job = checkNotNull(context[Job]) {
-            val m = "Current context doesn't contain Job in it: $context"
-            m.toString()
+            val message = "Current context doesn't contain Job in it: $context"
+            message.toString()
         }
 
         @JvmStatic
