@@ -434,11 +434,11 @@ public class EditorUtils implements R6.b_2, f6.j_2 {
   
   public static final b0_2 animateBorderStroke(
           boolean isEnabled,
-          boolean isHovered,
+          boolean isError,
           z.k_2 interactionSource,
           L2_2 colors,
-          float baseColorAlpha,
-          float focusedColorAlpha,
+          float focusedBorderThickness,
+          float unfocusedBorderThickness,
           S.h_2 composer,
           int bitmask) {
 
@@ -454,57 +454,57 @@ public class EditorUtils implements R6.b_2, f6.j_2 {
     composer2.f(-1877482635);
     bitmask2 = (bitmask >>  6) & 14;
 
-    a1_2 isHoveredState = i0_2.b(interactionSource, composer2, bitmask2);
-    long colorState;
+    a1_2 indicatorFocusedState = i0_2.b(interactionSource, composer2, bitmask2);
+    long targetColor;
 
     if (!isEnabled) {
-      colorState = colors.n;
-    } else if (isHovered) {
-      colorState = colors.o;
+      targetColor = colors.n;
+    } else if (isError) {
+      targetColor = colors.o;
     } else {
-      if ((Boolean) isHoveredState.getValue()) {
-        colorState = colors.l;
+      if ((Boolean) indicatorFocusedState.getValue()) {
+        targetColor = colors.l;
       } else {
-        colorState = colors.m;
+        targetColor = colors.m;
       }
     }
 
-    a1_2 rememberColorState;
+    a1_2 colorState;
 
     if (isEnabled) {
       composer2.f(715804770);
-      rememberColorState = f0_2.a(colorState, v.l_2.d(150, 0, null, 6), null, composer2, 48, 12);
+      colorState = f0_2.a(targetColor, v.l_2.d(150, 0, null, 6), null, composer2, 48, 12);
       composer2.C();
     } else {
       composer2.f(715804875);
-      rememberColorState = r0_2.V(new t_2(colorState), composer2);
+      colorState = r0_2.V(new t_2(targetColor), composer2);
       composer2.C();
     }
     composer2.C();
 
 
-    float selectedAlpha;
+    float targetThickness;
     if (((Boolean) isFocusedState.getValue()).booleanValue()) {
-      selectedAlpha = baseColorAlpha;
+      targetThickness = focusedBorderThickness;
     } else {
-      selectedAlpha = focusedColorAlpha;
+      targetThickness = unfocusedBorderThickness;
     }
 
-    float baseColor = selectedAlpha;
+    float thickness = targetThickness;
     a1_2 widthState;
 
     if (isEnabled) {
       composer2.f(-1927721478);
-      widthState = v.f_2.a(baseColor, v.l_2.d(150, 0, null, 6), null, composer2, 48, 12);
+      widthState = v.f_2.a(thickness, v.l_2.d(150, 0, null, 6), null, composer2, 48, 12);
       composer2.C();
     } else {
       composer2.f(-1927721380);
-      widthState = r0_2.V(new T0.f_2(focusedColorAlpha), composer2);
+      widthState = r0_2.V(new T0.f_2(unfocusedBorderThickness), composer2);
       composer2.C();
     }
 
     b0_2 stateHolder = r0_2.V(
-            new w.o_2(((T0.f_2) widthState.getValue()).a, new O_2(((t_2) rememberColorState.getValue()).a)),
+            new w.o_2(((T0.f_2) widthState.getValue()).a, new O_2(((t_2) colorState.getValue()).a)),
             composer2
     );
 
