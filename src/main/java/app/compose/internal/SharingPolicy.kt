@@ -468,7 +468,7 @@ public open class SharingPolicy(@JvmField public val mode: Int) : SharingStarted
 
         // Extracts the 5-bit segment of the value at the given shift
         @JvmStatic
-        public fun addAndCheckLimit(value: Int, shift: Int): Int {
+        public fun indexSegment(value: Int, shift: Int): Int {
             // For value 992 (0b1111100000) with shift 5, the result is 31.
             return (value shr shift) and 0x1f
         }
