@@ -9,9 +9,9 @@ import app.actions.StateAction
 
 internal class AnimatedVisibilityContent(private val visible: MutableState<Boolean>) {
   @Composable
-  operator fun invoke(`$receiver`: AnimatedVisibilityScope) {
+  operator fun invoke(scope: AnimatedVisibilityScope) {
     // StateAction kind 3 is built on the first composition only, then reused.
     val action = remember { StateAction(visible, 3) }
-    IconButton(action, content = PickerComposables.primaryIcon)
+    IconButton(action, content = PickerComposables.runIcon)
   }
 }

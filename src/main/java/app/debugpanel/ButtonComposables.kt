@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
  * slots.
  */
 internal object ButtonComposables {
-    internal val firstButtonLabel: @Composable () -> Unit = { FirstTextContent() }
-    internal val secondButtonLabel: @Composable RowScope.() -> Unit = { SecondTextButtonContent(this) }
-    internal val thirdButtonLabel: @Composable RowScope.() -> Unit = { ThirdTextButtonContent(this) }
-    internal val fourthButtonLabel: @Composable RowScope.() -> Unit = { FourthTextButtonContent(this) }
+    internal val symbolBarTitle: @Composable () -> Unit = { SymbolBarTextContent() }
+    internal val resetLabel: @Composable RowScope.() -> Unit = { ResetTextContent(this) }
+    internal val cancelLabel: @Composable RowScope.() -> Unit = { CancelTextContent(this) }
+    internal val saveLabel: @Composable RowScope.() -> Unit = { SaveTextContent(this) }
 }

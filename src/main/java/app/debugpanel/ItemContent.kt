@@ -9,9 +9,8 @@ import androidx.compose.ui.unit.dp
 
 internal class ItemContent(private val onClick: () -> Unit) {
   @Composable
-  operator fun invoke(`$receiver`: LazyItemScope) {
-      val modifier = Modifier.size(48.dp)
-      // onClick is handed through unchanged, with SymbolRowComposables.titleLabel as content.
-      IconButton(onClick, modifier, content = SymbolRowComposables.titleLabel)
+  operator fun invoke(scope: LazyItemScope) {
+      // onClick is handed through unchanged, with SymbolRowComposables.moreIcon as content.
+      IconButton(onClick, Modifier.size(48.dp), content = SymbolRowComposables.moreIcon)
   }
 }

@@ -2,7 +2,7 @@ package app.debugpanel
 
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState as b0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.SaverScope
 import app.actions.StateAction
@@ -11,26 +11,26 @@ internal class ListSaver(private val kind: Int, private val owner: Any) : (Any?,
   /** Kind 0: an icon button whose StateAction (kind 2, built once) opens what owner shows. */
   @Composable
   operator fun invoke() {
-    val action = remember { StateAction(owner as b0_2<Boolean>, 2) }
-    IconButton(action, content = PickerComposables.subtitleLabel)
+    val action = remember { StateAction(owner as MutableState<Boolean>, 2) }
+    IconButton(action, content = PickerComposables.insertSymbolIcon)
   }
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
     when (kind) {
       else -> {
-        // Any other kind saves a list: every non-null element must pass m.canBeSaved, or
+        // Any other kind saves a list: every non-null element must pass scope.canBeSaved, or
         // IllegalArgumentException is thrown.
-        val m: SaverScope = p1 as SaverScope
-        val list1: Any = (owner as (SaverScope, Any?) -> Any).invoke(m, p2)
-        for (item in list1 as List<Any?>) {
+        val scope: SaverScope = p1 as SaverScope
+        val list: Any = (owner as (SaverScope, Any?) -> Any).invoke(scope, p2)
+        for (item in list as List<Any?>) {
           if (item != null) {
-            if (!m.canBeSaved(item)) {
-              throw IllegalArgumentException("item can't be saved".toString())
+            if (!scope.canBeSaved(item)) {
+              throw IllegalArgumentException("item can't be saved")
             }
           }
         }
         // An empty list is saved as null; otherwise a copy of the list is returned.
-        return if (list1.isNotEmpty()) ArrayList(list1) else null
+        return if (list.isNotEmpty()) ArrayList(list) else null
       }
     }
   }

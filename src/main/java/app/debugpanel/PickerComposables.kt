@@ -9,19 +9,19 @@ import androidx.compose.runtime.Composable
  */
 object PickerComposables {
     internal val titleLabel: @Composable () -> Unit = { TitleTextContent() }
-    internal val cancelButton: @Composable () -> Unit = { CancelIconContent() }
-    internal val helpIcon: @Composable () -> Unit = { HelpIconContent() }
-    internal val bodyLabel: @Composable () -> Unit = { BodyTextContent() }
-    internal val confirmButton: @Composable () -> Unit = { HintTextContent() }
-    internal val hintLabel: @Composable () -> Unit = { SubtitleTextContent() }
-    internal val subtitleLabel: @Composable () -> Unit = { BackIconContent() }
-    internal val backIcon: @Composable () -> Unit = { FooterTextContent() }
-    internal val footerLabel: @Composable () -> Unit = { CloseIconContent() }
+    internal val backIcon: @Composable () -> Unit = { CancelIconContent() }
+    internal val saveIcon: @Composable () -> Unit = { HelpIconContent() }
+    internal val sampleLabel: @Composable () -> Unit = { SampleTextContent() }
+    internal val nameLabel: @Composable () -> Unit = { NameTextContent() }
+    internal val patternLabel: @Composable () -> Unit = { SubtitleTextContent() }
+    internal val insertSymbolIcon: @Composable () -> Unit = { BackIconContent() }
+    internal val replacementLabel: @Composable () -> Unit = { ReplacementTextContent() }
+    internal val insertSymbolDialogIcon: @Composable () -> Unit = { CloseIconContent() }
     /**
      * Takes a RowScope receiver so it fits Row-scoped content slots. The scope is only forwarded.
      */
     internal val checkBoxLabel: @Composable RowScope.() -> Unit = { CheckBoxLabelContent(this) }
-    internal val closeIcon: @Composable () -> Unit = { ConfirmTextContent() }
-    internal val primaryIcon: @Composable () -> Unit = { IconButtonContent() }
-    internal val secondaryIcon: @Composable RowScope.() -> Unit = { ButtonLabelContent(this) }
+    internal val testTitle: @Composable () -> Unit = { TestTextContent() }
+    internal val runIcon: @Composable () -> Unit = { IconButtonContent() }
+    internal val cancelLabel: @Composable RowScope.() -> Unit = { ButtonLabelContent(this) }
 }

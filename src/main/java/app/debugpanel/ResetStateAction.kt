@@ -1,8 +1,8 @@
 package app.debugpanel
 
-import androidx.compose.runtime.MutableState as b0_2
+import androidx.compose.runtime.MutableState
 
-internal class ResetStateAction(private val state: b0_2<Boolean?>, private val kind: Int) : () -> Unit {
+internal class ResetStateAction(private val state: MutableState<Boolean?>, private val kind: Int) : () -> Unit {
   override fun invoke() {
     // Kind 0 sets false; any other kind clears the state to null.
     when (kind) {

@@ -106,13 +106,13 @@ fun RuleTestScreen() {
                 }
                 DropdownMenu(rulesShown.value, onDismissRequest = { rulesShown.value = false }) {
                     rules.forEach { page ->
-                        DropdownMenuItem(text = { Text(page.name) }, onClick = { FontLoader(rulesShown, 0, picked)(page) })
+                        DropdownMenuItem(text = { Text(page.name) }, onClick = { PagePickAction(rulesShown, 0, picked)(page) })
                     }
                 }
             }
         }
         SymbolsPanel(
-            query = result,
+            result = result,
             selected = selected,
             items = barSymbols,
             labels = pickerSymbols,
@@ -120,16 +120,16 @@ fun RuleTestScreen() {
                 selected = item
                 sample.value += item.symbol
             },
-            title = name.value,
-            onTitleChange = StateSetter(name),
-            hint = pattern.value,
-            onHintChange = StateSetter(pattern),
-            subtitle = replacement.value,
-            onSubtitleChange = StateSetter(replacement),
-            enabled = isRegex,
-            onEnabledChange = { isRegex = it },
-            placeholder = sample.value,
-            onPlaceholderChange = StateSetter(sample),
+            name = name.value,
+            onNameChange = StateSetter(name),
+            pattern = pattern.value,
+            onPatternChange = StateSetter(pattern),
+            replacement = replacement.value,
+            onReplacementChange = StateSetter(replacement),
+            isRegex = isRegex,
+            onIsRegexChange = { isRegex = it },
+            sample = sample.value,
+            onSampleChange = StateSetter(sample),
             transform = transform,
         )
     }

@@ -7,9 +7,9 @@ internal class SelectionLambda(private val kind: Int, private val target: Any) :
     when (kind) {
       // Kind 0 passes only the SymbolItem to target, then returns Unit.
       0 -> {
-        val p1: SymbolItem = p1 as SymbolItem
-        val p2: String = p2 as String
-        (target as (SymbolItem) -> Unit).invoke(p1)
+        val item: SymbolItem = p1 as SymbolItem
+        val symbol: String = p2 as String
+        (target as (SymbolItem) -> Unit).invoke(item)
         return Unit
       }
       else -> {

@@ -9,7 +9,7 @@ import app.media.drm.CompositionUtils as EditorUtils
 /** The symbol bar's slots. */
 internal object SymbolRowComposables {
     /** The last button of the bar, which opens the picker of all symbols. */
-    internal val titleLabel: @Composable () -> Unit = {
+    internal val moreIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Filled.MoreHoriz, contentDescription = EditorUtils.getStringResource(2131886376))
     }
 }

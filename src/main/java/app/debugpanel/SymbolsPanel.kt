@@ -28,52 +28,52 @@ import app.labels.LabelHolder
 import app.model.SymbolItem
 
 /**
- * The replace-rule test panel: the rule's name ([title]), what it replaces ([hint]), its
- * [replacement][subtitle] and whether that is a regular expression ([enabled]); the sample text
- * ([placeholder]) with the symbol bar of [items] and the picker of [labels] (a picked symbol goes to
- * [onItemSelected]); [query] holds the sample as [transform] (the rule) replaces it, shown once Run
+ * The replace-rule test panel: the rule's [name], what it replaces ([pattern]), its
+ * [replacement] and whether that is a regular expression ([isRegex]); the sample text
+ * ([sample]) with the symbol bar of [items] and the picker of [labels] (a picked symbol goes to
+ * [onItemSelected]); [result] holds the sample as [transform] (the rule) replaces it, shown once Run
  * is pressed.
  */
 @Composable
 fun SymbolsPanel(
-    query: MutableState<String>,
+    result: MutableState<String>,
     selected: SymbolItem?,
     items: List<SymbolItem>,
     labels: List<String>,
     onItemSelected: (SymbolItem) -> Unit,
-    title: String?,
-    onTitleChange: (String) -> Unit,
-    hint: String?,
-    onHintChange: (String) -> Unit,
-    subtitle: String?,
-    onSubtitleChange: (String) -> Unit,
-    enabled: Boolean,
-    onEnabledChange: (Boolean) -> Unit,
-    placeholder: String,
-    onPlaceholderChange: (String) -> Unit,
+    name: String?,
+    onNameChange: (String) -> Unit,
+    pattern: String?,
+    onPatternChange: (String) -> Unit,
+    replacement: String?,
+    onReplacementChange: (String) -> Unit,
+    isRegex: Boolean,
+    onIsRegexChange: (Boolean) -> Unit,
+    sample: String,
+    onSampleChange: (String) -> Unit,
     transform: ((String) -> String)? = null,
 ) {
     val showPicker = remember { mutableStateOf(false) }
     val showResult = remember { mutableStateOf(false) }
     // A changed rule, or a sample changed from outside the field, is applied again.
-    LaunchedEffect(transform, placeholder) {
-        if (transform != null) query.value = transform(placeholder)
+    LaunchedEffect(transform, sample) {
+        if (transform != null) result.value = transform(sample)
     }
     Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         PickerComposables.titleLabel()
-        OutlinedTextField(title.orEmpty(), onTitleChange, Modifier.fillMaxWidth(), label = PickerComposables.confirmButton)
-        OutlinedTextField(hint.orEmpty(), onHintChange, Modifier.fillMaxWidth(), label = PickerComposables.hintLabel)
-        OutlinedTextField(subtitle.orEmpty(), onSubtitleChange, Modifier.fillMaxWidth(), label = PickerComposables.backIcon)
+        OutlinedTextField(name.orEmpty(), onNameChange, Modifier.fillMaxWidth(), label = PickerComposables.nameLabel)
+        OutlinedTextField(pattern.orEmpty(), onPatternChange, Modifier.fillMaxWidth(), label = PickerComposables.patternLabel)
+        OutlinedTextField(replacement.orEmpty(), onReplacementChange, Modifier.fillMaxWidth(), label = PickerComposables.replacementLabel)
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Checkbox(enabled, onEnabledChange)
+            Checkbox(isRegex, onIsRegexChange)
             PickerComposables.checkBoxLabel(this)
         }
-        PickerComposables.closeIcon()
+        PickerComposables.testTitle()
         OutlinedTextField(
-            placeholder,
-            remember(onPlaceholderChange, transform) { TextChangeHandler(onPlaceholderChange, transform ?: { it }, query) },
+            sample,
+            remember(onSampleChange, transform) { TextChangeHandler(onSampleChange, transform ?: { it }, result) },
             Modifier.fillMaxWidth(),
-            label = PickerComposables.bodyLabel,
+            label = PickerComposables.sampleLabel,
             trailingIcon = { ListSaver(0, showPicker)() },
         )
         SymbolRow(
@@ -83,15 +83,15 @@ fun SymbolsPanel(
         )
         selected?.let { TextComposables(2, LabelHolder(it.label))() }
         AnimatedVisibility(!showResult.value) { AnimatedVisibilityContent(showResult)(this) }
-        if (showResult.value) TextComposables(1, query)()
+        if (showResult.value) TextComposables(1, result)()
     }
     if (showPicker.value) {
         val close = { showPicker.value = false }
         AlertDialog(
             onDismissRequest = close,
             confirmButton = {},
-            dismissButton = { TextButton(onClick = close, content = ButtonComposables.thirdButtonLabel) },
-            title = ButtonComposables.firstButtonLabel,
+            dismissButton = { TextButton(onClick = close, content = ButtonComposables.cancelLabel) },
+            title = ButtonComposables.symbolBarTitle,
             icon = { TextComposables(0, showPicker)() },
             text = {
                 LazyColumn(content = PickerListBuilder(labels.chunked(4)) { symbol ->

@@ -1,11 +1,11 @@
 package app.debugpanel
 
-import androidx.compose.runtime.MutableState as b0_2
+import androidx.compose.runtime.MutableState
 
 internal class TextChangeHandler(
   private val onChanged: (String) -> Unit,
   private val transform: (String) -> String,
-  private val state: b0_2<String>,
+  private val state: MutableState<String>,
 ) : (String) -> Unit {
   override fun invoke(it: String) {
     // onChanged gets the raw text; state keeps the transformed text.

@@ -4,7 +4,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState as b0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.actions.ValueAction
 import app.labels.LabelHolder
@@ -15,13 +15,13 @@ internal class TextComposables(private val kind: Int, private val owner: Any) {
     when (kind) {
       0 -> {
           // A ValueAction is built on the first composition only; later compositions reuse it.
-          val action = remember { ValueAction(owner as b0_2<Boolean>, 2) }
-          IconButton(action, content = PickerComposables.footerLabel)
+          val action = remember { ValueAction(owner as MutableState<Boolean>, 2) }
+          IconButton(action, content = PickerComposables.insertSymbolDialogIcon)
       }
       1 -> {
           // Kind 1 shows the current string in owner; the final branch shows the label of a
           // LabelHolder.
-          Text((owner as b0_2<String>).value, style = MaterialTheme.typography.bodyMedium)
+          Text((owner as MutableState<String>).value, style = MaterialTheme.typography.bodyMedium)
       }
       else -> {
           Text((owner as LabelHolder).label)

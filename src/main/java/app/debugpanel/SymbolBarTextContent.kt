@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.media.drm.CompositionUtils as EditorUtils
 
-internal object FirstTextContent {
+internal object SymbolBarTextContent {
     @Composable
     operator fun invoke() {
         // Draws one Text whose content comes from a string resource id.

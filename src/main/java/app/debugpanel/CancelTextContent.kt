@@ -5,10 +5,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.media.drm.CompositionUtils as EditorUtils
 
-internal object FourthTextButtonContent {
+internal object CancelTextContent {
     @Composable
     operator fun invoke(scope: RowScope) {
-        // Uses the resource id that HelpIconContent uses as its contentDescription.
-        Text(text = EditorUtils.getStringResource(2131886677))
+        // Uses the same resource id as ButtonLabelContent, so both labels match.
+        Text(text = EditorUtils.getStringResource(2131886160))
     }
 }

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import app.media.drm.CompositionUtils as EditorUtils
 
 /**
- * Draws one Text taken from a string resource id on every invocation.
+ * Draws one Text whose content comes from a string resource id.
  */
-internal object ConfirmTextContent {
+internal object NameTextContent {
     @Composable
     operator fun invoke() {
-        Text(text = EditorUtils.getStringResource(2131886805))
+        Text(text = EditorUtils.getStringResource(2131886583))
     }
 }

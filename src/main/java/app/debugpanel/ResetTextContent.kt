@@ -5,10 +5,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.media.drm.CompositionUtils as EditorUtils
 
-internal object ThirdTextButtonContent {
+internal object ResetTextContent {
     @Composable
     operator fun invoke(scope: RowScope) {
-        // Uses the same resource id as ButtonLabelContent, so both labels match.
-        Text(text = EditorUtils.getStringResource(2131886160))
+        // The RowScope parameter is unused. Only the resource text is drawn.
+        Text(text = EditorUtils.getStringResource(2131886666))
     }
 }

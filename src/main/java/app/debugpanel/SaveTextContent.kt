@@ -5,10 +5,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.media.drm.CompositionUtils as EditorUtils
 
-internal object SecondTextButtonContent {
+internal object SaveTextContent {
     @Composable
     operator fun invoke(scope: RowScope) {
-        // The RowScope parameter is unused. Only the resource text is drawn.
-        Text(text = EditorUtils.getStringResource(2131886666))
+        // Uses the resource id that HelpIconContent uses as its contentDescription.
+        Text(text = EditorUtils.getStringResource(2131886677))
     }
 }

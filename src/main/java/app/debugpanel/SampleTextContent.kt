@@ -7,9 +7,9 @@ import app.media.drm.CompositionUtils as EditorUtils
 /**
  * Draws one Text whose content comes from a string resource id.
  */
-internal object HintTextContent {
+internal object SampleTextContent {
     @Composable
     operator fun invoke() {
-        Text(text = EditorUtils.getStringResource(2131886583))
+        Text(text = EditorUtils.getStringResource(2131886139))
     }
 }

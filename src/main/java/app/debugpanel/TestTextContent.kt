@@ -4,10 +4,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.media.drm.CompositionUtils as EditorUtils
 
-internal object FooterTextContent {
+/**
+ * Draws one Text taken from a string resource id on every invocation.
+ */
+internal object TestTextContent {
     @Composable
     operator fun invoke() {
-        // Draws one Text read from a string resource on each invocation.
-        Text(text = EditorUtils.getStringResource(2131886662))
+        Text(text = EditorUtils.getStringResource(2131886805))
     }
 }

@@ -1,15 +1,15 @@
 package app.debugpanel
 
-import androidx.compose.runtime.MutableState as b0_2
+import androidx.compose.runtime.MutableState
 import app.pages.PageState
 
-internal class FontLoader(private val first: Any, private val kind: Int, private val second: Any) : (Any?) -> Any? {
+internal class PagePickAction(private val shown: Any, private val kind: Int, private val picked: Any) : (Any?) -> Any? {
   override fun invoke(p1: Any?): Any? {
     when (kind) {
       0 -> {
-        val e: PageState = p1 as PageState
-        (first as b0_2<Boolean>).value = false
-        (second as b0_2<PageState>).value = e
+        val page: PageState = p1 as PageState
+        (shown as MutableState<Boolean>).value = false
+        (picked as MutableState<PageState>).value = page
       }
       else -> {
         // The other kind, Compose's font resolution for Android typefaces, lives in Compose itself.

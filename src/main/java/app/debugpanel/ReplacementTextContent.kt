@@ -4,12 +4,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.media.drm.CompositionUtils as EditorUtils
 
-/**
- * Draws one Text whose content comes from a string resource id.
- */
-internal object BodyTextContent {
+internal object ReplacementTextContent {
     @Composable
     operator fun invoke() {
-        Text(text = EditorUtils.getStringResource(2131886139))
+        // Draws one Text read from a string resource on each invocation.
+        Text(text = EditorUtils.getStringResource(2131886662))
     }
 }
