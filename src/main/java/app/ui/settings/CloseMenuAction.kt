@@ -1,8 +1,8 @@
 package app.ui.settings
 
-import androidx.compose.runtime.MutableState as b0_2
+import androidx.compose.runtime.MutableState
 
-class CloseMenuAction(private val expanded: b0_2<Boolean>) :
+class CloseMenuAction(private val expanded: MutableState<Boolean>) :
     () -> Unit {
     /**
      * Every call closes the menu by setting expanded to false.

@@ -1,9 +1,9 @@
 package app.ui.settings
 
-import androidx.compose.foundation.layout.ColumnScope as n_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.runtime.MutableState as b0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import androidx.compose.runtime.Composable
 import app.locale.LocaleManager
@@ -12,11 +12,11 @@ import com.github.milerex.tts_server_android.App
 import java.io.File
 
 @Composable
-fun n_2.LocaleMenuItems(
+fun ColumnScope.LocaleMenuItems(
     localeNames: List<String>,
     context: Context,
     locales: List<String>,
-    expanded: b0_2<Boolean>,
+    expanded: MutableState<Boolean>,
 ) {
     // Names and tags are matched by index, so locales must be at least as long as localeNames. A
     // click closes the menu, writes the tag, then applies the locale.

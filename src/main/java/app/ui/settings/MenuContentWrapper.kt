@@ -1,11 +1,11 @@
 package app.ui.settings
 
-import androidx.compose.foundation.layout.ColumnScope as n_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 /**
- * Runs content directly with the n_2 receiver and adds nothing around it.
+ * Runs content directly with the ColumnScope receiver and adds nothing around it.
  */
 @Composable
-fun n_2.MenuContentWrapper(content: @Composable n_2.() -> Unit) =
+fun ColumnScope.MenuContentWrapper(content: @Composable ColumnScope.() -> Unit) =
     content()

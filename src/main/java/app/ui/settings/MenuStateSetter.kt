@@ -1,14 +1,14 @@
 package app.ui.settings
 
-import androidx.compose.runtime.MutableState as b0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Function object that writes each received Boolean to expanded.
  */
 class MenuStateSetter(
-    private val expanded: b0_2<Boolean>,
+    private val expanded: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        expanded.value = p1
+    override fun invoke(value: Boolean) {
+        expanded.value = value
     }
 }

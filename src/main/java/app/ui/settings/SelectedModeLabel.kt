@@ -5,14 +5,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.github.milerex.tts_server_android.R
 import app.settings.IntPreference
+import app.settings.NightMode
 
 @Composable
 fun SelectedModeLabel(themeState: IntPreference) {
-    // Value 0 shows follow-system and 2 shows dark; any other value, including 1, shows light.
+    // FOLLOW_SYSTEM and DARK show their own labels; any other value, including LIGHT, shows light.
     Text(
         text = when (themeState.state.value) {
-            0 -> stringResource(R.string.follow_system_mode)
-            2 -> stringResource(R.string.dark_mode)
+            NightMode.FOLLOW_SYSTEM -> stringResource(R.string.follow_system_mode)
+            NightMode.DARK -> stringResource(R.string.dark_mode)
             else -> stringResource(R.string.light_mode)
         }
     )

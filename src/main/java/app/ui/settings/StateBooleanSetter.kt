@@ -1,14 +1,14 @@
 package app.ui.settings
 
-import androidx.compose.runtime.MutableState as b0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Function object that stores every received Boolean in state.
  */
 class StateBooleanSetter(
-    private val state: b0_2<Boolean>,
+    private val state: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        state.value = p1
+    override fun invoke(value: Boolean) {
+        state.value = value
     }
 }
