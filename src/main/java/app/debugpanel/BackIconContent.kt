@@ -4,12 +4,12 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import app.media.drm.CompositionUtils as EditorUtils
+import app.media.drm.CompositionUtils
 
 internal object BackIconContent {
     @Composable
     operator fun invoke() {
         // The icon's contentDescription comes from a resource shared with CloseIconContent.
-        Icon(imageVector = Icons.Filled.Add, contentDescription = EditorUtils.getStringResource(2131886776))
+        Icon(imageVector = Icons.Filled.Add, contentDescription = CompositionUtils.getStringResource(2131886776))
     }
 }

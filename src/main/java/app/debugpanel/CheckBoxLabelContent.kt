@@ -3,11 +3,11 @@ package app.debugpanel
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.media.drm.CompositionUtils as EditorUtils
+import app.media.drm.CompositionUtils
 
 internal object CheckBoxLabelContent {
     @Composable
     operator fun invoke(scope: RowScope) {
-        Text(text = EditorUtils.getStringResource(2131886779))
+        Text(text = CompositionUtils.getStringResource(2131886779))
     }
 }

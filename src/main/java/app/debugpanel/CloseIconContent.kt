@@ -4,12 +4,12 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import app.media.drm.CompositionUtils as EditorUtils
+import app.media.drm.CompositionUtils
 
 internal object CloseIconContent {
     @Composable
     operator fun invoke() {
         // Same icon and resource id as BackIconContent, so both render identically.
-        Icon(imageVector = Icons.Filled.Add, contentDescription = EditorUtils.getStringResource(2131886776))
+        Icon(imageVector = Icons.Filled.Add, contentDescription = CompositionUtils.getStringResource(2131886776))
     }
 }

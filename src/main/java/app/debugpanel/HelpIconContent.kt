@@ -4,13 +4,13 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import app.media.drm.CompositionUtils as EditorUtils
+import app.media.drm.CompositionUtils
 
 internal object HelpIconContent {
     @Composable
     operator fun invoke() {
         // The looked-up string is the icon's contentDescription, which accessibility services read
         // aloud.
-        Icon(imageVector = Icons.Filled.Check, contentDescription = EditorUtils.getStringResource(2131886677))
+        Icon(imageVector = Icons.Filled.Check, contentDescription = CompositionUtils.getStringResource(2131886677))
     }
 }

@@ -2,7 +2,7 @@ package app.debugpanel
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.media.drm.CompositionUtils as EditorUtils
+import app.media.drm.CompositionUtils
 
 /**
  * Draws one Text taken from a string resource id on every invocation.
@@ -10,6 +10,6 @@ import app.media.drm.CompositionUtils as EditorUtils
 internal object TestTextContent {
     @Composable
     operator fun invoke() {
-        Text(text = EditorUtils.getStringResource(2131886805))
+        Text(text = CompositionUtils.getStringResource(2131886805))
     }
 }

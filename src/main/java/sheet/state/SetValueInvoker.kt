@@ -3,14 +3,14 @@ package sheet.state
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import androidx.compose.animation.core.AnimationSpec as k_2
+import androidx.compose.animation.core.AnimationSpec
 
 class SetValueInvoker(
     private val scope: CoroutineScope,
     private val expanded: Boolean,
     private val sheetState: BottomSheetState,
     private val targetValue: SheetValue,
-    private val animationSpec: k_2<Float>
+    private val animationSpec: AnimationSpec<Float>
 ) {
     operator fun invoke(): Job {
         // Both updates run only after the animation returns, so a job cancelled mid-animation

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 class ButtonLabelContent(val label: String) {
     @Composable
     operator fun invoke(
-        TextButton: RowScope
+        scope: RowScope
     ) {
         Text(label)
     }

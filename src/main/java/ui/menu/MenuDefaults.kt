@@ -1,19 +1,19 @@
 package ui.menu
 
-import androidx.compose.foundation.layout.PaddingValues as p0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.mikepenz.aboutlibraries.ui.compose.LibraryColors as MenuItemColors
+import com.mikepenz.aboutlibraries.ui.compose.LibraryColors
 import com.mikepenz.aboutlibraries.ui.compose.LibraryDefaults
-import com.mikepenz.aboutlibraries.ui.compose.LibraryPadding as MenuItemPaddings
+import com.mikepenz.aboutlibraries.ui.compose.LibraryPadding
 import com.mikepenz.aboutlibraries.ui.compose.m3.chipColors
 import com.mikepenz.aboutlibraries.ui.compose.m3.libraryColors
 
 // The spacings are in dp.
-private fun p0_2(start: Float, top: Float, end: Float, bottom: Float): p0_2 = p0_2(start.dp, top.dp, end.dp, bottom.dp)
+private fun PaddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
 /**
  * TinySpacing and SmallSpacing are the base values; IconSpacing and TextSpacing alias them, so
@@ -34,7 +34,7 @@ object MenuDefaults {
      * Twice SmallSpacing on all four sides, so 16f each.
      */
     @JvmField
-    val ContentPadding: p0_2 = p0_2(
+    val ContentPadding: PaddingValues = PaddingValues(
         MenuDefaults.SmallSpacing * 2,
         MenuDefaults.SmallSpacing * 2,
         MenuDefaults.SmallSpacing * 2,
@@ -50,7 +50,7 @@ object MenuDefaults {
         disabledContainerColor: Color,
         disabledContentColor: Color,
         defaultMask: Int
-    ): MenuItemColors {
+    ): LibraryColors {
         // Mask bits: 1 container, 2 content, 4 disabled container, 8 disabled content. A set bit
         // ignores the argument and uses the theme.
         val container = if ((defaultMask and 1) != 0) {
@@ -71,24 +71,22 @@ object MenuDefaults {
         val chips = LibraryDefaults.chipColors(disabledContainer, disabledContent)
         // Always read from the theme; no argument or mask bit overrides it.
         val disabledBorderColor = MaterialTheme.colors.primary
-        val colors = LibraryDefaults.libraryColors(container, content, chips, chips, chips, container, content, disabledBorderColor)
-        return colors
+        return LibraryDefaults.libraryColors(container, content, chips, chips, chips, container, content, disabledBorderColor)
     }
 
     @Composable
     @JvmStatic
-    fun paddings(): MenuItemPaddings {
-        val tinyPadding = p0_2(top = MenuDefaults.TinySpacing.dp)
-        val smallPadding = p0_2(start = MenuDefaults.SmallSpacing.dp)
-        val spacedPadding = p0_2(top = MenuDefaults.IconSpacing.dp, end = MenuDefaults.TextSpacing.dp)
+    fun paddings(): LibraryPadding {
+        val tinyPadding = PaddingValues(top = MenuDefaults.TinySpacing.dp)
+        val smallPadding = PaddingValues(start = MenuDefaults.SmallSpacing.dp)
+        val spacedPadding = PaddingValues(top = MenuDefaults.IconSpacing.dp, end = MenuDefaults.TextSpacing.dp)
         val zero = 0f
         // No space on any side.
-        val noPadding = p0_2(zero, zero, zero, zero)
-        val paddings = LibraryDefaults.libraryPadding(
+        val noPadding = PaddingValues(zero, zero, zero, zero)
+        return LibraryDefaults.libraryPadding(
             namePadding = tinyPadding,
             versionPadding = LibraryDefaults.chipPadding(smallPadding),
             licensePadding = LibraryDefaults.chipPadding(spacedPadding, noPadding)
         )
-        return paddings
     }
 }

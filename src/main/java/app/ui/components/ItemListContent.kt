@@ -1,18 +1,18 @@
 package app.ui.components
 
-import androidx.compose.foundation.layout.RowScope as x0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.painter.Painter as c_2
+import androidx.compose.ui.graphics.painter.Painter
 
 @Composable
 /**
  * 받은 인자를 그대로 [OptionContent]에 전달합니다.
  */
 internal fun ItemListContent(
-    state: x0_2,
+    state: RowScope,
     titles: Array<String>,
-    icons: Array<c_2>,
+    icons: Array<Painter>,
     selectedIndex: Int,
     contentColor: Color,
     containerColor: Color,

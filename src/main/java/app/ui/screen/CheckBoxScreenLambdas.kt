@@ -2,7 +2,7 @@ package app.ui.screen
 
 import androidx.compose.runtime.Composable
 import app.R
-import app.media.drm.CompositionUtils as EditorUtils
+import app.media.drm.CompositionUtils
 import app.lifecycle.TextComposable
 import app.media.drm.CheckBoxScope
 
@@ -13,7 +13,7 @@ internal object CheckBoxScreenLambdas {
      */
     val labelLambda: (@Composable CheckBoxScope.() -> Unit) = {
         TextComposable(
-            text = EditorUtils.getStringResource(R.string.list_add_button)
+            text = CompositionUtils.getStringResource(R.string.list_add_button)
         )
 
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import app.R
-import app.media.drm.CompositionUtils as EditorUtils
+import app.media.drm.CompositionUtils
 import app.icons.EditNoteIconCache
 import app.icons.ListActionIcons
 import app.icons.ListEditIcons
@@ -27,26 +27,26 @@ internal object ListScreenLambdas {
 
     val listTitleLambda : @Composable () -> Unit = {
         TextComposable(
-            text = EditorUtils.getStringResource(R.string.dashboard_screen_title)
+            text = CompositionUtils.getStringResource(R.string.dashboard_screen_title)
         )
     }
 
     val listSubtitleLambda : @Composable () -> Unit = {
         IconComposable(
             imageVector = SectionIcons.icon(),
-            contentDescription = EditorUtils.getStringResource(R.string.content_description_section_icon)
+            contentDescription = CompositionUtils.getStringResource(R.string.content_description_section_icon)
         )
     }
     val editNoteIconLambda : @Composable () -> Unit = {
         IconComposable(
             imageVector = ListEditIcons.icon(),
-            contentDescription = EditorUtils.getStringResource(R.string.content_description_edit_note)
+            contentDescription = CompositionUtils.getStringResource(R.string.content_description_edit_note)
         )
     }
 
     val listItemLambda : @Composable () -> Unit = {
         TextComposable(
-            text = EditorUtils.getStringResource(R.string.dashboard_subtitle)
+            text = CompositionUtils.getStringResource(R.string.dashboard_subtitle)
         )
     }
 
@@ -58,7 +58,7 @@ internal object ListScreenLambdas {
     }
     val listEmptyLambda : @Composable () -> Unit =  {
         TextComposable(
-            text = EditorUtils.getStringResource(R.string.list_empty_label)
+            text = CompositionUtils.getStringResource(R.string.list_empty_label)
         )
     }
 
@@ -71,7 +71,7 @@ internal object ListScreenLambdas {
 
     val listDeleteLambda : @Composable () -> Unit = {
         TextComposable(
-            text = EditorUtils.getStringResource(R.string.app_label)
+            text = CompositionUtils.getStringResource(R.string.app_label)
         )
     }
 
@@ -84,7 +84,7 @@ internal object ListScreenLambdas {
 
     val listHeaderLambda : @Composable () -> Unit = {
         TextComposable(
-            text = EditorUtils.getStringResource(R.string.data_feed_heading)
+            text = CompositionUtils.getStringResource(R.string.data_feed_heading)
         )
     }
 
@@ -162,7 +162,7 @@ internal object ListScreenLambdas {
 
     val listSortLambda : @Composable () -> Unit = {
         TextComposable(
-            text = EditorUtils.getStringResource(R.string.list_empty_label)
+            text = CompositionUtils.getStringResource(R.string.list_empty_label)
         )
     }
 
@@ -179,7 +179,7 @@ internal object ListScreenLambdas {
      */
     val listRefreshLambda : @Composable () -> Unit = {
         TextComposable(
-            text = EditorUtils.getStringResource(R.string.lazy_main_item_11),
+            text = CompositionUtils.getStringResource(R.string.lazy_main_item_11),
             color = ColorSchemeFactory.localLayoutState.current.color
         )
     }

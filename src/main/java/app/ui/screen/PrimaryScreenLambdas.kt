@@ -2,7 +2,7 @@ package app.ui.screen
 
 import androidx.compose.runtime.Composable
 import app.R
-import app.media.drm.CompositionUtils as EditorUtils
+import app.media.drm.CompositionUtils
 import app.icons.PrimaryIcons
 import app.icons.SecondaryIcons
 import app.lifecycle.IconComposable
@@ -15,7 +15,7 @@ import app.lifecycle.TextComposable
 internal object PrimaryScreenLambdas {
     val titleLambda : @Composable () -> Unit =  {
         TextComposable(
-            text = EditorUtils.getStringResource(R.string.app_brand)
+            text = CompositionUtils.getStringResource(R.string.app_brand)
         )
     }
     /**
@@ -29,7 +29,7 @@ internal object PrimaryScreenLambdas {
     }
     val subtitleLambda : @Composable () -> Unit = {
         TextComposable(
-            text = EditorUtils.getStringResource(R.string.app_title)
+            text = CompositionUtils.getStringResource(R.string.app_title)
         )
     }
     val actionLambda : @Composable () -> Unit = {

@@ -2,7 +2,7 @@ package app.ui.screen
 
 import androidx.compose.runtime.Composable
 import app.R
-import app.media.drm.CompositionUtils as EditorUtils
+import app.media.drm.CompositionUtils
 import app.icons.FolderIcons
 import app.icons.SectionIcons
 import app.lifecycle.IconComposable
@@ -15,7 +15,7 @@ internal object SettingsScreenLambdas {
      */
     val settingsTitleLambda : @Composable () -> Unit = {
         TextComposable(
-            text = EditorUtils.getStringResource(R.string.app_brand)
+            text = CompositionUtils.getStringResource(R.string.app_brand)
         )
     }
 
@@ -26,20 +26,20 @@ internal object SettingsScreenLambdas {
     val settingsSectionLambda : @Composable () -> Unit =  {
         IconComposable(
             imageVector = SectionIcons.icon(),
-            contentDescription =EditorUtils.getStringResource(R.string.content_description_section_icon)
+            contentDescription =CompositionUtils.getStringResource(R.string.content_description_section_icon)
         )
     }
 
     val settingsIconLambda : @Composable () -> Unit  = {
         IconComposable(
             imageVector = FolderIcons.icon(),
-            contentDescription = EditorUtils.getStringResource(R.string.content_description_folder)
+            contentDescription = CompositionUtils.getStringResource(R.string.content_description_folder)
         )
     }
 
     val settingsFooterLambda  : @Composable () -> Unit = {
         TextComposable(
-            text = EditorUtils.getStringResource(R.string.app_copyright)
+            text = CompositionUtils.getStringResource(R.string.app_copyright)
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.media.drm.CompositionUtils as EditorUtils
+import app.media.drm.CompositionUtils
 
 /**
  * 下载按钮及版本标题的 Composable lambda
@@ -16,7 +16,7 @@ private val pan123Entry: @Composable RowScope.() -> Unit = {
 }
 
 private val firstLabelEntry: @Composable RowScope.() -> Unit = {
-    Text(EditorUtils.getStringResource(R.string.inst))
+    Text(CompositionUtils.getStringResource(R.string.inst))
 }
 
 /**
@@ -24,7 +24,7 @@ private val firstLabelEntry: @Composable RowScope.() -> Unit = {
  */
 private val versionTextEntry: @Composable () -> Unit = {
     Text(
-        text = EditorUtils.getStringResource(R.string.releases),
+        text = CompositionUtils.getStringResource(R.string.releases),
         style = MaterialTheme.typography.titleLarge
     )
 }

@@ -25,7 +25,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import app.media.drm.CompositionUtils as EditorUtils
+import app.media.drm.CompositionUtils
 import app.ui.importer.ImporterScreen
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.mutableStateOf
@@ -84,26 +84,26 @@ private val batteryIconEntry: @Composable () -> Unit = {
  * Labels here come from string resources and follow the app locale.
  */
 private val labelEntry: @Composable () -> Unit = {
-    Text(EditorUtils.getStringResource(R.string.launch))
+    Text(CompositionUtils.getStringResource(R.string.launch))
 }
 private val iconButtonEntry: @Composable () -> Unit = {
     Icon(imageVector = HomeIcons.home(), contentDescription = null)
 }
 private val itemLabelEntry: @Composable () -> Unit = {
-    Text(EditorUtils.getStringResource(R.string.releases))
+    Text(CompositionUtils.getStringResource(R.string.releases))
 }
 private val listIconEntry: @Composable () -> Unit = {
     Icon(imageVector = ListIcons.list(), contentDescription = null)
 }
 
 private val defaultLabelEntry: @Composable () -> Unit = {
-    Text(EditorUtils.getStringResource(R.string.ui_default))
+    Text(CompositionUtils.getStringResource(R.string.ui_default))
 }
 private val infoIconButtonEntry: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.Info, contentDescription = null)
 }
 private val listItemEntry: @Composable () -> Unit = {
-    Text(EditorUtils.getStringResource(R.string.ui_holo))
+    Text(CompositionUtils.getStringResource(R.string.ui_holo))
 }
 
 /** The replace-rule test route. */
@@ -111,7 +111,7 @@ private val ruleIconEntry: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.FindReplace, contentDescription = null)
 }
 private val ruleLabelEntry: @Composable () -> Unit = {
-    Text(EditorUtils.getStringResource(R.string.rule_title))
+    Text(CompositionUtils.getStringResource(R.string.rule_title))
 }
 private val ruleEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
     RuleTestScreen()
@@ -121,7 +121,7 @@ private val pageIconEntry: @Composable () -> Unit = {
     Icon(imageVector = Icons.AutoMirrored.Filled.Article, contentDescription = null)
 }
 private val pageLabelEntry: @Composable () -> Unit = {
-    Text(EditorUtils.getStringResource(R.string.page_title))
+    Text(CompositionUtils.getStringResource(R.string.page_title))
 }
 private val pageEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
     PageScreen()
@@ -131,7 +131,7 @@ private val editorIconEntry: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.Code, contentDescription = null)
 }
 private val editorLabelEntry: @Composable () -> Unit = {
-    Text(EditorUtils.getStringResource(R.string.code_editor))
+    Text(CompositionUtils.getStringResource(R.string.code_editor))
 }
 private val editorEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
     CodeEditorScreen()
@@ -140,7 +140,7 @@ private val settingsIconEntry: @Composable () -> Unit = {
     Icon(imageVector = SettingsIcons.settings(), contentDescription = null)
 }
 private val settingsLabelEntry: @Composable () -> Unit = {
-    Text(EditorUtils.getStringResource(R.string.settings))
+    Text(CompositionUtils.getStringResource(R.string.settings))
 }
 private val settingsEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
     AppSettingsScreen()

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.ui.screen.SettingsScreenLambdas
 import androidx.compose.ui.Modifier
-import app.media.drm.CompositionUtils as EditorUtils
+import app.media.drm.CompositionUtils
 import com.mikepenz.aboutlibraries.ui.compose.m3.LibrariesContainer
 import com.mikepenz.aboutlibraries.ui.compose.LibraryDefaults
 import com.mikepenz.aboutlibraries.ui.compose.m3.chipColors
@@ -32,7 +32,7 @@ import com.mikepenz.aboutlibraries.ui.compose.m3.libraryColors
 
 private val optionTitleEntry: @Composable () -> Unit = {
     Text(
-        text = EditorUtils.getStringResource(R.string.usage_title)
+        text = CompositionUtils.getStringResource(R.string.usage_title)
     )
 }
 
@@ -43,7 +43,7 @@ private val optionTitleEntry: @Composable () -> Unit = {
 private val optionIconEntry: @Composable () -> Unit = {
     Icon(
         imageVector = SettingsIcons.settings(),
-        contentDescription = EditorUtils.getStringResource(R.string.navigation_back_content_desc)
+        contentDescription = CompositionUtils.getStringResource(R.string.navigation_back_content_desc)
     )
 }
 
