@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import app.settings.ThemePreferences
-import app.ui.components.bindWindowToView
+import app.ui.components.transparentSystemBars
 import com.gyf.immersionbar.ImmersionBar
 
 // ---------------------------------------------------------------------------
@@ -694,7 +694,7 @@ fun AppTheme(
 
     // This is called on every recomposition, after the system bars are set up and before the
     // scheme is provided to the content.
-    bindWindowToView()
+    transparentSystemBars()
 
     // ── 3. Let ThemeColors adjust the selected scheme ────────────────────────
     val finalScheme = ThemeColors.adjust(baseScheme)

@@ -1,7 +1,7 @@
 package app.export.menu
 
 import androidx.compose.runtime.Composable
-import app.ui.components.renderTextButton
+import app.ui.components.CheckboxMenuItem
 
 /**
  * A menu item with a checkbox showing [enabled]: a click on the row gives [onClick] the flipped
@@ -15,5 +15,5 @@ fun MenuTextButton(
     enabled: Boolean,
     leadingIcon: @Composable () -> Unit,
 ) {
-    renderTextButton(text = labelContent, label = enabled, onClick = onClick, actionlabel = onCheckedChange ?: onClick, icon = leadingIcon)
+    CheckboxMenuItem(text = labelContent, checked = enabled, onClick = onClick, onCheckedChange = onCheckedChange ?: onClick, icon = leadingIcon)
 }

@@ -25,7 +25,7 @@ internal fun ChipContent(
     label: String,
     leadingContent: @Composable (() -> Unit)?,
     trailingContent: @Composable (() -> Unit)?,
-    selectedState: MutableState<Boolean>,
+    expanded: MutableState<Boolean>,
 ) {
     val modifier = Modifier.fillMaxWidth()
     val textColors =
@@ -39,7 +39,7 @@ internal fun ChipContent(
                 disabledTrailingIconColor = MaterialTheme.colorScheme.onSurfaceVariant,
                 disabledLeadingIconColor = MaterialTheme.colorScheme.onSurfaceVariant,
                 disabledBorderColor =
-                    if (selectedState.value) {
+                    if (expanded.value) {
                         // A primary border marks the selected state, in step with the expanded
                         // trailing arrow.
                         MaterialTheme.colorScheme.primary
@@ -64,7 +64,7 @@ internal fun ChipContent(
         readOnly = true,
         label = leadingContent,
         leadingIcon = trailingContent,
-        trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = selectedState.value) },
+        trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value) },
         colors = textColors,
     )
 }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  */
 internal class ConstrainOffsetFromAnchor(private val anchor: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
-    override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.start.linkTo(constrainAs.parent.start)
-        constrainAs.end.linkTo(constrainAs.parent.end)
-        constrainAs.top.linkTo(anchor.bottom, (-12).dp)
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
+        scope.top.linkTo(anchor.bottom, (-12).dp)
     }
 }

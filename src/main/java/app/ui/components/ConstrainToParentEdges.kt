@@ -6,9 +6,9 @@ import androidx.constraintlayout.compose.ConstrainScope
  * Pins the label to the parent's start, top and end, leaving its height free.
  */
 internal object ConstrainToParentEdges : (ConstrainScope) -> Unit {
-    override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.start.linkTo(constrainAs.parent.start)
-        constrainAs.top.linkTo(constrainAs.parent.top)
-        constrainAs.end.linkTo(constrainAs.parent.end)
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(scope.parent.start)
+        scope.top.linkTo(scope.parent.top)
+        scope.end.linkTo(scope.parent.end)
     }
 }

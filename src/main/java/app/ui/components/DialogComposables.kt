@@ -50,7 +50,7 @@ object DialogComposables {
                 tonalElevation = 8.dp,
                 shadowElevation = 8.dp
             ) {
-                DropdownRowContent(
+                DialogBodyContent(
                     padding = padding,
                     title = title,
                     content = content,
@@ -164,7 +164,7 @@ internal fun DialogButtonsRow(mainAxisSpacing: Dp, crossAxisSpacing: Dp, content
 
 /** The dialog's body: the title, the content and the buttons, laid out by [dialogContent]. */
 @Composable
-internal fun DropdownRowContent(
+internal fun DialogBodyContent(
     padding: PaddingValues,
     title: @Composable () -> Unit,
     content: @Composable ColumnScope.() -> Unit,

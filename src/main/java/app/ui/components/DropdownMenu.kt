@@ -48,7 +48,7 @@ internal fun dropdownMenu(
                 items = items,
                 textRef = text,
                 onSelect = { item, itemLabel -> onValueChange(item!!, itemLabel) },
-                selectedState = expanded,
+                expanded = expanded,
             )
         }
     }

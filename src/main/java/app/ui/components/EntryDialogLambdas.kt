@@ -15,11 +15,11 @@ object EntryDialogLambdas {
      * The first argument chooses between two font weights. The third argument is ignored, and the
      * entry string is shown padded 8dp.
      */
-    val entryItemLambda: @Composable RowScope.(Boolean, String, Any) -> Unit = { contentColor, entry, _ ->
+    val entryItemLambda: @Composable RowScope.(Boolean, String, Any) -> Unit = { selected, entry, _ ->
         Text(
             text = entry,
             modifier = Modifier.padding(8.dp),
-            fontWeight = if (contentColor) FontWeight.W600 else FontWeight.Normal,
+            fontWeight = if (selected) FontWeight.W600 else FontWeight.Normal,
             style = MaterialTheme.typography.titleMedium,
         )
     }

@@ -24,7 +24,7 @@ fun ColumnScope.ExposedDropdownMenuContent(
     items: List<Any?>,
     textRef: Ref.ObjectRef<String>,
     onSelect: (Any?, String) -> Unit,
-    selectedState: MutableState<Boolean>
+    expanded: MutableState<Boolean>
 ) {
     labels.forEachIndexed { index, label ->
         val selected = equality(selectedValue, items[index])
@@ -37,7 +37,7 @@ fun ColumnScope.ExposedDropdownMenuContent(
                 Text(text = label, fontWeight = fontWeight)
             },
             onClick = {
-                selectedState.value = false
+                expanded.value = false
                 textRef.element = label
                 onSelect(items[index], label)
             },

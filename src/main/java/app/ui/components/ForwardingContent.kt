@@ -13,12 +13,12 @@ internal fun ForwardingContent(
     onValueChange: (Any, String) -> Unit,
     content: @Composable () -> Unit,
     areEqual: (Any, Any) -> Boolean,
-    flag: Boolean,
+    enabled: Boolean,
     value: Any,
     items: List<Any>,
     labels: List<String>,
 ) {
     // dropdownMenu takes its arguments in a different order from this function, with value, items
-    // and labels first and flag last.
-    dropdownMenu(modifier, value, items, labels, content, trailingContent, onValueChange, areEqual, flag)
+    // and labels first and enabled last.
+    dropdownMenu(modifier, value, items, labels, content, trailingContent, onValueChange, areEqual, enabled)
 }

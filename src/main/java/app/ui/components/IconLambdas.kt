@@ -20,7 +20,7 @@ object IconLambdas {
         )
     }
 
-    val iconTextLambda: @Composable () -> Unit = {
+    val addIconLambda: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Add,
             contentDescription = stringResource(2131886213),

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.painter.Painter
  * 받은 인자를 그대로 [OptionContent]에 전달합니다.
  */
 internal fun ItemListContent(
-    state: RowScope,
+    scope: RowScope,
     titles: Array<String>,
     icons: Array<Painter>,
     selectedIndex: Int,
@@ -20,5 +20,5 @@ internal fun ItemListContent(
 ) {
     // This is a pure pass-through. The arguments reach OptionContent unchanged and in the same
     // order.
-    OptionContent(state, titles, icons, selectedIndex, contentColor, containerColor, style)
+    OptionContent(scope, titles, icons, selectedIndex, contentColor, containerColor, style)
 }

@@ -35,7 +35,7 @@ object LoadingLambdas {
     /**
      * Places the loading column on a medium-shaped surface with 4dp tonal elevation.
      */
-    val dividerLambda: @Composable () -> Unit = {
+    val loadingCardLambda: @Composable () -> Unit = {
         Surface(
             shape = MaterialTheme.shapes.medium,
             tonalElevation = 4.dp,

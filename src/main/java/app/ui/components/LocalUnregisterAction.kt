@@ -13,9 +13,9 @@ internal object LocalUnregisterAction : (BroadcastReceiver, Context) -> Unit {
      * registers the receiver.
      */
     override fun invoke(
-        obj: BroadcastReceiver,
+        receiver: BroadcastReceiver,
         context: Context,
     ) {
-        LocalBroadcastManager.getInstance(context).unregisterReceiver(obj)
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
     }
 }

@@ -54,8 +54,8 @@ fun registerLocalReceiver(
     registerReceiver(
         intentFilter = intentFilter,
         onReceive = onReceive,
-        onRegister = { obj, context ->
-            LocalBroadcastManager.getInstance(context).registerReceiver(obj, intentFilter)
+        onRegister = { receiver, context ->
+            LocalBroadcastManager.getInstance(context).registerReceiver(receiver, intentFilter)
         },
         onUnregister = LocalUnregisterAction,
     )
@@ -65,7 +65,7 @@ fun registerLocalReceiver(
 /**
  * 시스템 바를 투명하게 하고, 다크 테마가 아닐 때는 어두운 아이콘을 사용합니다.
  */
-fun bindWindowToView() {
+fun transparentSystemBars() {
     val view = LocalView.current
     // Inside a dialog, the dialog's own window is used. Otherwise the context chain is searched
     // for an Activity, and the result may be null.

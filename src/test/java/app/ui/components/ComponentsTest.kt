@@ -94,7 +94,7 @@ class ComponentsTest {
             Column {
                 DropdownSelector(label = { Text("Voice") }, value = voice, values = listOf("a", "b"), entries = listOf("Alpha", "Beta"), onSelectedChange = { v, _ -> voice = v })
                 ForwardingContent(Modifier, { Text("Rate") }, { v, _ -> rate = v }, { Text("Speed rate") }, EqualityComparator, true, rate, listOf(1, 2, 3), listOf("One", "Two", "Three"))
-                renderTextButton(text = { Text("Split") }, label = split, onClick = { split = it })
+                CheckboxMenuItem(text = { Text("Split") }, checked = split, onClick = { split = it })
             }
         }
         runComposeUiTest {
@@ -129,10 +129,10 @@ class ComponentsTest {
                 }
                 showTooltip(tooltip = "Hint") { BasicText(it) }
                 LogoIcon(Modifier.size(48.dp), R.drawable.ic_dirty_lense)
-                LoadingLambdas.dividerLambda()
+                LoadingLambdas.loadingCardLambda()
                 Row { ItemListContent(this, arrayOf("Item"), arrayOf(ColorPainter(Color.Red)), 0, Color.Black, Color.Black, ItemListStyle.Start) }
                 Box(Modifier.size(40.dp)) {
-                    SwitchRowContent(true, false, remember { MutableInteractionSource() }, OutlinedTextFieldDefaults.colors(), RectangleShape)()
+                    OutlinedContainerContent(true, false, remember { MutableInteractionSource() }, OutlinedTextFieldDefaults.colors(), RectangleShape)()
                 }
             }
         }

@@ -12,33 +12,33 @@ import androidx.compose.ui.Modifier
 
 // Menu item with a trailing checkbox; clicking the row reports the inverted checked state to onClick.
 @Composable
-fun renderTextButton(
+fun CheckboxMenuItem(
     modifier: Modifier = Modifier,
     text: @Composable () -> Unit,
-    label: Boolean,
+    checked: Boolean,
     onClick: (Boolean) -> Unit,
-    actionlabel: (Boolean) -> Unit = onClick,
+    onCheckedChange: (Boolean) -> Unit = onClick,
     icon: (@Composable (() -> Unit))? = null,
     enabled: Boolean = true,
     colors: MenuItemColors = MenuDefaults.itemColors(),
     contentPadding: PaddingValues = MenuDefaults.DropdownMenuItemContentPadding,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
 ) {
-    // Clicking the row calls onClick with the inverted state, and the checkbox calls actionlabel.
-    // actionlabel defaults to onClick, so both paths share one handler unless a caller overrides
-    // it. remember(actionlabel) keeps one wrapper instance until actionlabel changes. The enabled
-    // flag applies to both the row and the checkbox.
+    // Clicking the row calls onClick with the inverted state, and the checkbox calls
+    // onCheckedChange. onCheckedChange defaults to onClick, so both paths share one handler unless a
+    // caller overrides it. remember(onCheckedChange) keeps one wrapper instance until
+    // onCheckedChange changes. The enabled flag applies to both the row and the checkbox.
     DropdownMenuItem(
         text = text,
         onClick = {
-            onClick.invoke(!label)
+            onClick.invoke(!checked)
         },
         modifier = modifier,
         leadingIcon = icon,
         trailingIcon = {
             Checkbox(
-                checked = label,
-                onCheckedChange = remember(actionlabel) { BooleanCallbackWrapper(actionlabel) },
+                checked = checked,
+                onCheckedChange = remember(onCheckedChange) { BooleanCallbackWrapper(onCheckedChange) },
                 enabled = enabled,
             )
         },

@@ -33,11 +33,11 @@ fun Slider(
     valueRange: ClosedFloatingPointRange<Float> = 0f..1f,
     steps: Int = 0,
     onValueChangeFinished: (() -> Unit)? = null,
-    showLabels: Boolean = true,
+    showStepButtons: Boolean = true,
     stepSize: Float = 0.01f,
     largeStep: Float = 0.1f,
     // Clamps the new value to the slider's range before reporting it
-    onIncrement: (Float) -> Unit = remember(valueRange, onValueChange) {
+    onClampedValueChange: (Float) -> Unit = remember(valueRange, onValueChange) {
         { newValue: Float ->
             when {
                 // Out-of-range values snap to the nearer end. With 0f..1f, 0.995 + 0.01 reports
@@ -48,19 +48,19 @@ fun Slider(
             }
         }
     },
-    onDecrement: (Boolean) -> Unit = remember(value, onIncrement, largeStep, stepSize) {
+    onDecrease: (Boolean) -> Unit = remember(value, onClampedValueChange, largeStep, stepSize) {
         { large: Boolean ->
             val step = if (large) largeStep else stepSize
             // false steps by stepSize and true by largeStep, so with the defaults 0.5 becomes 0.49
             // or 0.4. The lambda is keyed on value so it never subtracts from a stale position.
-            onIncrement(value - step)
+            onClampedValueChange(value - step)
         }
     },
-    onToggle: (Boolean) -> Unit = remember(value, onIncrement, largeStep, stepSize) {
+    onIncrease: (Boolean) -> Unit = remember(value, onClampedValueChange, largeStep, stepSize) {
         { large: Boolean ->
             val step = if (large) largeStep else stepSize
-            // Same as onDecrement but upward. Range clamping is left to onIncrement.
-            onIncrement(value + step)
+            // Same as onDecrease but upward. Range clamping is left to onClampedValueChange.
+            onClampedValueChange(value + step)
         }
     },
     text: String,
@@ -73,12 +73,12 @@ fun Slider(
         valueRange = valueRange,
         steps = steps,
         onValueChangeFinished = onValueChangeFinished,
-        showLabels = showLabels,
+        showStepButtons = showStepButtons,
         stepSize = stepSize,
         largeStep = largeStep,
-        onIncrement = onIncrement,
-        onDecrement = onDecrement,
-        onToggle = onToggle,
+        onClampedValueChange = onClampedValueChange,
+        onDecrease = onDecrease,
+        onIncrease = onIncrease,
         label = text,
     ) {
         // Hidden from accessibility so the text isn't read twice. It reaches the slider and
@@ -96,11 +96,11 @@ fun SliderWithCustomLabel(
     valueRange: ClosedFloatingPointRange<Float> = 0f..1f,
     steps: Int = 0,
     onValueChangeFinished: (() -> Unit)? = null,
-    showLabels: Boolean = true,
+    showStepButtons: Boolean = true,
     stepSize: Float = 0.01f,
     largeStep: Float = 0.1f,
     // Clamps the new value to the slider's range before reporting it
-    onIncrement: (Float) -> Unit = remember(valueRange, onValueChange) {
+    onClampedValueChange: (Float) -> Unit = remember(valueRange, onValueChange) {
         { newValue: Float ->
             when {
                 newValue < valueRange.start -> onValueChange(valueRange.start)
@@ -109,16 +109,16 @@ fun SliderWithCustomLabel(
             }
         }
     },
-    onDecrement: (Boolean) -> Unit = remember(onIncrement, value, largeStep, stepSize) {
+    onDecrease: (Boolean) -> Unit = remember(onClampedValueChange, value, largeStep, stepSize) {
         { large: Boolean ->
             val step = if (large) largeStep else stepSize
-            onIncrement(value - step)
+            onClampedValueChange(value - step)
         }
     },
-    onToggle: (Boolean) -> Unit = remember(value, onIncrement, largeStep, stepSize) {
+    onIncrease: (Boolean) -> Unit = remember(value, onClampedValueChange, largeStep, stepSize) {
         { large: Boolean ->
             val step = if (large) largeStep else stepSize
-            onIncrement(value + step)
+            onClampedValueChange(value + step)
         }
     },
     label: String = "",
@@ -141,14 +141,14 @@ fun SliderWithCustomLabel(
             modifier = Modifier.constrainAs(sliderRef, sliderConstraints),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            if (showLabels) {
+            if (showStepButtons) {
                 // The decrease button turns off at the range start, where any further step would
                 // clamp to the same value.
                 val canDecrease = value > valueRange.start
                 StepButton(
                     modifier = Modifier.semantics(properties = remember(label) { SetSemanticsLabel(label) }),
-                    onClick = remember(onDecrement) { InvokeWithFalse(onDecrement) },
-                    onLongClick = remember(onDecrement) { InvokeWithTrue(onDecrement) },
+                    onClick = remember(onDecrease) { InvokeWithFalse(onDecrease) },
+                    onLongClick = remember(onDecrease) { InvokeWithTrue(onDecrease) },
                     enabled = canDecrease,
                     content = { Icon(Icons.Filled.KeyboardArrowLeft, contentDescription = null) },
                 )
@@ -165,13 +165,13 @@ fun SliderWithCustomLabel(
                 onValueChangeFinished = onValueChangeFinished,
             )
 
-            if (showLabels) {
+            if (showStepButtons) {
                 // Mirrors canDecrease: the increase button turns off at endInclusive.
                 val canIncrease = value < valueRange.endInclusive
                 StepButton(
                     modifier = Modifier.semantics(properties = remember(label) { SetSemanticsLabelEnd(label) }),
-                    onClick = remember(onToggle) { InvokeWithFalseEnd(onToggle) },
-                    onLongClick = remember(onToggle) { InvokeWithTrueEnd(onToggle) },
+                    onClick = remember(onIncrease) { InvokeWithFalseEnd(onIncrease) },
+                    onLongClick = remember(onIncrease) { InvokeWithTrueEnd(onIncrease) },
                     enabled = canIncrease,
                     content = { Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null) },
                 )

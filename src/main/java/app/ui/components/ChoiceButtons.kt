@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 // Placeholder painter that marks a button without an icon
-private val defaultColor = ColorPainter(Color.Transparent)
+private val noIconPainter = ColorPainter(Color.Transparent)
 
 /**
  * Draws count outlined buttons in one row. selectedIndex marks at most one of them, and a value
@@ -254,18 +254,18 @@ private fun RowScope.OptionContent(
     layout: ChoiceLayoutKind = ChoiceLayoutKind.Start,
 ) {
     // The checks cover every entry in the arrays, not just this index, so all buttons in the row
-    // share one arrangement. An empty string means no text, and defaultColor means no icon.
+    // share one arrangement. An empty string means no text, and noIconPainter means no icon.
     when {
         // Every button has both a text and an icon
-        texts.all { it != "" } && icons.all { it != defaultColor } ->
+        texts.all { it != "" } && icons.all { it != noIconPainter } ->
             ChoiceLayout(iconColor, icons, texts, index, textColor, layout)
 
         // Text only
-        texts.all { it != "" } && icons.all { it == defaultColor } ->
+        texts.all { it != "" } && icons.all { it == noIconPainter } ->
             OptionText(Modifier.align(Alignment.CenterVertically), texts, index, textColor)
 
         // Icon only
-        texts.all { it == "" } && icons.all { it != defaultColor } ->
+        texts.all { it == "" } && icons.all { it != noIconPainter } ->
             OptionIcon(
                 Modifier
                     .align(Alignment.CenterVertically)
