@@ -16,7 +16,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.nodes.PageState
+import app.ui.nodes.PickedFile
 import app.ui.storage.filePickerCardContent
 import com.github.milerex.tts_server_android.R
 import com.github.milerex.tts_server_android.model.speech.tts.TtsEngineConfig
@@ -30,11 +30,11 @@ import com.github.milerex.tts_server_android.ui.FilePickerActivity
 fun ImporterScreen() {
     var config by remember { mutableStateOf(TtsEngineConfig()) }
     val pathState = remember { mutableStateOf("") }
-    var selected by remember { mutableStateOf(PageState()) }
+    var selected by remember { mutableStateOf(PickedFile()) }
     val launcher = rememberLauncherForActivityResult(FilePickerActivity.Contract()) { (request, uri) ->
         if (uri == Uri.EMPTY) return@rememberLauncherForActivityResult
         if (request.mode == FilePickerActivity.AUDIO_FILES) {
-            config = config.copy(files = config.files + PageState(uri.lastPathSegment.orEmpty(), uri.toString()))
+            config = config.copy(files = config.files + PickedFile(uri.lastPathSegment.orEmpty(), uri.toString()))
         } else {
             pathState.value = uri.toString()
         }
@@ -46,7 +46,7 @@ fun ImporterScreen() {
             style = MaterialTheme.typography.titleLarge,
         )
         Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-            filePickerCardContent(launcher, config, pathState, onFileSelected = { selected = it }, speechItem = selected)
+            filePickerCardContent(launcher, config, pathState, onFileSelected = { selected = it }, selectedFile = selected)
         }
     }
 }

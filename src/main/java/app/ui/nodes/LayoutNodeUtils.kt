@@ -2,9 +2,9 @@
 
 package app.ui.nodes
 
-import androidx.compose.ui.unit.Density as d_2
-import androidx.compose.ui.node.LayoutNode as e_2
-import androidx.compose.ui.node.Owner as t_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.Owner
 
 object LayoutNodeUtils {
     // Float bits in the upper 32 bits, flag in the lower bits.
@@ -16,12 +16,12 @@ object LayoutNodeUtils {
     }
 
     @JvmStatic
-    fun requireOwner(node: e_2): t_2 {
-        // Throws when node.i is null, so callers get a non-null owner.
+    fun requireOwner(node: LayoutNode): Owner {
+        // Throws when node.owner is null, so callers get a non-null owner.
         return node.owner
             ?: throw IllegalStateException("LayoutNode should be attached to an owner")
     }
 
     @JvmField
-    val UnitScale = d_2(1f, 1f)
+    val UnitScale = Density(1f, 1f)
 }

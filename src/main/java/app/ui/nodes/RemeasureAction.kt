@@ -2,15 +2,15 @@
 
 package app.ui.nodes
 
-import androidx.compose.ui.node.LayoutNodeLayoutDelegate as i_2
+import androidx.compose.ui.node.LayoutNodeLayoutDelegate
 import androidx.compose.ui.unit.Constraints
 
 class RemeasureAction(
-    private val layoutNode: i_2,
+    private val layoutDelegate: LayoutNodeLayoutDelegate,
     private val constraints: Long,
 ) : () -> Unit {
     override fun invoke() {
-        // The !! throws NullPointerException when Q0() returns null.
-        layoutNode.outerCoordinator.lookaheadDelegate!!.measure(Constraints(constraints))
+        // The !! throws NullPointerException when lookaheadDelegate is null.
+        layoutDelegate.outerCoordinator.lookaheadDelegate!!.measure(Constraints(constraints))
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.github.milerex.tts_server_android.model.speech.tts.TtsEngineConfig
 import com.github.milerex.tts_server_android.ui.FilePickerActivity.PickerRequest
-import app.ui.nodes.PageState
+import app.ui.nodes.PickedFile
 
 /**
  * Card body laid out top to bottom: permission prompts, then the two picker buttons, then the file
@@ -28,8 +28,8 @@ fun ColumnScope.filePickerCardContent(
     launcher: ManagedActivityResultLauncher<PickerRequest, Pair<PickerRequest, Uri>>,
     ttsConfig: TtsEngineConfig,
     pathState: MutableState<String>,  // 从父级传入
-    onFileSelected: (PageState) -> Unit,
-    speechItem: PageState,
+    onFileSelected: (PickedFile) -> Unit,
+    selectedFile: PickedFile,
 ) {
     // Rendered first, so any missing-permission prompts sit above the buttons that need them.
     storagePermissionSection(Modifier.fillMaxWidth())
@@ -46,6 +46,6 @@ fun ColumnScope.filePickerCardContent(
     // pathState is passed on untouched, so the list and the parent share one path.
     LazyColumn(
         modifier = Modifier.padding(8.dp),
-        content = FileListContent(ttsConfig, pathState, onFileSelected, speechItem),
+        content = FileListContent(ttsConfig, pathState, onFileSelected, selectedFile),
     )
 }
