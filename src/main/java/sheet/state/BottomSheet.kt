@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 /** A sheet state that survives recreation: only its value is saved. */
 @Composable
 fun rememberBottomSheetState(initialValue: SheetValue): BottomSheetState =
-    rememberSaveable(saver = Saver(SheetStateSaver.SAVER, SheetStateWrapper.CONVERTER)) { BottomSheetState(initialValue) }
+    rememberSaveable(saver = Saver(SheetStateSaver.SAVER, SheetStateRestorer.CONVERTER)) { BottomSheetState(initialValue) }
 
 /**
  * A bottom sheet under [header]: a click on the header opens it one step (collapsed, peeked,

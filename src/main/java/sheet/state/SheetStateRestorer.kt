@@ -1,6 +1,6 @@
 package sheet.state
 
-object SheetStateWrapper {
+object SheetStateRestorer {
     /**
      * Anything other than a SheetValue restores a default BottomSheetState.
      */

@@ -41,15 +41,13 @@ public final class MainThreadDispatcher {
      * Taking and releasing the lock waits for any concludeTask holding it to finish.
      */
     public void flush() {
-        final Object lock = this.lock;
-        synchronized (lock) {
+        synchronized (this.lock) {
             // NOOP
         }
     }
 
     private boolean concludeTask(MainThreadDispatcher.Task task) {
-        final Object lock = this.lock;
-        synchronized (lock) {
+        synchronized (this.lock) {
             if (task == null || task == null) {
                 task.getClass();
                 throw null;
