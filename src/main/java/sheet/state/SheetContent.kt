@@ -22,7 +22,7 @@ fun SheetContent() {
         if (items.isEmpty()) ListScreenLambdas.listEmptyLambda()
         items.forEach { item ->
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                ListScreenLambdas.listSearchLambda()
+                ListScreenLambdas.editNoteVectorLambda()
                 Column {
                     Text(item.title)
                     if (item.text.isNotEmpty()) Text(item.text)

@@ -37,10 +37,10 @@ fun DashboardScreen(onAdd: () -> Unit) {
                 }
             }
             Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                ListScreenLambdas.listSubtitleLambda()
+                ListScreenLambdas.sectionIconLambda()
                 Column(Modifier.weight(1f)) {
                     ListScreenLambdas.listTitleLambda()
-                    ListScreenLambdas.listItemLambda()
+                    ListScreenLambdas.dashboardSubtitleLambda()
                 }
                 IconButton(onClick = onAdd, modifier = Modifier.testTag(ADD_TAG), content = ListScreenLambdas.listAddLambda)
             }

@@ -12,7 +12,7 @@ internal object DetailScreenLambdas {
      * If the entry has no "data" argument, an empty DetailItem is shown instead.
      */
     val detailLambda : @Composable NavComposableScope.(NavBackStackEntry) -> Unit = { stackEntry ->
-        val arg = stackEntry.arguments?.getParcelable<DetailItem>("data")
-        DetailScreen(arg?:DetailItem(), SaveItemAction)
+        val item = stackEntry.arguments?.getParcelable<DetailItem>("data")
+        DetailScreen(item?:DetailItem(), SaveItemAction)
     }
 }

@@ -31,7 +31,7 @@ internal object ListScreenLambdas {
         )
     }
 
-    val listSubtitleLambda : @Composable () -> Unit = {
+    val sectionIconLambda : @Composable () -> Unit = {
         IconComposable(
             imageVector = SectionIcons.icon(),
             contentDescription = CompositionUtils.getStringResource(R.string.content_description_section_icon)
@@ -44,7 +44,7 @@ internal object ListScreenLambdas {
         )
     }
 
-    val listItemLambda : @Composable () -> Unit = {
+    val dashboardSubtitleLambda : @Composable () -> Unit = {
         TextComposable(
             text = CompositionUtils.getStringResource(R.string.dashboard_subtitle)
         )
@@ -69,13 +69,13 @@ internal object ListScreenLambdas {
         )
     }
 
-    val listDeleteLambda : @Composable () -> Unit = {
+    val appLabelLambda : @Composable () -> Unit = {
         TextComposable(
             text = CompositionUtils.getStringResource(R.string.app_label)
         )
     }
 
-    val listEditLambda : @Composable () -> Unit = {
+    val reorderIconLambda : @Composable () -> Unit = {
         IconComposable(
             imageVector = ListReorderIcons.icon(),
             contentDescription = null,
@@ -92,7 +92,7 @@ internal object ListScreenLambdas {
      * If two compositions both see null, each builds its own vector and the last write wins. Both
      * vectors are identical.
      */
-    val listSearchLambda : @Composable () -> Unit = {
+    val editNoteVectorLambda : @Composable () -> Unit = {
         // Builds the edit-note vector on first use and keeps it in the shared cache
         var editNote = EditNoteIconCache.cached
         if (editNote == null) {
@@ -160,13 +160,13 @@ internal object ListScreenLambdas {
         )
     }
 
-    val listSortLambda : @Composable () -> Unit = {
+    val emptyLabelLambda : @Composable () -> Unit = {
         TextComposable(
             text = CompositionUtils.getStringResource(R.string.list_empty_label)
         )
     }
 
-    val listFilterLambda : @Composable () -> Unit = {
+    val actionIconLambda : @Composable () -> Unit = {
         IconComposable(
             imageVector = ListActionIcons.icon(),
             contentDescription = null
@@ -177,14 +177,14 @@ internal object ListScreenLambdas {
      * The color is read from localLayoutState during composition, so this text matches the share
      * icon tint.
      */
-    val listRefreshLambda : @Composable () -> Unit = {
+    val shareLabelLambda : @Composable () -> Unit = {
         TextComposable(
             text = CompositionUtils.getStringResource(R.string.lazy_main_item_11),
             color = ColorSchemeFactory.localLayoutState.current.color
         )
     }
 
-    val listShareLambda  : @Composable () -> Unit =  {
+    val shareIconLambda  : @Composable () -> Unit =  {
         IconComposable(
             imageVector = ShareIcons.icon(),
             contentDescription = null,

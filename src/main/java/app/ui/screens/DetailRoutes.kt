@@ -24,6 +24,6 @@ object DetailRoutes {
             // default DetailData.
             entry.arguments?.getParcelable<DetailData>("data") ?: DetailData()
         }
-        DetailScreen(data = data, onItemClick = ItemClickHandler)
+        DetailScreen(data = data, onSave = ItemClickHandler)
     }
 }

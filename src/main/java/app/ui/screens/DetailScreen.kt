@@ -19,11 +19,11 @@ import app.ui.screen.CheckBoxScreenLambdas
 import app.ui.screen.SetFlagAction
 
 /**
- * Edits [data]'s title and text; ticking "add to list" hands the edited item to [onItemClick] once,
+ * Edits [data]'s title and text; ticking "add to list" hands the edited item to [onSave] once,
  * after which the box stays ticked.
  */
 @Composable
-fun DetailScreen(data: DetailData, onItemClick: (DetailData) -> Unit) {
+fun DetailScreen(data: DetailData, onSave: (DetailData) -> Unit) {
     var title by remember(data) { mutableStateOf(data.title) }
     var text by remember(data) { mutableStateOf(data.text) }
     val added = remember(data) { MutableStateHolder(false) }
@@ -33,7 +33,7 @@ fun DetailScreen(data: DetailData, onItemClick: (DetailData) -> Unit) {
         CheckBoxRow(
             checked = added.value,
             enabled = !added.value && title.isNotBlank(),
-            onChecked = SetFlagAction(added) { onItemClick(DetailData(title, text)) },
+            onChecked = SetFlagAction(added) { onSave(DetailData(title, text)) },
             label = CheckBoxScreenLambdas.labelLambda,
         )
     }

@@ -10,7 +10,6 @@ import app.model.DetailData
 object ItemClickHandler : (DetailData) -> Unit {
     override fun invoke(item: DetailData) {
         // Resolved on each click, so this object holds no dispatcher reference.
-        val nav = AppContainer.dispatcher()
-        nav.repository().save(item)
+        AppContainer.dispatcher().repository().save(item)
     }
 }

@@ -26,14 +26,14 @@ object ScreenContents {
      * Renders an icon, not text; the hint string is only its accessibility description, announced
      * by screen readers.
      */
-    val HintTextContent: @Composable () -> Unit = {
+    val HintIconContent: @Composable () -> Unit = {
         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.hint))
     }
 
     /**
      * Also an icon; the error string serves only as its content description.
      */
-    val ErrorTextContent: @Composable () -> Unit = {
+    val ErrorIconContent: @Composable () -> Unit = {
         Icon(imageVector = Icons.Filled.MoreVert, contentDescription = stringResource(R.string.error))
     }
 
@@ -60,7 +60,7 @@ object ScreenContents {
         Text(text = stringResource(R.string.action))
     }
 
-    val DividerIconContent: @Composable () -> Unit = {
+    val MoreIconContent: @Composable () -> Unit = {
         Icon(imageVector = Icons.Filled.MoreHoriz, contentDescription = null)
     }
 
@@ -74,7 +74,7 @@ object ScreenContents {
     /**
      * Same icon as EmptyIconContent; the null description marks it decorative.
      */
-    val EmptyStateContentContent: @Composable () -> Unit = {
+    val EmptyStateIconContent: @Composable () -> Unit = {
         Icon(imageVector = Icons.Filled.Inbox, contentDescription = null)
     }
 

@@ -34,7 +34,7 @@ import app.model.PdfStore
 import app.render.displaylist.PdfView
 import app.server.ServerHolder
 import app.state.MutableStateHolder
-import app.ui.screen.LaunchEffectAction
+import app.ui.screen.OpenFileAction
 import app.ui.storage.PermissionRequestLambda
 import app.utils.showShortFormatted
 import com.github.milerex.tts_server_android.R
@@ -117,7 +117,7 @@ fun CodeEditorScreen() {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(address.value, Modifier.weight(1f).padding(horizontal = 8.dp))
             editor.value?.let { view ->
-                val action = remember(view) { LaunchEffectAction({}, store, launcher, context, MutableStateHolder(view)) }
+                val action = remember(view) { OpenFileAction({}, store, launcher, context, MutableStateHolder(view)) }
                 IconButton(onClick = action) {
                     Icon(Icons.Filled.FileOpen, contentDescription = stringResource(R.string.open_file))
                 }

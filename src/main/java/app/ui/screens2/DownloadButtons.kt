@@ -15,7 +15,7 @@ private val pan123Entry: @Composable RowScope.() -> Unit = {
     Text("123盘")
 }
 
-private val firstLabelEntry: @Composable RowScope.() -> Unit = {
+private val installLabelEntry: @Composable RowScope.() -> Unit = {
     Text(CompositionUtils.getStringResource(R.string.inst))
 }
 

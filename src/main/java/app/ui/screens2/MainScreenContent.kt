@@ -45,21 +45,21 @@ import app.ui.screens.DetailRoutes
  * 主界面导航路由及各处文本、图标使用的 Composable lambda
  */
 
-private val homeScreenEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
+private val importerEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
     ImporterScreen()
 }
 
 /**
  * Ignores the back stack entry; this route always shows HomeScreen whatever arguments it carries.
  */
-private val labelTextEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
+private val homeEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
     HomeScreen()
 }
 
 /**
  * The entry is likewise discarded and ThemeScreen is always shown.
  */
-private val infoIconEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
+private val themeEntry: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
     ThemeScreen()
 }
 
@@ -83,26 +83,26 @@ private val batteryIconEntry: @Composable () -> Unit = {
 /**
  * Labels here come from string resources and follow the app locale.
  */
-private val labelEntry: @Composable () -> Unit = {
+private val homeLabelEntry: @Composable () -> Unit = {
     Text(CompositionUtils.getStringResource(R.string.launch))
 }
-private val iconButtonEntry: @Composable () -> Unit = {
+private val homeIconEntry: @Composable () -> Unit = {
     Icon(imageVector = HomeIcons.home(), contentDescription = null)
 }
-private val itemLabelEntry: @Composable () -> Unit = {
+private val importerLabelEntry: @Composable () -> Unit = {
     Text(CompositionUtils.getStringResource(R.string.releases))
 }
-private val listIconEntry: @Composable () -> Unit = {
+private val importerIconEntry: @Composable () -> Unit = {
     Icon(imageVector = ListIcons.list(), contentDescription = null)
 }
 
-private val defaultLabelEntry: @Composable () -> Unit = {
+private val themeLabelEntry: @Composable () -> Unit = {
     Text(CompositionUtils.getStringResource(R.string.ui_default))
 }
-private val infoIconButtonEntry: @Composable () -> Unit = {
+private val themeIconEntry: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.Info, contentDescription = null)
 }
-private val listItemEntry: @Composable () -> Unit = {
+private val titleEntry: @Composable () -> Unit = {
     Text(CompositionUtils.getStringResource(R.string.ui_holo))
 }
 
@@ -154,9 +154,9 @@ private class MainRoute(
 )
 
 private val mainRoutes = listOf(
-    MainRoute("home", iconButtonEntry, labelEntry, labelTextEntry),
-    MainRoute("importer", listIconEntry, itemLabelEntry, homeScreenEntry),
-    MainRoute("theme", infoIconButtonEntry, defaultLabelEntry, infoIconEntry),
+    MainRoute("home", homeIconEntry, homeLabelEntry, homeEntry),
+    MainRoute("importer", importerIconEntry, importerLabelEntry, importerEntry),
+    MainRoute("theme", themeIconEntry, themeLabelEntry, themeEntry),
     MainRoute("rules", ruleIconEntry, ruleLabelEntry, ruleEntry),
     MainRoute("page", pageIconEntry, pageLabelEntry, pageEntry),
     MainRoute("editor", editorIconEntry, editorLabelEntry, editorEntry),
@@ -180,7 +180,7 @@ fun MainScreen() {
     val footerShown = remember { mutableStateOf(true) }
     Scaffold(
         topBar = {
-            TopAppBar(title = listItemEntry, actions = {
+            TopAppBar(title = titleEntry, actions = {
                 if (!muted.value) batteryIconEntry()
                 IconButton(onClick = { menuExpanded.value = true }) {
                     ToggleMenuContent(menuExpanded, muted, footerShown, navController)()

@@ -30,7 +30,7 @@ import com.mikepenz.aboutlibraries.ui.compose.m3.libraryColors
  * 选项页相关的 Composable lambda
  */
 
-private val optionTitleEntry: @Composable () -> Unit = {
+private val licencesTitleEntry: @Composable () -> Unit = {
     Text(
         text = CompositionUtils.getStringResource(R.string.usage_title)
     )
@@ -40,7 +40,7 @@ private val optionTitleEntry: @Composable () -> Unit = {
  * The description comes from a string resource, so screen readers announce it in the app's
  * language.
  */
-private val optionIconEntry: @Composable () -> Unit = {
+private val backIconEntry: @Composable () -> Unit = {
     Icon(
         imageVector = SettingsIcons.settings(),
         contentDescription = CompositionUtils.getStringResource(R.string.navigation_back_content_desc)
@@ -50,7 +50,7 @@ private val optionIconEntry: @Composable () -> Unit = {
 /**
  * 依赖库列表，铺满并套用外层传入的内边距
  */
-private val optionCardEntry: @Composable (PaddingValues) -> Unit = { padding ->
+private val librariesEntry: @Composable (PaddingValues) -> Unit = { padding ->
     LibrariesContainer(
         rawResourceText(R.raw.aboutlibraries),
         modifier = Modifier.fillMaxSize().padding(padding),
@@ -79,7 +79,7 @@ fun rawResourceText(id: Int): String {
 fun LicencesScreen(onBack: () -> Unit) {
     Scaffold(
         topBar = {
-            TopAppBar(title = optionTitleEntry, navigationIcon = { IconButton(onClick = onBack, content = optionIconEntry) })
+            TopAppBar(title = licencesTitleEntry, navigationIcon = { IconButton(onClick = onBack, content = backIconEntry) })
         },
         bottomBar = {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -88,6 +88,6 @@ fun LicencesScreen(onBack: () -> Unit) {
                 SettingsScreenLambdas.settingsFooterLambda()
             }
         },
-        content = optionCardEntry,
+        content = librariesEntry,
     )
 }

@@ -11,7 +11,7 @@ import app.state.MutableStateHolder
 /**
  * Bundles what loadPdf needs so it can be passed as a plain () -> Unit callback.
  */
-internal class LaunchEffectAction(val onDismiss: () -> Unit, val store: PdfStore,
+internal class OpenFileAction(val onDismiss: () -> Unit, val store: PdfStore,
                                   val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
                                   val context: Context,
                                   val state: MutableStateHolder<PdfView>) : () -> Unit {
