@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Shape
 
 /**
- * Same as OutlinedContainerContent, except it draws TextFieldDefaults' filled container instead of the
- * outlined one.
+ * Same as OutlinedContainerContent, except it draws TextFieldDefaults' filled container instead of
+ * the outlined one.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 fun FilledContainerContent(
