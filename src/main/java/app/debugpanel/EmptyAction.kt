@@ -1,7 +1,7 @@
 package app.debugpanel
 
 /**
- * Default for onItemClick in SymbolRow; invoking it does nothing.
+ * Default for onMoreClick in SymbolRow; invoking it does nothing.
  */
 internal object EmptyAction : () -> Unit {
   override fun invoke() {

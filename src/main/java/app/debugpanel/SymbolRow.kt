@@ -15,7 +15,7 @@ import app.lists.IndexedContentType
 fun SymbolRow(
   symbols: LinkedHashMap<String, String>,
   onClick: (String) -> Unit,
-  onItemClick: () -> Unit = EmptyAction,
+  onMoreClick: () -> Unit = EmptyAction,
 ) {
   val fillMod = Modifier.fillMaxWidth()
   Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -24,8 +24,8 @@ fun SymbolRow(
       // Pairs keep the map's insertion order, since symbols is a LinkedHashMap.
       val pairs = symbols.toList()
       items(pairs.size, null, IndexedContentType(pairs, 1)) { SymbolItemContent(pairs, onClick, 1)(this, it) }
-      // A single extra item always follows the symbol entries, running onItemClick.
-      item(null, null) { ItemContent(onItemClick)(this) }
+      // A single extra item always follows the symbol entries, running onMoreClick.
+      item(null, null) { ItemContent(onMoreClick)(this) }
     }
   }
 }

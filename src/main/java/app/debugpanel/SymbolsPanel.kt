@@ -79,7 +79,7 @@ fun SymbolsPanel(
         SymbolRow(
             LinkedHashMap(items.associate { it.symbol to it.label }),
             onClick = { symbol -> SelectionLambda(0, onItemSelected)(items.first { it.symbol == symbol }, symbol) },
-            onItemClick = remember { StateAction(showPicker, 2) },
+            onMoreClick = remember { StateAction(showPicker, 2) },
         )
         selected?.let { TextComposables(2, LabelHolder(it.label))() }
         AnimatedVisibility(!showResult.value) { AnimatedVisibilityContent(showResult)(this) }
