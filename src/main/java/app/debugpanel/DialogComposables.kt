@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Holds a single composable slot so callers reuse one lambda instance.
  */
 internal object DialogComposables {
-    internal val dialogTitleLabel: @Composable () -> Unit = { DialogTitleIconContent() }
+    internal val dialogTitleIcon: @Composable () -> Unit = { DialogTitleIconContent() }
 }
