@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import app.R
-import app.media.drm.CompositionUtils as EditorUtils
+import app.media.drm.CompositionUtils
 import app.icons.EditNoteIconCache
 import app.icons.ListActionIcons
 import app.icons.ListEditIcons
@@ -27,26 +27,26 @@ internal object ListScreenLambdas {
 
     val listTitleLambda : @Composable () -> Unit = {
         TextComposable(
-            text = EditorUtils.getStringResource(R.string.dashboard_screen_title)
+            text = CompositionUtils.getStringResource(R.string.dashboard_screen_title)
         )
     }
 
-    val listSubtitleLambda : @Composable () -> Unit = {
+    val sectionIconLambda : @Composable () -> Unit = {
         IconComposable(
             imageVector = SectionIcons.icon(),
-            contentDescription = EditorUtils.getStringResource(R.string.content_description_section_icon)
+            contentDescription = CompositionUtils.getStringResource(R.string.content_description_section_icon)
         )
     }
     val editNoteIconLambda : @Composable () -> Unit = {
         IconComposable(
             imageVector = ListEditIcons.icon(),
-            contentDescription = EditorUtils.getStringResource(R.string.content_description_edit_note)
+            contentDescription = CompositionUtils.getStringResource(R.string.content_description_edit_note)
         )
     }
 
-    val listItemLambda : @Composable () -> Unit = {
+    val dashboardSubtitleLambda : @Composable () -> Unit = {
         TextComposable(
-            text = EditorUtils.getStringResource(R.string.dashboard_subtitle)
+            text = CompositionUtils.getStringResource(R.string.dashboard_subtitle)
         )
     }
 
@@ -58,7 +58,7 @@ internal object ListScreenLambdas {
     }
     val listEmptyLambda : @Composable () -> Unit =  {
         TextComposable(
-            text = EditorUtils.getStringResource(R.string.list_empty_label)
+            text = CompositionUtils.getStringResource(R.string.list_empty_label)
         )
     }
 
@@ -69,13 +69,13 @@ internal object ListScreenLambdas {
         )
     }
 
-    val listDeleteLambda : @Composable () -> Unit = {
+    val appLabelLambda : @Composable () -> Unit = {
         TextComposable(
-            text = EditorUtils.getStringResource(R.string.app_label)
+            text = CompositionUtils.getStringResource(R.string.app_label)
         )
     }
 
-    val listEditLambda : @Composable () -> Unit = {
+    val reorderIconLambda : @Composable () -> Unit = {
         IconComposable(
             imageVector = ListReorderIcons.icon(),
             contentDescription = null,
@@ -84,7 +84,7 @@ internal object ListScreenLambdas {
 
     val listHeaderLambda : @Composable () -> Unit = {
         TextComposable(
-            text = EditorUtils.getStringResource(R.string.data_feed_heading)
+            text = CompositionUtils.getStringResource(R.string.data_feed_heading)
         )
     }
 
@@ -92,7 +92,7 @@ internal object ListScreenLambdas {
      * If two compositions both see null, each builds its own vector and the last write wins. Both
      * vectors are identical.
      */
-    val listSearchLambda : @Composable () -> Unit = {
+    val editNoteVectorLambda : @Composable () -> Unit = {
         // Builds the edit-note vector on first use and keeps it in the shared cache
         var editNote = EditNoteIconCache.cached
         if (editNote == null) {
@@ -160,13 +160,13 @@ internal object ListScreenLambdas {
         )
     }
 
-    val listSortLambda : @Composable () -> Unit = {
+    val emptyLabelLambda : @Composable () -> Unit = {
         TextComposable(
-            text = EditorUtils.getStringResource(R.string.list_empty_label)
+            text = CompositionUtils.getStringResource(R.string.list_empty_label)
         )
     }
 
-    val listFilterLambda : @Composable () -> Unit = {
+    val actionIconLambda : @Composable () -> Unit = {
         IconComposable(
             imageVector = ListActionIcons.icon(),
             contentDescription = null
@@ -177,14 +177,14 @@ internal object ListScreenLambdas {
      * The color is read from localLayoutColor during composition, so this text matches the share
      * icon tint.
      */
-    val listRefreshLambda : @Composable () -> Unit = {
+    val shareLabelLambda : @Composable () -> Unit = {
         TextComposable(
-            text = EditorUtils.getStringResource(R.string.lazy_main_item_11),
+            text = CompositionUtils.getStringResource(R.string.lazy_main_item_11),
             color = LayoutColors.localLayoutColor.current.color
         )
     }
 
-    val listShareLambda  : @Composable () -> Unit =  {
+    val shareIconLambda  : @Composable () -> Unit =  {
         IconComposable(
             imageVector = ShareIcons.icon(),
             contentDescription = null,

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.ui.screen.SettingsScreenLambdas
 import androidx.compose.ui.Modifier
-import app.media.drm.CompositionUtils as EditorUtils
+import app.media.drm.CompositionUtils
 import com.mikepenz.aboutlibraries.ui.compose.m3.LibrariesContainer
 import com.mikepenz.aboutlibraries.ui.compose.LibraryDefaults
 import com.mikepenz.aboutlibraries.ui.compose.m3.chipColors
@@ -30,9 +30,9 @@ import com.mikepenz.aboutlibraries.ui.compose.m3.libraryColors
  * 选项页相关的 Composable lambda
  */
 
-private val optionTitleEntry: @Composable () -> Unit = {
+private val licencesTitleEntry: @Composable () -> Unit = {
     Text(
-        text = EditorUtils.getStringResource(R.string.usage_title)
+        text = CompositionUtils.getStringResource(R.string.usage_title)
     )
 }
 
@@ -40,17 +40,17 @@ private val optionTitleEntry: @Composable () -> Unit = {
  * The description comes from a string resource, so screen readers announce it in the app's
  * language.
  */
-private val optionIconEntry: @Composable () -> Unit = {
+private val backIconEntry: @Composable () -> Unit = {
     Icon(
         imageVector = SettingsIcons.settings(),
-        contentDescription = EditorUtils.getStringResource(R.string.navigation_back_content_desc)
+        contentDescription = CompositionUtils.getStringResource(R.string.navigation_back_content_desc)
     )
 }
 
 /**
  * 依赖库列表，铺满并套用外层传入的内边距
  */
-private val optionCardEntry: @Composable (PaddingValues) -> Unit = { padding ->
+private val librariesEntry: @Composable (PaddingValues) -> Unit = { padding ->
     LibrariesContainer(
         rawResourceText(R.raw.aboutlibraries),
         modifier = Modifier.fillMaxSize().padding(padding),
@@ -79,7 +79,7 @@ fun rawResourceText(id: Int): String {
 fun LicencesScreen(onBack: () -> Unit) {
     Scaffold(
         topBar = {
-            TopAppBar(title = optionTitleEntry, navigationIcon = { IconButton(onClick = onBack, content = optionIconEntry) })
+            TopAppBar(title = licencesTitleEntry, navigationIcon = { IconButton(onClick = onBack, content = backIconEntry) })
         },
         bottomBar = {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -88,6 +88,6 @@ fun LicencesScreen(onBack: () -> Unit) {
                 SettingsScreenLambdas.settingsFooterLambda()
             }
         },
-        content = optionCardEntry,
+        content = librariesEntry,
     )
 }
