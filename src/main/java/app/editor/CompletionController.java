@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.render.displaylist.PdfView;
+import app.render.displaylist.CodeEditorView;
 import io.github.rosemoe.sora.event.SelectionChangeEvent;
 import io.github.rosemoe.sora.widget.component.EditorDiagnosticTooltipWindow;
 
@@ -9,7 +9,7 @@ import io.github.rosemoe.sora.widget.component.EditorDiagnosticTooltipWindow;
  * editor's click and dismiss listeners belong to.
  */
 public class CompletionController extends EditorDiagnosticTooltipWindow {
-    public CompletionController(PdfView editor) {
+    public CompletionController(CodeEditorView editor) {
         super(editor);
         editor.subscribeEvent(SelectionChangeEvent.class, new DiagnosticsListener(this, editor));
     }

@@ -7,7 +7,7 @@ import io.github.rosemoe.sora.event.HandleStateChangeEvent;
 import io.github.rosemoe.sora.event.Unsubscribe;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.source.MediaLoadData;
-import app.render.displaylist.PdfView;
+import app.render.displaylist.CodeEditorView;
 
 /**
  * What first and second hold depends on which interface is called.
@@ -27,12 +27,12 @@ public final class CompletionTriggerListener implements EventReceiver, ListenerS
 		var controller = (SelectionController) this.first;
 
         // Acts only on a refresh with no selection, reason 0, and not started by the user.
-        if (((PdfView) refreshEvent.getEditor()).getCursor().isSelected() || refreshEvent.getHandleType() != 0 || refreshEvent.isHeld()) {
+        if (((CodeEditorView) refreshEvent.getEditor()).getCursor().isSelected() || refreshEvent.getHandleType() != 0 || refreshEvent.isHeld()) {
             return;
         }
 
         controller.dismiss();
-        PdfView editor = (PdfView) this.second;
+        CodeEditorView editor = (CodeEditorView) this.second;
         // Dismisses now and posts the update 100 ms later.
         editor.postDelayedSafely(new SelectionController.DelayedUpdate(controller, editor), 100L);
 	}

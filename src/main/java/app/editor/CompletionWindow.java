@@ -29,7 +29,7 @@ import io.github.rosemoe.sora.text.Content;
 import io.github.rosemoe.sora.text.ContentReference;
 import io.github.rosemoe.sora.text.Cursor;
 import io.github.rosemoe.sora.text.TextReference;
-import app.render.displaylist.PdfView;
+import app.render.displaylist.CodeEditorView;
 
 /**
  * 输入补全窗口
@@ -40,7 +40,7 @@ public final class CompletionWindow extends EditorPopupWindow {
      * inserted text cannot start a new request.
      */
     public boolean applyingCompletion = false;
-    public final PdfView editor;
+    public final CodeEditorView editor;
 
     public final CompletionLayout viewHolder;
     public CompletionAdapter adapter;
@@ -55,7 +55,7 @@ public final class CompletionWindow extends EditorPopupWindow {
     public int selectedCount;
     public WeakReference<List<CompletionItem>> cachedItems;
 
-    public CompletionWindow(PdfView editor) {
+    public CompletionWindow(CodeEditorView editor) {
         super(editor, 4);
         enabled = true;
         pending = false;

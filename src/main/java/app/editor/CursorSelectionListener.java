@@ -4,14 +4,14 @@ import io.github.rosemoe.sora.event.Event;
 import io.github.rosemoe.sora.event.EventReceiver;
 import io.github.rosemoe.sora.event.LongPressEvent;
 import io.github.rosemoe.sora.event.Unsubscribe;
-import app.render.displaylist.PdfView;
+import app.render.displaylist.CodeEditorView;
 
 public final class CursorSelectionListener implements EventReceiver {
     public final SelectionController owner;
 
-    public final PdfView editor;
+    public final CodeEditorView editor;
 
-    public CursorSelectionListener(SelectionController owner, PdfView editor) {
+    public CursorSelectionListener(SelectionController owner, CodeEditorView editor) {
         this.owner = owner;
         this.editor = editor;
     }
@@ -20,7 +20,7 @@ public final class CursorSelectionListener implements EventReceiver {
     public final void onReceive(Event event, Unsubscribe subscription) {
         LongPressEvent selectionEvent = (LongPressEvent) event;
         SelectionController controller = this.owner;
-        PdfView targetEditor = this.editor;
+        CodeEditorView targetEditor = this.editor;
         // Applies only while text is selected and the controller is in state 6.
         if (targetEditor.getCursor().isSelected() && controller.state == 6) {
             int index = selectionEvent.getIndex();

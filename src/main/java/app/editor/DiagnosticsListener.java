@@ -4,7 +4,7 @@ import io.github.rosemoe.sora.event.SelectionChangeEvent;
 import io.github.rosemoe.sora.event.Event;
 import io.github.rosemoe.sora.event.EventReceiver;
 import io.github.rosemoe.sora.event.Unsubscribe;
-import app.render.displaylist.PdfView;
+import app.render.displaylist.CodeEditorView;
 
 /**
  * Reacts to diagnostic events only while the completion window is showing.
@@ -13,9 +13,9 @@ public final class DiagnosticsListener implements EventReceiver {
 
     public final CompletionController owner;
 
-    public final PdfView editor;
+    public final CodeEditorView editor;
 
-    public DiagnosticsListener(CompletionController owner, PdfView editor) {
+    public DiagnosticsListener(CompletionController owner, CodeEditorView editor) {
         this.owner = owner;
         this.editor = editor;
     }
@@ -24,7 +24,7 @@ public final class DiagnosticsListener implements EventReceiver {
     public final void onReceive(Event event, Unsubscribe subscription) {
         SelectionChangeEvent changeEvent = (SelectionChangeEvent) event;
         CompletionController controller = this.owner;
-        PdfView targetEditor = this.editor;
+        CodeEditorView targetEditor = this.editor;
         boolean showing = controller.isShowing();
         if (showing) {
             // A change whose start and end indexes are equal, with action 3 or 1, only reads the

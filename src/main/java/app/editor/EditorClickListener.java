@@ -2,14 +2,14 @@ package app.editor;
 
 import android.view.View;
 
-import app.render.displaylist.PdfView;
+import app.render.displaylist.CodeEditorView;
 
 public final class EditorClickListener implements View.OnClickListener {
     public final CompletionController owner;
 
-    public final PdfView editor;
+    public final CodeEditorView editor;
 
-    public EditorClickListener(CompletionController owner, PdfView editor) {
+    public EditorClickListener(CompletionController owner, CodeEditorView editor) {
         this.owner = owner;
         this.editor = editor;
     }

@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.render.displaylist.PdfView;
+import app.render.displaylist.CodeEditorView;
 import io.github.rosemoe.sora.event.LongPressEvent;
 import io.github.rosemoe.sora.event.SelectionChangeEvent;
 import io.github.rosemoe.sora.event.Unsubscribe;
@@ -16,7 +16,7 @@ public class SelectionController extends EditorTextActionWindow {
     /** The cause of the last selection change; 6, a search, keeps the window hidden. */
     public int state;
 
-    public SelectionController(PdfView editor) {
+    public SelectionController(CodeEditorView editor) {
         super(editor);
         editor.subscribeEvent(LongPressEvent.class, new CursorSelectionListener(this, editor));
     }
@@ -42,9 +42,9 @@ public class SelectionController extends EditorTextActionWindow {
      */
     public static final class DelayedUpdate implements Runnable {
         private final SelectionController controller;
-        private final PdfView editor;
+        private final CodeEditorView editor;
 
-        public DelayedUpdate(SelectionController controller, PdfView editor) {
+        public DelayedUpdate(SelectionController controller, CodeEditorView editor) {
             this.controller = controller;
             this.editor = editor;
         }

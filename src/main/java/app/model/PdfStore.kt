@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
-import app.render.displaylist.PdfView
+import app.render.displaylist.CodeEditorView
 import app.state.MutableStateHolder
 
 /**
@@ -12,9 +12,9 @@ import app.state.MutableStateHolder
  * puts the picked document's text into the editor that the state held.
  */
 class PdfStore {
-    private var target: MutableStateHolder<PdfView>? = null
+    private var target: MutableStateHolder<CodeEditorView>? = null
 
-    fun loadPdf(launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, context: Context, state: MutableStateHolder<PdfView>) {
+    fun loadPdf(launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, context: Context, state: MutableStateHolder<CodeEditorView>) {
         target = state
         launcher.launch(Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"))
     }

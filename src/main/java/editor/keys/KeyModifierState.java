@@ -1,15 +1,15 @@
 package editor.keys;
 
-import app.render.displaylist.PdfView;
+import app.render.displaylist.CodeEditorView;
 
 import android.text.Editable;
 import android.text.method.MetaKeyKeyListener;
 
 public final class KeyModifierState extends MetaKeyKeyListener {
-  public final PdfView owner;
+  public final CodeEditorView owner;
   public final Editable metaText;
 
-  public KeyModifierState(PdfView view) {
+  public KeyModifierState(CodeEditorView view) {
     // Modifier state is kept as spans on this empty buffer, and getMetaState reads it from there.
     metaText = Editable.Factory.getInstance().newEditable("");
     owner = view;

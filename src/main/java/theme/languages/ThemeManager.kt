@@ -2,7 +2,7 @@ package theme.languages
 
 import android.content.Context
 import android.content.res.Configuration
-import app.render.displaylist.PdfView
+import app.render.displaylist.CodeEditorView
 import io.github.rosemoe.sora.langs.textmate.registry.ThemeRegistry as e_2
 import io.github.rosemoe.sora.langs.textmate.TextMateColorScheme as CustomColorScheme
 import settings.EditorTheme
@@ -10,7 +10,7 @@ import io.github.rosemoe.sora.langs.textmate.registry.FileProviderRegistry
 import io.github.rosemoe.sora.langs.textmate.registry.model.ThemeModel
 import org.eclipse.tm4e.core.registry.IThemeSource
 
-class ThemeManager(val context: Context, val editor: PdfView) {
+class ThemeManager(val context: Context, val editor: CodeEditorView) {
     fun applyTheme(theme: EditorTheme) {
         val themeRegistry = e_2.getInstance()
 

@@ -3,7 +3,7 @@ package app.editor
 import android.app.Activity
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
-import app.render.displaylist.PdfView
+import app.render.displaylist.CodeEditorView
 import app.ui.screens2.javaScript
 import io.github.rosemoe.sora.lang.completion.CompletionItem
 import org.junit.Assert.assertEquals
@@ -37,13 +37,13 @@ import io.github.rosemoe.sora.widget.component.EditorTextActionWindow
 @RunWith(RobolectricTestRunner::class)
 class CodeEditorTest {
     private lateinit var activity: Activity
-    private lateinit var editor: PdfView
+    private lateinit var editor: CodeEditorView
 
     @Before
     fun openJavaScript() {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val language = javaScript(activity)
-        editor = PdfView(activity)
+        editor = CodeEditorView(activity)
         activity.setContentView(editor)
         ThemeManager(activity, editor).applyTheme(EditorTheme.QUIET_LIGHT)
         editor.setEditorLanguage(language.apply {
@@ -124,7 +124,7 @@ class CodeEditorTest {
 
     @Test
     fun aColourSetOnTheEditorsSchemeRedrawsIt() {
-        val fresh = PdfView(activity)
+        val fresh = CodeEditorView(activity)
         val scheme = fresh.colorScheme
         val white = scheme.getColor(EditorColorScheme.WHOLE_BACKGROUND)
         assertEquals(-1, white)
@@ -147,7 +147,7 @@ class CodeEditorTest {
         editor.setText("f;")
         settle { ready() }
         editor.setSelection(0, 1)
-        val state = mutableStateOf<PdfView?>(editor)
+        val state = mutableStateOf<CodeEditorView?>(editor)
         val symbols = linkedMapOf("()" to "()", "Tab" to "\t")
         runComposeUiTest {
             setContent { LazyRow(content = LazyRowBuilder(symbols, state)) }

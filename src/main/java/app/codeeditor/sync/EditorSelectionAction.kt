@@ -1,14 +1,14 @@
 package app.codeeditor.sync
 
 import androidx.compose.runtime.MutableState
-import app.render.displaylist.PdfView
+import app.render.displaylist.CodeEditorView
 
 /**
  * Clicking a row entry inserts its second value into the editor. Nothing happens when no editor is
  * attached or it is not editable.
  */
 class EditorSelectionAction(
-    private val editorState: MutableState<PdfView?>,
+    private val editorState: MutableState<CodeEditorView?>,
     private val snippet: Pair<String, String>
 ) : () -> Unit {
     override fun invoke() {

@@ -3,12 +3,12 @@ package app.codeeditor.sync
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import app.render.displaylist.PdfView
+import app.render.displaylist.CodeEditorView
 
 // LazyRow content: one clickable item per map entry
 class LazyRowBuilder(
     private val items: LinkedHashMap<String, String>,
-    private val editorState: MutableState<PdfView?>,
+    private val editorState: MutableState<CodeEditorView?>,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // LinkedHashMap keeps insertion order, so items appear in the order the entries were

@@ -9,14 +9,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.clickableItem
-import app.render.displaylist.PdfView
+import app.render.displaylist.CodeEditorView
 
 /**
  * Each entry shows its second value as the label.
  */
 class LazyRowItemRenderer(
     private val items: List<Pair<String, String>>,
-    private val editorState: MutableState<PdfView?>,
+    private val editorState: MutableState<CodeEditorView?>,
 ) {
     @Composable
     fun render(modifier: Modifier, index: Int) {

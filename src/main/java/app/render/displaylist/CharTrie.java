@@ -28,7 +28,7 @@ public class CharTrie {
 
     public interface TrieEntryHandler {
       boolean matches(final Content buffer);
-      void apply(final PdfView ui);
+      void apply(final CodeEditorView ui);
     }
 
     public TrieEntry(final String advance, final String onAccept, final TrieEntryHandler factory) {
@@ -39,7 +39,7 @@ public class CharTrie {
     /**
      * Moves the buffer to the cursor start before apply; returns false with or without a handler.
      */
-    public final boolean runHandler(final PdfView view) {
+    public final boolean runHandler(final CodeEditorView view) {
       if (null == handler) {
         return false;
       }

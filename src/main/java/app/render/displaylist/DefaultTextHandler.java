@@ -13,7 +13,7 @@ public final class DefaultTextHandler implements CharTrie.TrieEntry.TrieEntryHan
   }
 
   @Override
-  public final void apply(final PdfView view) {
+  public final void apply(final CodeEditorView view) {
     return;
   }
 

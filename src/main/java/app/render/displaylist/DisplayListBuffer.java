@@ -10,9 +10,9 @@ public final class DisplayListBuffer {
 
   public final Stack<DisplayListEntry> stack;
   public final ArrayList<DisplayListEntry> pool;
-  public final PdfView context;
+  public final CodeEditorView context;
 
-  public DisplayListBuffer(final PdfView ctx) {
+  public DisplayListBuffer(final CodeEditorView ctx) {
     this.stack = new Stack<>();
     this.context = ctx;
     this.pool = new ArrayList<>(64);

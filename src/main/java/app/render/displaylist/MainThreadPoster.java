@@ -9,16 +9,16 @@ import threading.MainThreadRunner;
 import java.lang.ref.WeakReference;
 
 public final class MainThreadPoster implements MainThreadRunner {
-  public final WeakReference<PdfView> viewRef;
+  public final WeakReference<CodeEditorView> viewRef;
 
-  public MainThreadPoster(PdfView view) {
+  public MainThreadPoster(CodeEditorView view) {
     this.viewRef = new WeakReference<>(view);
     view.subscribeEvent(SelectionChangeEvent.class, (event, unsubscribe) -> { if (!event.isSelected()) runOnMainThread(view::invalidate); });
   }
 
   public final void runOnMainThread(Runnable runnable) {
     // Held weakly; once the view is collected, runnables are silently dropped.
-    PdfView view = viewRef.get();
+    CodeEditorView view = viewRef.get();
     if (view == null) {
       return;
     }

@@ -32,10 +32,10 @@ public final class RefreshTask implements Runnable
     Object target = this.target;
     Object state = this.state;
     Object info = this.info;
-    // Kind 0 refreshes a PdfView's styles; no other kind is left.
+    // Kind 0 refreshes a CodeEditorView's styles; no other kind is left.
     switch(kind){
       case 0: {
-        PdfView view = (PdfView) target;
+        CodeEditorView view = (CodeEditorView) target;
         Styles styles = (Styles) state;
         // Partial refresh only while the view still holds this same styles object and a range is
         // given; otherwise styles are reapplied fully.

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import app.model.PdfStore
-import app.render.displaylist.PdfView
+import app.render.displaylist.CodeEditorView
 import app.state.MutableStateHolder
 
 /**
@@ -14,7 +14,7 @@ import app.state.MutableStateHolder
 internal class LaunchEffectAction(val onDismiss: () -> Unit, val store: PdfStore,
                                   val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
                                   val context: Context,
-                                  val state: MutableStateHolder<PdfView>) : () -> Unit {
+                                  val state: MutableStateHolder<CodeEditorView>) : () -> Unit {
     override fun invoke()   {
         // Dismissal runs before loadPdf, so it still happens if loading throws.
         onDismiss()

@@ -31,7 +31,7 @@ import app.codeeditor.sync.ScriptSaveHandler
 import app.codeeditor.sync.SyncServerStartCoroutine
 import app.codeeditor.sync.SyncServerViewModel
 import app.model.PdfStore
-import app.render.displaylist.PdfView
+import app.render.displaylist.CodeEditorView
 import app.server.ServerHolder
 import app.state.MutableStateHolder
 import app.ui.screen.LaunchEffectAction
@@ -72,14 +72,14 @@ internal fun javaScript(context: Context): TextMateLanguage {
 }
 
 /**
- * The script editor: JavaScript in a PdfView with the symbol bar under it, and the script sync
+ * The script editor: JavaScript in a CodeEditorView with the symbol bar under it, and the script sync
  * server, through which a desktop editor pulls and pushes the editor's text, running while the
  * screen's entry is kept (SyncServerViewModel closes it when the entry's ViewModelStore is cleared).
  */
 @Composable
 fun CodeEditorScreen() {
     val context = LocalContext.current
-    val editor = remember { mutableStateOf<PdfView?>(null) }
+    val editor = remember { mutableStateOf<CodeEditorView?>(null) }
     val store = remember { PdfStore() }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { store.onResult(context, it) }
     val address = remember { mutableStateOf("") }
@@ -104,7 +104,7 @@ fun CodeEditorScreen() {
     Column(Modifier.fillMaxSize()) {
         AndroidView(
             factory = { ctx ->
-                PdfView(ctx).also { view ->
+                CodeEditorView(ctx).also { view ->
                     // The language first: it registers the assets, where the theme is read from too.
                     val language = javaScript(ctx)
                     ThemeManager(ctx, view).applyTheme(EditorTheme.AUTO)

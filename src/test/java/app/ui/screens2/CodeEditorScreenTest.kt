@@ -7,7 +7,7 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.render.displaylist.PdfView
+import app.render.displaylist.CodeEditorView
 import com.github.milerex.tts_server_android.R
 import com.github.milerex.tts_server_android.runMainScreenUiTest
 import java.net.ConnectException
@@ -37,7 +37,7 @@ class CodeEditorScreenTest {
             onNodeWithText(activity.getString(R.string.code_editor)).performClick()
             waitUntil(timeoutMillis = 5_000) { onAllNodesWithText(address).fetchSemanticsNodes().isNotEmpty() }
             val host = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-            fun hosted() = (0 until host.childCount).map(host::getChildAt).filterIsInstance<PdfView>().singleOrNull()
+            fun hosted() = (0 until host.childCount).map(host::getChildAt).filterIsInstance<CodeEditorView>().singleOrNull()
             // Ready for input once made, styled and its lines measured (see CodeEditorTest.ready).
             waitUntil(timeoutMillis = 10_000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

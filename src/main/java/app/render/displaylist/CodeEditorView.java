@@ -21,14 +21,14 @@ import io.github.rosemoe.sora.widget.component.EditorTextActionWindow;
  * The code editor view: sora's CodeEditor, with the app's completion window in place of the
  * built-in one.
  */
-public class PdfView extends CodeEditor {
+public class CodeEditorView extends CodeEditor {
   public CompletionWindow completionWindow;
 
-  public PdfView(Context context) {
+  public CodeEditorView(Context context) {
     this(context, null);
   }
 
-  public PdfView(Context context, AttributeSet attrs) {
+  public CodeEditorView(Context context, AttributeSet attrs) {
     super(context, attrs);
     // The app's shared colour scheme; a colour set on it redraws every editor that shows it.
     setColorScheme(ThemeColors.DEFAULT);
