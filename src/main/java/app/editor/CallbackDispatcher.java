@@ -25,6 +25,7 @@ import androidx.media3.common.util.ListenerSet;
 import kotlin.ranges.RangesKt;
 import app.compose.internal.CoroutineLauncher;
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import io.github.rosemoe.sora.event.SelectionChangeEvent;
 
 /**
  * One class serves several callback interfaces. kind picks the branch in apply and invoke, and the
@@ -66,14 +67,14 @@ public final class CallbackDispatcher implements EventReceiver, ListenerSet.Even
 
 	@Override
 	public void onReceive(Event event, Unsubscribe subscription) {
-		ScrollEvent pressEvent = (ScrollEvent) event;
+		ScrollEvent scrollEvent = (ScrollEvent) event;
 		SelectionController controller = (SelectionController) this.target;
-		// Two presses less than 200 ms apart call display unless state is 6. For example, taps at
-		// 1000 and 1150 ms give a gap of 150, so display is called.
-		var lastTap = controller.lastTapTime;
-		controller.lastTapTime = System.currentTimeMillis();
-		var diff = controller.lastTapTime - lastTap;
-		if (diff < 200L && controller.state != 6) {
+		// Two scrolls less than 200 ms apart call display unless the last cause is a search. For
+		// example, scrolls at 1000 and 1150 ms give a gap of 150, so display is called.
+		var lastScroll = controller.lastScrollTime;
+		controller.lastScrollTime = System.currentTimeMillis();
+		var diff = controller.lastScrollTime - lastScroll;
+		if (diff < 200L && controller.lastCause != SelectionChangeEvent.CAUSE_SEARCH) {
 			controller.display();
 		}
 	}

@@ -23,11 +23,11 @@ public final class CompletionTriggerListener implements EventReceiver, ListenerS
 
 	@Override
 	public void onReceive(Event event, Unsubscribe subscription) {
-		HandleStateChangeEvent refreshEvent = (HandleStateChangeEvent) event;
+		HandleStateChangeEvent handleEvent = (HandleStateChangeEvent) event;
 		var controller = (SelectionController) this.first;
 
-        // Acts only on a refresh with no selection, reason 0, and not started by the user.
-        if (((CodeEditorView) refreshEvent.getEditor()).getCursor().isSelected() || refreshEvent.getHandleType() != 0 || refreshEvent.isHeld()) {
+        // Acts only on the insert handle, released, with no selection.
+        if (((CodeEditorView) handleEvent.getEditor()).getCursor().isSelected() || handleEvent.getHandleType() != HandleStateChangeEvent.HANDLE_TYPE_INSERT || handleEvent.isHeld()) {
             return;
         }
 

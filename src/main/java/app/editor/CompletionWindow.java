@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -23,6 +24,7 @@ import io.github.rosemoe.sora.widget.base.EditorPopupWindow;
 import io.github.rosemoe.sora.widget.schemes.EditorColorScheme;
 import io.github.rosemoe.sora.lang.styling.Spans;
 import io.github.rosemoe.sora.lang.styling.Styles;
+import io.github.rosemoe.sora.lang.styling.TextStyle;
 import tasks.IndexedTask;
 import io.github.rosemoe.sora.text.CharPosition;
 import io.github.rosemoe.sora.text.Content;
@@ -56,7 +58,7 @@ public final class CompletionWindow extends EditorPopupWindow {
     public WeakReference<List<CompletionItem>> cachedItems;
 
     public CompletionWindow(CodeEditorView editor) {
-        super(editor, 4);
+        super(editor, FEATURE_HIDE_WHEN_FAST_SCROLL);
         enabled = true;
         pending = false;
         this.editor = editor;
@@ -69,25 +71,25 @@ public final class CompletionWindow extends EditorPopupWindow {
         layout.rootView = root;
         layout.listView = new ListView(context);
         layout.progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        root.setOrientation(1);
+        root.setOrientation(LinearLayout.VERTICAL);
         layout.rootView.setLayoutTransition(null);
         layout.listView.setLayoutTransition(null);
         root.addView(layout.progressBar,
-                new LinearLayout.LayoutParams(-1,
-                (int) TypedValue.applyDimension(1, 20.0F, context.getResources().getDisplayMetrics())));
-        root.addView(layout.listView, new LinearLayout.LayoutParams(-1, -1));
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, context.getResources().getDisplayMetrics())));
+        root.addView(layout.listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         layout.progressBar.setIndeterminate(true);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layout.progressBar.getLayoutParams();
-        layoutParams.topMargin = (int) TypedValue.applyDimension(1, -8.0F, context.getResources().getDisplayMetrics());
-        layoutParams.bottomMargin = (int) TypedValue.applyDimension(1, -8.0F,
+        layoutParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -8.0F, context.getResources().getDisplayMetrics());
+        layoutParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -8.0F,
                 context.getResources().getDisplayMetrics());
-        layoutParams.leftMargin = (int) TypedValue.applyDimension(1, 4.0F, context.getResources().getDisplayMetrics());
-        layoutParams.rightMargin = (int) TypedValue.applyDimension(1, 4.0F, context.getResources().getDisplayMetrics());
+        layoutParams.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0F, context.getResources().getDisplayMetrics());
+        layoutParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0F, context.getResources().getDisplayMetrics());
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(TypedValue.applyDimension(1, 8.0F, context.getResources().getDisplayMetrics()));
+        drawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F, context.getResources().getDisplayMetrics()));
         root.setBackground(drawable);
         layout.listView.setDividerHeight(0);
-        layout.progressBar.setVisibility(0);
+        layout.progressBar.setVisibility(View.VISIBLE);
         layout.listView.setOnItemClickListener(new CompletionItemClickListener(layout, context));
         setContentView(root);
         applyColorScheme();
@@ -135,10 +137,10 @@ public final class CompletionWindow extends EditorPopupWindow {
         // A new drawable is built each time so the stroke and fill follow the current scheme. The
         // 8dp radius matches the one set in the constructor.
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(TypedValue.applyDimension(1, 8.0F,
+        drawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F,
                 layout.completionWindow.editor.getContext().getResources().getDisplayMetrics()));
-        drawable.setStroke(1, scheme.getColor(20));
-        drawable.setColor(scheme.getColor(19));
+        drawable.setStroke(1, scheme.getColor(EditorColorScheme.COMPLETION_WND_CORNER));
+        drawable.setColor(scheme.getColor(EditorColorScheme.COMPLETION_WND_BACKGROUND));
         layout.rootView.setBackground(drawable);
     }
 
@@ -175,14 +177,14 @@ public final class CompletionWindow extends EditorPopupWindow {
             return;
         }
 
-        var editor2 = editor;
+        var view = editor;
         // Completion is not offered while text is selected.
-        if (editor2.getText().getCursor().isSelected()) {
+        if (view.getText().getCursor().isSelected()) {
             resetRequest();
             return;
         }
-        var cursorRange = editor2.getCursor().left();
-        Styles styles = editor2.getStyles();
+        var cursorRange = view.getCursor().left();
+        Styles styles = view.getStyles();
         int line = cursorRange.line;
         int col = cursorRange.column;
         if (styles == null) {
@@ -215,7 +217,7 @@ public final class CompletionWindow extends EditorPopupWindow {
                 }
                 // 光标处的 span 带有该样式标志时不触发补全
                 if ((iter.getSpanAt(Math.max(0, Math.min(index, iter.getSpanCount() - 1))).style
-                        & 0x20000000000L) != 0L) {
+                        & TextStyle.NO_COMPLETION_BIT) != 0L) {
                     suppressed = true;
                 }
                 iter.moveToLine(-1);
@@ -232,7 +234,7 @@ public final class CompletionWindow extends EditorPopupWindow {
         // Times here come from nanoTime. Every call within the throttle window resets and restamps
         // it, so during steady input a request starts only after a pause of at least
         // completionThrottle.
-        if (System.nanoTime() - lastRequestTime < editor2.getProps().cancelCompletionNs) {
+        if (System.nanoTime() - lastRequestTime < view.getProps().cancelCompletionNs) {
             resetRequest();
             lastRequestTime = System.nanoTime();
             return;
@@ -246,15 +248,15 @@ public final class CompletionWindow extends EditorPopupWindow {
         selectedIndex = -1;
 
         // Perform completion
-        Handler looper = editor2.getHandler();
+        Handler mainHandler = view.getHandler();
         var callback = new IndexedCallback(4, this);
-        var handler = new CompletionPublisher(looper, callback, 0);
-        resultHandler = handler;
-        activeThread = new CompletionThread(lastRequestTime, handler);
+        var publisher = new CompletionPublisher(mainHandler, callback, 0);
+        resultHandler = publisher;
+        activeThread = new CompletionThread(lastRequestTime, publisher);
         // The window is shown by a task posted 50 ms later, not when results arrive. The thread
         // starts only after that task is posted.
         pending = true;
-        editor2.postDelayedSafely(new DelayedTask(0, this), 50L);
+        view.postDelayedSafely(new DelayedTask(0, this), 50L);
         activeThread.start();
     }
 
@@ -263,13 +265,13 @@ public final class CompletionWindow extends EditorPopupWindow {
      * other index returns true, even when no edit was made because text is selected or no request
      * is active.
      */
-    public final boolean commitItem(int line) {
+    public final boolean commitItem(int index) {
         //传入-1反而不应该提交
-        if (line == -1) {
+        if (index == -1) {
             return false;
         }
 
-        var item = ((CompletionAdapter) ((DefaultCompletionLayout) viewHolder).listView.getAdapter()).items.get(line);
+        var item = ((CompletionAdapter) ((DefaultCompletionLayout) viewHolder).listView.getAdapter()).items.get(index);
         var editor = this.editor;
         Cursor editorCursor = editor.getCursor();
         var completionThread = this.activeThread;

@@ -5,6 +5,8 @@ import io.github.rosemoe.sora.event.EventReceiver;
 import io.github.rosemoe.sora.event.LongPressEvent;
 import io.github.rosemoe.sora.event.Unsubscribe;
 import app.render.displaylist.CodeEditorView;
+import io.github.rosemoe.sora.event.InterceptTarget;
+import io.github.rosemoe.sora.event.SelectionChangeEvent;
 
 public final class CursorSelectionListener implements EventReceiver {
     public final SelectionController owner;
@@ -21,17 +23,17 @@ public final class CursorSelectionListener implements EventReceiver {
         LongPressEvent selectionEvent = (LongPressEvent) event;
         SelectionController controller = this.owner;
         CodeEditorView targetEditor = this.editor;
-        // Applies only while text is selected and the controller is in state 6.
-        if (targetEditor.getCursor().isSelected() && controller.state == 6) {
+        // Applies only while text is selected and the last selection change was a search.
+        if (targetEditor.getCursor().isSelected() && controller.lastCause == SelectionChangeEvent.CAUSE_SEARCH) {
             int index = selectionEvent.getIndex();
-            // Both ends are inclusive. A press inside the selection resets the state to 0 and
+            // Both ends are inclusive. A press inside the selection resets the cause to unknown and
             // shows the window.
             if (index >= targetEditor.getCursor().getLeft() && index <= targetEditor.getCursor().getRight()) {
-                controller.state = 0;
+                controller.lastCause = SelectionChangeEvent.CAUSE_UNKNOWN;
                 controller.displayWindow();
             }
-            // Set whenever the state is 6 with a selection, even for presses outside it.
-            selectionEvent.intercept(2);
+            // Set whenever the cause is a search with a selection, even for presses outside it.
+            selectionEvent.intercept(InterceptTarget.TARGET_EDITOR);
         }
     }
 }

@@ -7,15 +7,15 @@ import io.github.rosemoe.sora.event.Unsubscribe;
 import app.render.displaylist.CodeEditorView;
 
 /**
- * Reacts to diagnostic events only while the completion window is showing.
+ * Reacts to selection changes only while the diagnostic tooltip is showing.
  */
 public final class DiagnosticsListener implements EventReceiver {
 
-    public final CompletionController owner;
+    public final DiagnosticTooltipWindow owner;
 
     public final CodeEditorView editor;
 
-    public DiagnosticsListener(CompletionController owner, CodeEditorView editor) {
+    public DiagnosticsListener(DiagnosticTooltipWindow owner, CodeEditorView editor) {
         this.owner = owner;
         this.editor = editor;
     }
@@ -23,15 +23,15 @@ public final class DiagnosticsListener implements EventReceiver {
     @Override
     public final void onReceive(Event event, Unsubscribe subscription) {
         SelectionChangeEvent changeEvent = (SelectionChangeEvent) event;
-        CompletionController controller = this.owner;
+        DiagnosticTooltipWindow controller = this.owner;
         CodeEditorView targetEditor = this.editor;
         boolean showing = controller.isShowing();
         if (showing) {
-            // A change whose start and end indexes are equal, with action 3 or 1, only reads the
+            // A change whose start and end indexes are equal, by a tap or a text change, only reads the
             // editor's diagnostics and returns.
             if (changeEvent.getLeft().index == changeEvent.getRight().index) {
-                int action = changeEvent.getCause();
-                if (action == 3 || action == 1) {
+                int cause = changeEvent.getCause();
+                if (cause == SelectionChangeEvent.CAUSE_TAP || cause == SelectionChangeEvent.CAUSE_TEXT_MODIFICATION) {
                     targetEditor.getDiagnostics();
                     return;
                 }

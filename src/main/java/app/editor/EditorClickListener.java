@@ -5,11 +5,11 @@ import android.view.View;
 import app.render.displaylist.CodeEditorView;
 
 public final class EditorClickListener implements View.OnClickListener {
-    public final CompletionController owner;
+    public final DiagnosticTooltipWindow owner;
 
     public final CodeEditorView editor;
 
-    public EditorClickListener(CompletionController owner, CodeEditorView editor) {
+    public EditorClickListener(DiagnosticTooltipWindow owner, CodeEditorView editor) {
         this.owner = owner;
         this.editor = editor;
     }

@@ -3,9 +3,9 @@ package app.editor;
 import android.widget.PopupWindow;
 
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
-	public final CompletionController owner;
+	public final DiagnosticTooltipWindow owner;
 
-	public PopupDismissListener(CompletionController owner) {
+	public PopupDismissListener(DiagnosticTooltipWindow owner) {
 		this.owner = owner;
 	}
 

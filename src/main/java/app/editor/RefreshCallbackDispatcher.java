@@ -36,10 +36,10 @@ public final class RefreshCallbackDispatcher implements EventReceiver, ListenerS
 
     @Override
     public void onReceive(Event event, Unsubscribe subscription) {
-        HandleStateChangeEvent refreshEvent = (HandleStateChangeEvent) event;
+        HandleStateChangeEvent handleEvent = (HandleStateChangeEvent) event;
         SelectionController controller = (SelectionController) this.target;
-        // Only refreshes started by the user call display.
-        if (refreshEvent.isHeld()) {
+        // Only a handle that is held calls display.
+        if (handleEvent.isHeld()) {
             controller.display();
         }
     }

@@ -12,9 +12,9 @@ import io.github.rosemoe.sora.widget.component.EditorTextActionWindow;
  */
 public class SelectionController extends EditorTextActionWindow {
     /** When the last scroll arrived, in milliseconds. */
-    public long lastTapTime;
+    public long lastScrollTime;
     /** The cause of the last selection change; 6, a search, keeps the window hidden. */
-    public int state;
+    public int lastCause;
 
     public SelectionController(CodeEditorView editor) {
         super(editor);
@@ -30,7 +30,7 @@ public class SelectionController extends EditorTextActionWindow {
     @Override
     public void onReceive(SelectionChangeEvent event, Unsubscribe unsubscribe) {
         if (!getEditor().getEventHandler().hasAnyHeldHandle()) {
-            state = event.getCause();
+            lastCause = event.getCause();
         }
         super.onReceive(event, unsubscribe);
     }

@@ -37,7 +37,7 @@ public final class SourceSyncHandler implements EventReceiver {
 	@Override
 	public void onReceive(Event event, Unsubscribe subscription) {
 		ColorSchemeUpdateEvent colorEvent = (ColorSchemeUpdateEvent) event;
-		var controller = (CompletionController) this.target;
+		var controller = (DiagnosticTooltipWindow) this.target;
 		controller.applyColorScheme();
 	}
 }

@@ -3,7 +3,7 @@ package app.render.displaylist;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.editor.CompletionController;
+import app.editor.DiagnosticTooltipWindow;
 import app.editor.CompletionWindow;
 import app.editor.SelectionController;
 import theme.colors.ThemeColors;
@@ -36,7 +36,7 @@ public class CodeEditorView extends CodeEditor {
     completionWindow = new CompletionWindow(this);
     // The app's copy/paste window and diagnostic tooltip, with their event receivers.
     replaceComponent(EditorTextActionWindow.class, new SelectionController(this));
-    replaceComponent(EditorDiagnosticTooltipWindow.class, new CompletionController(this));
+    replaceComponent(EditorDiagnosticTooltipWindow.class, new DiagnosticTooltipWindow(this));
     // Typing asks for completion; a deletion or a caret move away from the typing ends the request.
     subscribeEvent(ContentChangeEvent.class, (event, unsubscribe) -> {
       if (event.getAction() == ContentChangeEvent.ACTION_INSERT && !event.getChangedText().toString().contains("\n")) {

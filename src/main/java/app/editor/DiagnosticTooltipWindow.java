@@ -8,8 +8,8 @@ import io.github.rosemoe.sora.widget.component.EditorDiagnosticTooltipWindow;
  * The diagnostic tooltip over the editor (sora's EditorDiagnosticTooltipWindow), which the
  * editor's click and dismiss listeners belong to.
  */
-public class CompletionController extends EditorDiagnosticTooltipWindow {
-    public CompletionController(CodeEditorView editor) {
+public class DiagnosticTooltipWindow extends EditorDiagnosticTooltipWindow {
+    public DiagnosticTooltipWindow(CodeEditorView editor) {
         super(editor);
         editor.subscribeEvent(SelectionChangeEvent.class, new DiagnosticsListener(this, editor));
     }
