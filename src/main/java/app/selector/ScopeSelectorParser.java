@@ -146,12 +146,12 @@ public final class ScopeSelectorParser<T> {
     }
 
     public AllOfMatcher parseCompound() {
-        final var t = new ArrayList();
+        final var matchers = new ArrayList();
         // Every non-null term consumes at least one token, so this loop ends. Zero terms give an
         // AllOfMatcher that matches everything.
         for (ListMatcher<T> m = parseTerm(); m != null; m = parseTerm()) {
-            t.add(m);
+            matchers.add(m);
         }
-        return new AllOfMatcher(t);
+        return new AllOfMatcher(matchers);
     }
 }

@@ -255,21 +255,21 @@ public class TextUtils {
     }
 
     /**
-     * Returns the text after the last match of shoot. No match, or a match at the final char,
+     * Returns the text after the last match of separator. No match, or a match at the final char,
      * gives an empty string. Example: "a.b.c" with "." gives "c".
      */
-    public static String subAfterLast(CharSequence cs, String shoot) {
+    public static String subAfterLast(CharSequence cs, String separator) {
         if (isEmpty(cs)) {
             return cs == null ? null : "";
-        } else if (shoot == null) {
+        } else if (separator == null) {
             return "";
         } else {
             String txt = cs.toString();
-            String str = shoot.toString();
+            String str = separator.toString();
             int pos = txt.lastIndexOf(str);
             if (-1 != pos) {
                 if ((cs.length() - 1) != pos) {
-                    return txt.substring(pos + shoot.length());
+                    return txt.substring(pos + separator.length());
                 }
             }
             return "";
@@ -283,11 +283,11 @@ public class TextUtils {
     public static String subBeforeLast(CharSequence str) {
         if (!isEmpty(str)) {
             String txt = str.toString();
-            String str3 = ".".toString();
-            if (str3.isEmpty()) {
+            String separator = ".".toString();
+            if (separator.isEmpty()) {
                 return "";
             } else {
-                int pos = txt.lastIndexOf(str3);
+                int pos = txt.lastIndexOf(separator);
                 if (-1 == pos) {
                     return txt;
                 } else if (0 == pos) {

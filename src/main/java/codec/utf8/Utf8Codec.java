@@ -2,6 +2,7 @@ package codec.utf8;
 
 import org.jcodings.IntHolder;
 import org.jcodings.ascii.AsciiTables;
+import org.jcodings.exception.ErrorCodes;
 import org.jcodings.unicode.UnicodeCodeRange;
 import org.jcodings.unicode.UnicodeEncoding;
 import org.jcodings.util.IntHash;
@@ -22,11 +23,11 @@ public abstract class Utf8Codec extends UnicodeEncoding {
 		if (len > 1) {
 			// The lead byte keeps 7 - len bits: bytes C3 A9 give 0xC3 & 0x1F = 3, then (3 << 6) |
 			// 0x29 = 0xE9.
-			int str = firstByte & (1 << (6 - (len - 1))) - 1;
+			int code = firstByte & (1 << (6 - (len - 1))) - 1;
 			while (--len != 0) {
-				str = (str << 6) | (buf[byteIndex++] & ((1 << 6) - 1));
+				code = (code << 6) | (buf[byteIndex++] & ((1 << 6) - 1));
 			}
-			return str;
+			return code;
 		} else {
 			// 0xfe and 0xff are not lead bytes
 			if (firstByte > 0xfd)
@@ -37,7 +38,7 @@ public abstract class Utf8Codec extends UnicodeEncoding {
 
 	@Override
 	public final int codeToMbcLength(int ord) {
-		// Bytes needed to encode ord, matching what c writes.
+		// Bytes needed to encode ord, matching what codeToMbc writes.
 		if ((ord & ~0x7f) == 0) {
 			return 1;
 		}
@@ -59,49 +60,49 @@ public abstract class Utf8Codec extends UnicodeEncoding {
 			return 1;
 		}
 
-		return -401;
+		return ErrorCodes.ERR_TOO_BIG_WIDE_CHAR_VALUE;
 	}
 
 	// Writes codePoint at p and returns the number of bytes written, or -401 for a code point that is too large
 	@Override
-	public final int codeToMbc(int codePoint, byte[] bBuf, int p)
+	public final int codeToMbc(int codePoint, byte[] buf, int p)
 	{
 		final int start = p;
 
 		if ((codePoint & ~0x7f) == 0) {
-			bBuf[p] = (byte) codePoint;
+			buf[p] = (byte) codePoint;
 			return 1;
 		} else if ((codePoint & ~0x7ff) == 0) {
-			bBuf[p++] = (byte) (0xC0 | ((codePoint >>> 6) & 0x1f));
+			buf[p++] = (byte) (0xC0 | ((codePoint >>> 6) & 0x1f));
 		} else if ((codePoint & ~0xffff) == 0) {
 			// Example: 0x20AC is written as E2 82 AC.
-			bBuf[p++] = (byte) (0xE0 | ((codePoint >>> 12) & 0x0f));
-			bBuf[p++] = (byte) (0x80 | ((codePoint >>> 6) & 0x3f));
+			buf[p++] = (byte) (0xE0 | ((codePoint >>> 12) & 0x0f));
+			buf[p++] = (byte) (0x80 | ((codePoint >>> 6) & 0x3f));
 		} else if ((codePoint & (-1L & 0xffffffffL)) <= 0x10ffff) {
-			bBuf[p++] = (byte) (0xF0 | ((codePoint >>> 18) & 0x07));
-			bBuf[p++] = (byte) (0x80 | ((codePoint >>> 12) & 0x3f));
-			bBuf[p++] = (byte) (0x80 | ((codePoint >>> 6) & 0x3f));
+			buf[p++] = (byte) (0xF0 | ((codePoint >>> 18) & 0x07));
+			buf[p++] = (byte) (0x80 | ((codePoint >>> 12) & 0x3f));
+			buf[p++] = (byte) (0x80 | ((codePoint >>> 6) & 0x3f));
 		} else {
 			// -2 and -1 become the single bytes 0xfe and 0xff, matching the 0xfe and 0xff handling
-			// in m.
+			// in mbcToCode.
 			if (codePoint == (-1 - 1)) {
-				bBuf[p] = -2;
+				buf[p] = -2;
 				return 1;
 			}
 			if (codePoint == (-1)) {
-				bBuf[p] = -1;
+				buf[p] = -1;
 				return 1;
 			}
 
-			return -401;
+			return ErrorCodes.ERR_TOO_BIG_WIDE_CHAR_VALUE;
 		}
-		bBuf[p++] = (byte) (0x80 | (codePoint & 0x3f));
+		buf[p++] = (byte) (0x80 | (codePoint & 0x3f));
 		return p - start;
 	}
 
 	@Override
-	public final int[] ctypeCodeRange(int type, IntHolder Cs) {
-		Cs.value = 128;
+	public final int[] ctypeCodeRange(int type, IntHolder sbOut) {
+		sbOut.value = 128;
 
 		UnicodeCodeRange[] types = UnicodeCodeRange.values();
 		if (type >= types.length)
@@ -124,46 +125,46 @@ public abstract class Utf8Codec extends UnicodeEncoding {
 
 	// Decodes one character at the cursor into to and advances the cursor; returns the number of bytes written
 	@Override
-	public final int mbcCaseFold(int flag, byte[] from, IntHolder Cs, int upTo, byte[] to) {
-		int tgt = Cs.value;
-		int Rh = from[tgt] & 0xff;
+	public final int mbcCaseFold(int flag, byte[] from, IntHolder cursor, int upTo, byte[] to) {
+		int pos = cursor.value;
+		int firstByte = from[pos] & 0xff;
 		int i = 0;
-		if (Rh < 0x80) {
-			to[0] = AsciiTables.ToLowerCaseTable[Rh];
-			Cs.value = tgt + 1;
+		if (firstByte < 0x80) {
+			to[0] = AsciiTables.ToLowerCaseTable[firstByte];
+			cursor.value = pos + 1;
 			return 1;
 		}
-		int code = mbcToCode(from, tgt, upTo);
-		int nl = length(from, tgt, upTo);
+		int code = mbcToCode(from, pos, upTo);
+		int len = length(from, pos, upTo);
 		// The cursor advances by the source length even when a substitution writes a different
 		// number of bytes.
-		Cs.value += nl;
+		cursor.value += len;
 		// code points with a substitution are re-encoded from it, the rest is copied unchanged
 		Object map = CASE_FOLD.get(code);
 		if (null != map) {
 			int[] subs = (int[]) privateField("org.jcodings.unicode.UnicodeEncoding$CodeList", "codes", map);
 			if (subs.length == 1) {
-				nl = codeToMbc(subs[0], to, 0);
+				len = codeToMbc(subs[0], to, 0);
 			} else {
-				// nl becomes the total bytes written by all substitutes.
-				nl = 0;
-				int to_i = 0;
+				// len becomes the total bytes written by all substitutes.
+				len = 0;
+				int toIndex = 0;
 				for (; i < subs.length; i++) {
-					int ntl = codeToMbc(subs[i], to, to_i);
-					to_i += ntl;
-					nl += ntl;
+					int written = codeToMbc(subs[i], to, toIndex);
+					toIndex += written;
+					len += written;
 				}
 			}
 		} else {
-			int to_i = 0;
-			while (i < nl) {
-				to[to_i] = from[tgt];
+			int toIndex = 0;
+			while (i < len) {
+				to[toIndex] = from[pos];
 				i++;
-				to_i++;
-				tgt++;
+				toIndex++;
+				pos++;
 			}
 		}
-		return nl;
+		return len;
 	}
 
 	// jcodings keeps its case-fold table (code point to folded code points) in private nested
@@ -181,7 +182,7 @@ public abstract class Utf8Codec extends UnicodeEncoding {
 		}
 	}
 
-	public Utf8Codec(int[] typesFor, int[][] tall, short[] contrastZ) {
-		super("UTF-8", 1, 4, typesFor, tall);
+	public Utf8Codec(int[] lengths, int[][] transitions, short[] ctypeTable) {
+		super("UTF-8", 1, 4, lengths, transitions);
 	}
 }

@@ -16,7 +16,7 @@ public final class Utf8SafeSet extends SingleByteEncoding {
      */
     @Override
     public final boolean isCodeCType(int ch, int type) {
-        // Each type is one bit of g[ch]: type 3 tests bit value 8.
+        // Each type is one bit of CTypeTable[ch]: type 3 tests bit value 8.
         return ch < 0x80 && isCodeCTypeInternal(ch, type);
     }
 

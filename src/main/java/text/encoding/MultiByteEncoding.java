@@ -5,20 +5,20 @@ package text.encoding;
  */
 public abstract class MultiByteEncoding extends ByteEncoding {
 
-  public final int[] ctypes;
-  public final int[][] ranges;
+  public final int[] lengths;
+  public final int[][] transitions;
   public final int[] firstRow;
 
   public MultiByteEncoding(
-      final int[] code,
-      final int[][] table,
+      final int[] lengths,
+      final int[][] transitions,
       final short[] ctypeTable
   ) {
-    // The name is fixed and characters run to 4 bytes; firstRow is null when table is null.
+    // The name is fixed and characters run to 4 bytes; firstRow is null when transitions is null.
     super("UTF-8", 0x04, ctypeTable);
-    this.ctypes = code;
-    this.ranges = table;
-    this.firstRow = table != null ? table[0] : null;
+    this.lengths = lengths;
+    this.transitions = transitions;
+    this.firstRow = transitions != null ? transitions[0] : null;
   }
 
   @Override

@@ -1,5 +1,7 @@
 package text.encoding;
 
+import org.jcodings.exception.ErrorCodes;
+
 public abstract class SingleByteEncoding extends ByteEncoding {
 
   public final byte[] table;
@@ -14,7 +16,7 @@ public abstract class SingleByteEncoding extends ByteEncoding {
   public final int encodeCodePoint(final byte[] to, final int code, final int toP) {
     // codes above 0xFF do not fit in one byte
     if (code > 0xFF) {
-      return -401;
+      return ErrorCodes.ERR_TOO_BIG_WIDE_CHAR_VALUE;
     }
     to[toP] = (byte) code;
     return 1;

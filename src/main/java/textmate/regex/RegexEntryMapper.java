@@ -12,8 +12,8 @@ public final class RegexEntryMapper implements Function {
     // 0 compiles a pattern, anything else unwraps a weakly referenced map key
     public final int kind;
 
-    public RegexEntryMapper(int i) {
-        this.kind = i;
+    public RegexEntryMapper(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -28,14 +28,14 @@ public final class RegexEntryMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         // Kind 0 expects a String. Every other kind expects a Map.Entry whose key is a Reference,
         // and returns an entry keyed by the referent, which is null once it has been cleared.
         switch (this.kind) {
             case 0:
-                return new TextRegex((String) obj);
+                return new TextRegex((String) value);
             default:
-                Map.Entry entry = (Map.Entry) obj;
+                Map.Entry entry = (Map.Entry) value;
                 return new AbstractMap.SimpleImmutableEntry(((Reference) entry.getKey()).get(), entry.getValue());
         }
     }

@@ -36,7 +36,7 @@ public final class EmojiEditTextHelper {
                         try {
                             // Loaded without initializing it, and assigned before instance is
                             // published, so a thread that sees instance also sees this.
-                            EmojiEditableFactory.dynamicLayoutClass = Class.forName("android.text.DynamicLayout$ChangeWatcher",
+                            EmojiEditableFactory.changeWatcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher",
                                     false, EmojiEditableFactory.class.getClassLoader());
                         } catch (Throwable e) {
                             // watcher class unavailable; the factory falls back to the default editable

@@ -9,11 +9,11 @@ public final class EmojiEditableFactory extends Editable.Factory {
 
     public static final Object lock = new Object();
 
-    public static Class<?> dynamicLayoutClass;
+    public static Class<?> changeWatcherClass;
 
     @Override
     public final Editable newEditable(CharSequence charSequence) {
-        Class watcherClass = dynamicLayoutClass;
+        Class watcherClass = changeWatcherClass;
         if (watcherClass != null) {
             return SpannableBuilder.create(watcherClass, charSequence);
         }

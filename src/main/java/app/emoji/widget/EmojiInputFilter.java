@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 
 public final class EmojiInputFilter implements InputFilter {
     public final TextView textView;
-    public FilterRefreshTask processor;
+    public FilterRefreshTask initCallback;
 
     public EmojiInputFilter(TextView textView) {
         this.textView = textView;
@@ -51,10 +51,10 @@ public final class EmojiInputFilter implements InputFilter {
         // States 0 and 3 reach here: the text passes unchanged and one reused task is registered
         // to refresh the view after initialization.
         EmojiCompat emojiCompat = EmojiCompat.get();
-        if (processor == null) {
-            processor = new FilterRefreshTask(this.textView, this);
+        if (initCallback == null) {
+            initCallback = new FilterRefreshTask(this.textView, this);
         }
-        emojiCompat.registerInitCallback(processor);
+        emojiCompat.registerInitCallback(initCallback);
         return source;
     }
 

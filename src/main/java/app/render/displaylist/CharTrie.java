@@ -21,9 +21,9 @@ public class CharTrie {
     public int startIndex;
     public int endIndex;
 
-    public TrieEntry(final String advance, final String onAccept) {
-      this.key = advance;
-      this.value = onAccept;
+    public TrieEntry(final String key, final String value) {
+      this.key = key;
+      this.value = value;
     }
 
     public interface TrieEntryHandler {
@@ -31,9 +31,9 @@ public class CharTrie {
       void apply(final CodeEditorView ui);
     }
 
-    public TrieEntry(final String advance, final String onAccept, final TrieEntryHandler factory) {
-      this(advance, onAccept);
-      this.handler = factory;
+    public TrieEntry(final String key, final String value, final TrieEntryHandler handler) {
+      this(key, value);
+      this.handler = handler;
     }
 
     /**
@@ -165,8 +165,8 @@ public class CharTrie {
     return null == result ? Collections.emptyList() : result;
   }
 
-  public final void put(final char c1, final TrieEntry en) {
-    exact.put(c1, en);
+  public final void put(final char c, final TrieEntry entry) {
+    exact.put(c, entry);
   }
 
 }

@@ -10,11 +10,11 @@ public final class DisplayListBuffer {
 
   public final Stack<DisplayListEntry> stack;
   public final ArrayList<DisplayListEntry> pool;
-  public final CodeEditorView context;
+  public final CodeEditorView editor;
 
-  public DisplayListBuffer(final CodeEditorView ctx) {
+  public DisplayListBuffer(final CodeEditorView editor) {
     this.stack = new Stack<>();
-    this.context = ctx;
+    this.editor = editor;
     this.pool = new ArrayList<>(64);
   }
 

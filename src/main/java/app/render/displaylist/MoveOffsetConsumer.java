@@ -10,9 +10,9 @@ public final class MoveOffsetConsumer implements Consumer {
   public final int start;
   public final int end;
 
-  public MoveOffsetConsumer(final int idx, final int idxEnd) {
-    this.start = idx;
-    this.end = idxEnd;
+  public MoveOffsetConsumer(final int start, final int end) {
+    this.start = start;
+    this.end = end;
   }
 
   @Override

@@ -13,27 +13,27 @@ public final class RangeRemoveConsumer implements Consumer {
   public final List removed;
 
   public RangeRemoveConsumer(
-      final int idx,
-      final int idxEnd,
-      List toRemove
+      final int start,
+      final int end,
+      List removed
   ) {
-    this.start = idx;
-    this.end = idxEnd;
-    this.removed = toRemove;
+    this.start = start;
+    this.end = end;
+    this.removed = removed;
   }
 
   @Override
   public final void accept(Object o) {
-    DisplayListBuffer.DisplayListEntry retained = (DisplayListBuffer.DisplayListEntry) o;
-    if (retained.position == start) {
-      retained.dirty = true;
-    } else if (retained.position > start && retained.position <= end) {
-      removed.add(retained);
-      retained.node.discardDisplayList();
-    } else if (retained.position > end) {
+    DisplayListBuffer.DisplayListEntry entry = (DisplayListBuffer.DisplayListEntry) o;
+    if (entry.position == start) {
+      entry.dirty = true;
+    } else if (entry.position > start && entry.position <= end) {
+      removed.add(entry);
+      entry.node.discardDisplayList();
+    } else if (entry.position > end) {
       // Example: start 2, end 5 moves position 8 to 5.
       int offset = end - start;
-      retained.position -= offset;
+      entry.position -= offset;
     }
   }
 }

@@ -2,11 +2,11 @@ package app.render.displaylist;
 
 public final class StaleRedrawTask implements Runnable
 {
-  public final RedrawTimer kind;
+  public final RedrawTimer timer;
 
   public StaleRedrawTask(RedrawTimer timer)
   {
-    this.kind = timer;
+    this.timer = timer;
   }
 
   @Override
@@ -14,7 +14,7 @@ public final class StaleRedrawTask implements Runnable
   {
     long now = System.currentTimeMillis();
     // Redraws only after 3.5 seconds without activity.
-    if (now - this.kind.lastActivityTime >= 3500L)
-      this.kind.view.invalidate();
+    if (now - this.timer.lastActivityTime >= 3500L)
+      this.timer.view.invalidate();
   }
 }

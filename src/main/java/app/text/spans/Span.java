@@ -14,16 +14,16 @@ public class Span {
     public static Span obtain(int column, long style) {
         // A pooled instance keeps its previous underlineColor. Only column and style are
         // overwritten.
-        Span spanPollFirst = (Span) POOL.poll();
-        if (spanPollFirst == null) {
+        Span pooled = (Span) POOL.poll();
+        if (pooled == null) {
             Span span = new Span();
             span.column = column;
             span.style = style;
             return span;
         }
-        spanPollFirst.column = column;
-        spanPollFirst.style = style;
-        return spanPollFirst;
+        pooled.column = column;
+        pooled.style = style;
+        return pooled;
     }
 
     public final long getStyleFlags() {

@@ -13,27 +13,27 @@ import java.util.List;
 public final class SpanComparator implements Comparator {
     public final int kind;
 
-    public SpanComparator(int i) {
-        this.kind = i;
+    public SpanComparator(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (this.kind) {
             case 0:
-                BlockLine blockLine = (BlockLine) obj;
-                BlockLine blockLine2 = (BlockLine) obj2;
-                int iCompare = Integer.compare(blockLine.endLine, blockLine2.endLine);
+                BlockLine blockLine = (BlockLine) first;
+                BlockLine otherBlockLine = (BlockLine) second;
+                int byEndLine = Integer.compare(blockLine.endLine, otherBlockLine.endLine);
                 // Ties on endLine compare as equal. startLine is never consulted.
-                return iCompare == 0 ? Integer.compare(0, 0) : iCompare;
+                return byEndLine == 0 ? Integer.compare(0, 0) : byEndLine;
             default:
-                androidx.compose.ui.node.LayoutNode node = (androidx.compose.ui.node.LayoutNode) obj;
-                androidx.compose.ui.node.LayoutNode otherNode = (androidx.compose.ui.node.LayoutNode) obj2;
-                float f = node.getMeasurePassDelegate$ui().getZIndex$ui();
-                float f2 = otherNode.getMeasurePassDelegate$ui().getZIndex$ui();
+                androidx.compose.ui.node.LayoutNode node = (androidx.compose.ui.node.LayoutNode) first;
+                androidx.compose.ui.node.LayoutNode otherNode = (androidx.compose.ui.node.LayoutNode) second;
+                float zIndex = node.getMeasurePassDelegate$ui().getZIndex$ui();
+                float otherZIndex = otherNode.getMeasurePassDelegate$ui().getZIndex$ui();
                 // Uses == first, so -0.0 and 0.0 go to the tie-break. NaN values fall through to
                 // Float.compare.
-                return f == f2 ? Integer.compare(node.getPlaceOrder$ui(), otherNode.getPlaceOrder$ui()) : Float.compare(f, f2);
+                return zIndex == otherZIndex ? Integer.compare(node.getPlaceOrder$ui(), otherNode.getPlaceOrder$ui()) : Float.compare(zIndex, otherZIndex);
         }
     }
 }
