@@ -92,19 +92,17 @@ public final class CallbackDispatcher implements EventReceiver, ListenerSet.Even
 				// Piecewise transfer: the power branch applies at or above the threshold, the
 				// linear one below it. For example, with scale 1, offset 0, gamma 2, powerOffset 0
 				// and threshold 0.5, an input of 0.6 gives 0.36.
-				var result = value >= params.getD()
+				return value >= params.getD()
 						? Math.pow(params.getA() * value + params.getB(), params.getGamma()) + params.getE()
 						: params.getF() + params.getC() * value;
-				return result;
 			}
 		}
 	}
 
     @Override
     public void invoke(Object value) {
-        int kind = this.kind;
         Player.Listener listener = (Player.Listener) value;
-        switch (kind) {
+        switch (this.kind) {
             default:
                 listener.onVideoSizeChanged((VideoSize) this.target);
                 return;

@@ -43,8 +43,7 @@ public abstract class CompletionAdapter extends BaseAdapter implements Adapter {
     @Override
     public final Object getItem(int index) {
         // Throws if items is null or the index is out of range.
-        var res = items.get(index);
-        return res;
+        return items.get(index);
     }
 
     /**
@@ -56,8 +55,7 @@ public abstract class CompletionAdapter extends BaseAdapter implements Adapter {
     @Override
     public final long getItemId(int index) {
         // The id is the item's hash code, so equal items share an id.
-        var res = items.get(index);
-        return res.hashCode();
+        return items.get(index).hashCode();
     }
 
     @Override

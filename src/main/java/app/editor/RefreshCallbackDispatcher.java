@@ -61,9 +61,8 @@ public final class RefreshCallbackDispatcher implements EventReceiver, ListenerS
 
     @Override
     public void invoke(Object value) {
-        int kind = this.kind;
         Player.Listener listener = (Player.Listener) value;
-        switch (kind) {
+        switch (this.kind) {
             case 2:
                 var player = (ExoPlayer) this.target;
                 // For kind 2, the player's shuffle mode is reported (the other kind read media3's

@@ -10,7 +10,7 @@ public final class CharStrings {
         char i = 0;
 
         while (i < 128) {
-            ASCII_STRINGS[i] = String.valueOf((char) i);
+            ASCII_STRINGS[i] = String.valueOf(i);
             ++i;
         }
     }

@@ -24,9 +24,7 @@ public final class TextBuilder implements CharSequence, Appendable, Serializable
         // Capacity must be reserved before the write, or the array store can go out of bounds.
         this.reserveSpace(pos, 1);
         this.chars[pos] = value;
-        int max = Math.max(this.size, pos) + 1;
-
-        this.size = max;
+        this.size = Math.max(this.size, pos) + 1;
     }
 
     @Override
@@ -83,8 +81,7 @@ public final class TextBuilder implements CharSequence, Appendable, Serializable
 
         }
 
-        int max = Math.max(this.size, pos) + len;
-        this.size = max;
+        this.size = Math.max(this.size, pos) + len;
         return this;
     }
 
@@ -134,8 +131,7 @@ public final class TextBuilder implements CharSequence, Appendable, Serializable
             this.chars[iDest++] = cs.charAt(start++);
         }
 
-        int max = Math.max(this.size, pos) + len;
-        this.size = max;
+        this.size = Math.max(this.size, pos) + len;
 
         return this;
     }
@@ -201,10 +197,8 @@ public final class TextBuilder implements CharSequence, Appendable, Serializable
     @Override
     public final String toString() {
         // An empty builder returns an empty string without copying the array.
-        String defaultValue = (this.size > 0) ?
+        return (this.size > 0) ?
                 new String(this.chars, 0, this.size) :
                 "";
-
-        return defaultValue;
     }
 }

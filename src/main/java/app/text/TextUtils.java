@@ -40,9 +40,8 @@ public class TextUtils {
         if (isEmpty(text)) {
             return 0;
         } else {
-            final int len;
             int cnt = 0;
-            for (int i = 0, len2 = len = text.length(); i < len2; i++) {
+            for (int i = 0, len = text.length(); i < len; i++) {
                 if (':' == text.charAt(i)) {
                     cnt++;
                 }

@@ -19,19 +19,19 @@ public final class RuleId
     this.id = id;
   }
   
-  public final boolean equals(Object paramObject)
+  public final boolean equals(Object obj)
   {
-    if (this == paramObject) {
+    if (this == obj) {
       return true;
     }
-    if (paramObject == null) {
+    if (obj == null) {
       return false;
     }
     // The class is final, so comparing classes here is equivalent to an instanceof test.
-    if (getClass() != paramObject.getClass()) {
+    if (getClass() != obj.getClass()) {
       return false;
     }
-    if (id != ((RuleId)paramObject).id) {
+    if (id != ((RuleId)obj).id) {
       return false;
     }
     return true;

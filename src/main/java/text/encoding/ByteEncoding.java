@@ -43,8 +43,7 @@ public abstract class ByteEncoding implements Cloneable {
     return this.name;
   }
 
-  public void addCaseFoldRanges(final int flags, final ApplyAllCaseFoldFunction fun, final Object target) {
-    ApplyAllCaseFoldFunction caseFolder = fun;
+  public void addCaseFoldRanges(final int flags, final ApplyAllCaseFoldFunction caseFolder, final Object target) {
     int[] ascii = new int[1];
     // Each of the 26 table rows is applied both ways, first column to second and back; the
     // one-slot array is reused for every call.

@@ -32,7 +32,7 @@ public final class EmojiKeyListener  implements KeyListener {
         boolean handled = false;
         boolean delete = false;
         boolean deleteKey = true;
-        // DEL deletes backward and FORWARD_DEL forward; other keys skip f_2.a.
+        // DEL deletes backward and FORWARD_DEL forward; other keys skip EmojiCompat.handleOnKeyDown.
         switch (keyCode) {
             case KeyEvent.KEYCODE_DEL:
                 forwardDelete = false;
@@ -49,7 +49,7 @@ public final class EmojiKeyListener  implements KeyListener {
             delete = EmojiCompat.handleOnKeyDown(editable, keyCode, event);
         }
 
-        // When f_2.a declines, the delegate decides and its result is returned.
+        // When EmojiCompat.handleOnKeyDown declines, the delegate decides and its result is returned.
         if (!delete) {
             if (this.delegate.onKeyDown(view, editable, keyCode, event)) {
                 handled = true;

@@ -46,8 +46,6 @@ public class CharTrie {
 
       Content buffer = view.getText();
       buffer.getCursor().set(buffer.getCursor().getLeftLine(), buffer.getCursor().getLeftColumn());
-      int end = buffer.getCursor().getRight();
-
       handler.apply(view);
       return false;
     }

@@ -14,7 +14,6 @@ public final class SpanKey extends Span {
         if (obj == null || getClass() != obj.getClass() || !super.equals(obj)) {
             return false;
         }
-        SpanKey spanKey = (SpanKey) obj;
         return true;
     }
 
