@@ -183,10 +183,10 @@ public final class CompletionWindow extends EditorPopupWindow {
             resetRequest();
             return;
         }
-        var cursorRange = view.getCursor().left();
+        var cursorPosition = view.getCursor().left();
         Styles styles = view.getStyles();
-        int line = cursorRange.line;
-        int col = cursorRange.column;
+        int line = cursorPosition.line;
+        int col = cursorPosition.column;
         if (styles == null) {
             resetRequest();
             return;
@@ -284,7 +284,7 @@ public final class CompletionWindow extends EditorPopupWindow {
             Content text = editor.getText();
             // The item is inserted at the cursor position captured when the request started, not
             // at the current cursor.
-            CharPosition position = completionThread.cursorRange;
+            CharPosition position = completionThread.cursorPosition;
             item.performCompletion(editor, text, position.line, position.column);
             editor.getText().endBatchEdit();
             editor.refreshCursor();
@@ -301,7 +301,7 @@ public final class CompletionWindow extends EditorPopupWindow {
      */
     public final class CompletionThread extends Thread implements TextReference.Validator {
         public long requestTime;
-        public final CharPosition cursorRange;
+        public final CharPosition cursorPosition;
         public final Language language;
         public final ContentReference contentRef;
         public final CompletionPublisher results;
@@ -309,7 +309,7 @@ public final class CompletionWindow extends EditorPopupWindow {
 
         public CompletionThread(long requestTime, CompletionPublisher results) {
             this.requestTime = requestTime;
-            cursorRange = CompletionWindow.this.editor.getCursor().left();
+            cursorPosition = CompletionWindow.this.editor.getCursor().left();
             var editor = CompletionWindow.this.editor;
             language = editor.getEditorLanguage();
             contentRef = new ContentReference(editor.getText());
@@ -337,7 +337,7 @@ public final class CompletionWindow extends EditorPopupWindow {
         public final void run() {
             var res = results;
             try {
-                language.requireAutoComplete(contentRef, cursorRange, res, CompletionWindow.this.editor.getExtraArguments());
+                language.requireAutoComplete(contentRef, cursorPosition, res, CompletionWindow.this.editor.getExtraArguments());
                 var size = res.hasData() ? 1 : 0;
                 var window = CompletionWindow.this;
                 if (size > 0) {

@@ -14,14 +14,14 @@ import androidx.emoji2.text.EmojiSpan;
 
 public final class EmojiInputConnection extends InputConnectionWrapper {
     public final TextView editText;
-    public final SurroundingDeleter  state;
+    public final SurroundingDeleter  deleter;
 
     /**
      * Editor info is updated only when EmojiCompat is configured.
      */
     public EmojiInputConnection(EditText editText, InputConnection inputConnection, EditorInfo outEditorAttrs) {
         super(inputConnection, false);
-        this.state =  new SurroundingDeleter();
+        this.deleter =  new SurroundingDeleter();
         this.editText = editText;
         if (EmojiCompat.isConfigured()) {
             EmojiCompat.get().updateEditorInfo(outEditorAttrs);
