@@ -66,7 +66,7 @@ public final class RuleLoader
         // non-numeric keys count as index 0
       }
       IRawRule capture = captures.getCapture(key);
-      // A capture without patterns is not compiled and gets RuleId.ZERO as its retokenize id.
+      // A capture without patterns is not compiled and gets RuleId.NO_RULE as its retokenize id.
       RuleId retokenizeId = capture.getPatterns() == null ? RuleId.NO_RULE : resolveId(captures.getCapture(key), registry, repository);
       String name = capture.getName();
       String contentName = capture.getContentName();
