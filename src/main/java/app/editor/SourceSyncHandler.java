@@ -28,7 +28,7 @@ public final class SourceSyncHandler implements EventReceiver {
         return Util.constrainValue((timeUs * source.sampleRate) / 1000000L, 0L, source.totalSamples - 1L);
     }
 
-	public void updateSharedSource() {
+	public void registerApplyObserver() {
 		Function2 wrapper = (Function2) target;
 		// Compose appends the apply observer under its snapshot lock, so concurrent appends keep each other.
 		Snapshot.Companion.registerApplyObserver(wrapper);

@@ -50,8 +50,8 @@ public abstract class SingleByteEncoding extends ByteEncoding {
   }
 
   @Override
-  public final int mbcToCode(final byte[] ch, final int s, final int end) {
+  public final int mbcToCode(final byte[] bytes, final int s, final int end) {
     // Masked to 0..255 so high bytes do not come out negative.
-    return ch[s] & 0xFF;
+    return bytes[s] & 0xFF;
   }
 }

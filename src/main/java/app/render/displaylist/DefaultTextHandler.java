@@ -8,8 +8,8 @@ public final class DefaultTextHandler implements CharTrie.TrieEntry.TrieEntryHan
    * Matches only an empty buffer state; apply does nothing.
    */
   @Override
-  public final boolean matches(final Content view) {
-    return view.length() == 0;
+  public final boolean matches(final Content buffer) {
+    return buffer.length() == 0;
   }
 
   @Override
