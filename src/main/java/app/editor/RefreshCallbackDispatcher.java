@@ -36,10 +36,10 @@ public final class RefreshCallbackDispatcher implements EventReceiver, ListenerS
 
     @Override
     public void onReceive(Event event, Unsubscribe subscription) {
-        HandleStateChangeEvent refreshEvent = (HandleStateChangeEvent) event;
+        HandleStateChangeEvent handleEvent = (HandleStateChangeEvent) event;
         SelectionController controller = (SelectionController) this.target;
-        // Only refreshes started by the user call display.
-        if (refreshEvent.isHeld()) {
+        // Only a handle that is held calls display.
+        if (handleEvent.isHeld()) {
             controller.display();
         }
     }
@@ -61,9 +61,8 @@ public final class RefreshCallbackDispatcher implements EventReceiver, ListenerS
 
     @Override
     public void invoke(Object value) {
-        int kind = this.kind;
         Player.Listener listener = (Player.Listener) value;
-        switch (kind) {
+        switch (this.kind) {
             case 2:
                 var player = (ExoPlayer) this.target;
                 // For kind 2, the player's shuffle mode is reported (the other kind read media3's

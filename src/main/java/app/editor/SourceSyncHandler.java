@@ -28,7 +28,7 @@ public final class SourceSyncHandler implements EventReceiver {
         return Util.constrainValue((timeUs * source.sampleRate) / 1000000L, 0L, source.totalSamples - 1L);
     }
 
-	public void updateSharedSource() {
+	public void registerApplyObserver() {
 		Function2 wrapper = (Function2) target;
 		// Compose appends the apply observer under its snapshot lock, so concurrent appends keep each other.
 		Snapshot.Companion.registerApplyObserver(wrapper);
@@ -37,7 +37,7 @@ public final class SourceSyncHandler implements EventReceiver {
 	@Override
 	public void onReceive(Event event, Unsubscribe subscription) {
 		ColorSchemeUpdateEvent colorEvent = (ColorSchemeUpdateEvent) event;
-		var controller = (CompletionController) this.target;
+		var controller = (DiagnosticTooltipWindow) this.target;
 		controller.applyColorScheme();
 	}
 }

@@ -40,9 +40,8 @@ public class TextUtils {
         if (isEmpty(text)) {
             return 0;
         } else {
-            final int len;
             int cnt = 0;
-            for (int i = 0, len2 = len = text.length(); i < len2; i++) {
+            for (int i = 0, len = text.length(); i < len; i++) {
                 if (':' == text.charAt(i)) {
                     cnt++;
                 }
@@ -255,21 +254,21 @@ public class TextUtils {
     }
 
     /**
-     * Returns the text after the last match of shoot. No match, or a match at the final char,
+     * Returns the text after the last match of separator. No match, or a match at the final char,
      * gives an empty string. Example: "a.b.c" with "." gives "c".
      */
-    public static String subAfterLast(CharSequence cs, String shoot) {
+    public static String subAfterLast(CharSequence cs, String separator) {
         if (isEmpty(cs)) {
             return cs == null ? null : "";
-        } else if (shoot == null) {
+        } else if (separator == null) {
             return "";
         } else {
             String txt = cs.toString();
-            String str = shoot.toString();
+            String str = separator.toString();
             int pos = txt.lastIndexOf(str);
             if (-1 != pos) {
                 if ((cs.length() - 1) != pos) {
-                    return txt.substring(pos + shoot.length());
+                    return txt.substring(pos + separator.length());
                 }
             }
             return "";
@@ -283,11 +282,11 @@ public class TextUtils {
     public static String subBeforeLast(CharSequence str) {
         if (!isEmpty(str)) {
             String txt = str.toString();
-            String str3 = ".".toString();
-            if (str3.isEmpty()) {
+            String separator = ".".toString();
+            if (separator.isEmpty()) {
                 return "";
             } else {
-                int pos = txt.lastIndexOf(str3);
+                int pos = txt.lastIndexOf(separator);
                 if (-1 == pos) {
                     return txt;
                 } else if (0 == pos) {

@@ -1,5 +1,7 @@
 package text.encoding;
 
+import org.jcodings.exception.ErrorCodes;
+
 public abstract class SingleByteEncoding extends ByteEncoding {
 
   public final byte[] table;
@@ -14,7 +16,7 @@ public abstract class SingleByteEncoding extends ByteEncoding {
   public final int encodeCodePoint(final byte[] to, final int code, final int toP) {
     // codes above 0xFF do not fit in one byte
     if (code > 0xFF) {
-      return -401;
+      return ErrorCodes.ERR_TOO_BIG_WIDE_CHAR_VALUE;
     }
     to[toP] = (byte) code;
     return 1;
@@ -48,8 +50,8 @@ public abstract class SingleByteEncoding extends ByteEncoding {
   }
 
   @Override
-  public final int mbcToCode(final byte[] ch, final int s, final int end) {
+  public final int mbcToCode(final byte[] bytes, final int s, final int end) {
     // Masked to 0..255 so high bytes do not come out negative.
-    return ch[s] & 0xFF;
+    return bytes[s] & 0xFF;
   }
 }

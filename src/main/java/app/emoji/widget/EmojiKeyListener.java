@@ -32,7 +32,7 @@ public final class EmojiKeyListener  implements KeyListener {
         boolean handled = false;
         boolean delete = false;
         boolean deleteKey = true;
-        // DEL deletes backward and FORWARD_DEL forward; other keys skip f_2.a.
+        // DEL deletes backward and FORWARD_DEL forward; other keys skip EmojiCompat.handleOnKeyDown.
         switch (keyCode) {
             case KeyEvent.KEYCODE_DEL:
                 forwardDelete = false;
@@ -49,7 +49,7 @@ public final class EmojiKeyListener  implements KeyListener {
             delete = EmojiCompat.handleOnKeyDown(editable, keyCode, event);
         }
 
-        // When f_2.a declines, the delegate decides and its result is returned.
+        // When EmojiCompat.handleOnKeyDown declines, the delegate decides and its result is returned.
         if (!delete) {
             if (this.delegate.onKeyDown(view, editable, keyCode, event)) {
                 handled = true;
@@ -64,8 +64,8 @@ public final class EmojiKeyListener  implements KeyListener {
     }
 
     @Override
-    public final boolean onKeyUp(View view, Editable editable, int i, KeyEvent keyEvent) {
-        return this.delegate.onKeyUp(view, editable, i, keyEvent);
+    public final boolean onKeyUp(View view, Editable editable, int keyCode, KeyEvent keyEvent) {
+        return this.delegate.onKeyUp(view, editable, keyCode, keyEvent);
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class EmojiKeyListener  implements KeyListener {
     }
 
     @Override
-    public final void clearMetaKeyState(View view, Editable editable, int i) {
-        this.delegate.clearMetaKeyState(view, editable, i);
+    public final void clearMetaKeyState(View view, Editable editable, int states) {
+        this.delegate.clearMetaKeyState(view, editable, states);
     }
 
     public static final class KeyListenerState {

@@ -21,33 +21,31 @@ public class CharTrie {
     public int startIndex;
     public int endIndex;
 
-    public TrieEntry(final String advance, final String onAccept) {
-      this.key = advance;
-      this.value = onAccept;
+    public TrieEntry(final String key, final String value) {
+      this.key = key;
+      this.value = value;
     }
 
     public interface TrieEntryHandler {
       boolean matches(final Content buffer);
-      void apply(final PdfView ui);
+      void apply(final CodeEditorView ui);
     }
 
-    public TrieEntry(final String advance, final String onAccept, final TrieEntryHandler factory) {
-      this(advance, onAccept);
-      this.handler = factory;
+    public TrieEntry(final String key, final String value, final TrieEntryHandler handler) {
+      this(key, value);
+      this.handler = handler;
     }
 
     /**
      * Moves the buffer to the cursor start before apply; returns false with or without a handler.
      */
-    public final boolean runHandler(final PdfView view) {
+    public final boolean runHandler(final CodeEditorView view) {
       if (null == handler) {
         return false;
       }
 
       Content buffer = view.getText();
       buffer.getCursor().set(buffer.getCursor().getLeftLine(), buffer.getCursor().getLeftColumn());
-      int end = buffer.getCursor().getRight();
-
       handler.apply(view);
       return false;
     }
@@ -165,8 +163,8 @@ public class CharTrie {
     return null == result ? Collections.emptyList() : result;
   }
 
-  public final void put(final char c1, final TrieEntry en) {
-    exact.put(c1, en);
+  public final void put(final char c, final TrieEntry entry) {
+    exact.put(c, entry);
   }
 
 }

@@ -3,7 +3,7 @@ package app.render.displaylist;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.editor.CompletionController;
+import app.editor.DiagnosticTooltipWindow;
 import app.editor.CompletionWindow;
 import app.editor.SelectionController;
 import theme.colors.ThemeColors;
@@ -21,14 +21,14 @@ import io.github.rosemoe.sora.widget.component.EditorTextActionWindow;
  * The code editor view: sora's CodeEditor, with the app's completion window in place of the
  * built-in one.
  */
-public class PdfView extends CodeEditor {
+public class CodeEditorView extends CodeEditor {
   public CompletionWindow completionWindow;
 
-  public PdfView(Context context) {
+  public CodeEditorView(Context context) {
     this(context, null);
   }
 
-  public PdfView(Context context, AttributeSet attrs) {
+  public CodeEditorView(Context context, AttributeSet attrs) {
     super(context, attrs);
     // The app's shared colour scheme; a colour set on it redraws every editor that shows it.
     setColorScheme(ThemeColors.DEFAULT);
@@ -36,7 +36,7 @@ public class PdfView extends CodeEditor {
     completionWindow = new CompletionWindow(this);
     // The app's copy/paste window and diagnostic tooltip, with their event receivers.
     replaceComponent(EditorTextActionWindow.class, new SelectionController(this));
-    replaceComponent(EditorDiagnosticTooltipWindow.class, new CompletionController(this));
+    replaceComponent(EditorDiagnosticTooltipWindow.class, new DiagnosticTooltipWindow(this));
     // Typing asks for completion; a deletion or a caret move away from the typing ends the request.
     subscribeEvent(ContentChangeEvent.class, (event, unsubscribe) -> {
       if (event.getAction() == ContentChangeEvent.ACTION_INSERT && !event.getChangedText().toString().contains("\n")) {
