@@ -105,8 +105,8 @@ fun RuleTestScreen() {
                     Icon(Icons.AutoMirrored.Filled.List, contentDescription = stringResource(R.string.rule_title))
                 }
                 DropdownMenu(rulesShown.value, onDismissRequest = { rulesShown.value = false }) {
-                    rules.forEach { page ->
-                        DropdownMenuItem(text = { Text(page.name) }, onClick = { PagePickAction(rulesShown, 0, picked)(page) })
+                    rules.forEach { rule ->
+                        DropdownMenuItem(text = { Text(rule.name) }, onClick = { RulePickAction(rulesShown, 0, picked)(rule) })
                     }
                 }
             }
