@@ -10,11 +10,11 @@ import io.noties.markwon.RenderProps;
 import io.noties.markwon.core.CoreProps;
 
 /**
- * Creates an indexed node.
+ * Creates a heading span.
  *
  * @param context - the factory context
  * @param props - the parser properties
- * @return a new indexed node
+ * @return a new heading span
  */
 public final class IndexedNodeFactory implements SpanFactory {
     @Override

@@ -8,15 +8,15 @@ import io.noties.markwon.SpanFactory;
 import io.noties.markwon.RenderProps;
 
 /**
- * Creates an mapping node.
+ * Creates a code span.
  *
  * @param context - the factory context
  * @param props - the parser properties
- * @return a new mapping node
+ * @return a new code span
  */
 public final class MappingNodeFactory implements SpanFactory {
     /**
-     * Ignores the parser properties; only the context's resolver is passed to the new node.
+     * Ignores the parser properties; only the context's resolver is passed to the new span.
      */
     @Override
     public Object getSpans(MarkwonConfiguration context, RenderProps props) {

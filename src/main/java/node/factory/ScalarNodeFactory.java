@@ -8,15 +8,15 @@ import io.noties.markwon.SpanFactory;
 import io.noties.markwon.RenderProps;
 
 /**
- * Creates an scalar node.
+ * Creates a code block span.
  *
  * @param context - the factory context
  * @param props - the parser properties
- * @return a new scalar node
+ * @return a new code block span
  */
 public final class ScalarNodeFactory implements SpanFactory {
     /**
-     * Ignores the parser properties; only the context's resolver is passed to the new node.
+     * Ignores the parser properties; only the context's resolver is passed to the new span.
      */
     @Override
     public Object getSpans(MarkwonConfiguration context, RenderProps props) {

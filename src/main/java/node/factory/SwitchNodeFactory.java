@@ -15,15 +15,15 @@ import io.noties.markwon.SpanFactory;
 import io.noties.markwon.RenderProps;
 
 /**
- * Creates an switch node.
+ * Creates a strong emphasis or image span.
  *
  * @param context - the factory context
  * @param props - the parser properties
- * @return a new switch node
+ * @return a new strong emphasis or image span
  */
 public final class SwitchNodeFactory implements SpanFactory {
     /**
-     * Selects the node type: 0 gives a default node and any other value gives a content node.
+     * Selects the span: 0 gives a strong emphasis span and any other value gives an image span.
      */
     public final int kind;
 

@@ -10,11 +10,11 @@ import io.noties.markwon.RenderProps;
 import io.noties.markwon.core.CoreProps;
 
 /**
- * Creates a tagged node.
+ * Creates a link span.
  *
  * @param context - the factory context
  * @param props - the parser properties
- * @return a new tagged node
+ * @return a new link span
  */
 public final class TaggedNodeFactory implements SpanFactory {
     @Override

@@ -8,15 +8,15 @@ import io.noties.markwon.SpanFactory;
 import io.noties.markwon.RenderProps;
 
 /**
- * Creates an wrapper node.
+ * Creates a thematic break span.
  *
  * @param context - the factory context
  * @param props - the parser properties
- * @return a new wrapper node
+ * @return a new thematic break span
  */
 public final class WrapperNodeFactory implements SpanFactory {
     /**
-     * Ignores the parser properties; only the context's resolver is passed to the new node.
+     * Ignores the parser properties; only the context's resolver is passed to the new span.
      */
     @Override
     public Object getSpans(MarkwonConfiguration context, RenderProps props) {
