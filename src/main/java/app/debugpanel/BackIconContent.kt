@@ -1,7 +1,7 @@
 package app.debugpanel
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import app.media.drm.CompositionUtils
@@ -9,7 +9,8 @@ import app.media.drm.CompositionUtils
 internal object BackIconContent {
     @Composable
     operator fun invoke() {
-        // The icon's contentDescription comes from a resource shared with CloseIconContent.
-        Icon(imageVector = Icons.Filled.Add, contentDescription = CompositionUtils.getStringResource(2131886776))
+        // The resource string is passed as contentDescription, which describes the icon to
+        // accessibility.
+        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = CompositionUtils.getStringResource(2131886585))
     }
 }

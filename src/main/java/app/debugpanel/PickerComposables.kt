@@ -9,19 +9,19 @@ import androidx.compose.runtime.Composable
  */
 object PickerComposables {
     internal val titleLabel: @Composable () -> Unit = { TitleTextContent() }
-    internal val backIcon: @Composable () -> Unit = { CancelIconContent() }
-    internal val saveIcon: @Composable () -> Unit = { HelpIconContent() }
+    internal val backIcon: @Composable () -> Unit = { BackIconContent() }
+    internal val saveIcon: @Composable () -> Unit = { SaveIconContent() }
     internal val sampleLabel: @Composable () -> Unit = { SampleTextContent() }
     internal val nameLabel: @Composable () -> Unit = { NameTextContent() }
     internal val patternLabel: @Composable () -> Unit = { SubtitleTextContent() }
-    internal val insertSymbolIcon: @Composable () -> Unit = { BackIconContent() }
+    internal val insertSymbolIcon: @Composable () -> Unit = { InsertSymbolIconContent() }
     internal val replacementLabel: @Composable () -> Unit = { ReplacementTextContent() }
-    internal val insertSymbolDialogIcon: @Composable () -> Unit = { CloseIconContent() }
+    internal val insertSymbolDialogIcon: @Composable () -> Unit = { InsertSymbolDialogIconContent() }
     /**
      * Takes a RowScope receiver so it fits Row-scoped content slots. The scope is only forwarded.
      */
     internal val checkBoxLabel: @Composable RowScope.() -> Unit = { CheckBoxLabelContent(this) }
     internal val testTitle: @Composable () -> Unit = { TestTextContent() }
-    internal val runIcon: @Composable () -> Unit = { IconButtonContent() }
+    internal val runIcon: @Composable () -> Unit = { RunIconContent() }
     internal val cancelLabel: @Composable RowScope.() -> Unit = { ButtonLabelContent(this) }
 }

@@ -8,7 +8,7 @@ import app.media.drm.CompositionUtils
 internal object SaveTextContent {
     @Composable
     operator fun invoke(scope: RowScope) {
-        // Uses the resource id that HelpIconContent uses as its contentDescription.
+        // Uses the resource id that SaveIconContent uses as its contentDescription.
         Text(text = CompositionUtils.getStringResource(2131886677))
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import app.media.drm.CompositionUtils
 
-internal object IconButtonContent {
+internal object RunIconContent {
     @Composable
     operator fun invoke() {
         // The resource string becomes the icon's contentDescription for accessibility services.

@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import app.media.drm.CompositionUtils
 
-internal object HelpIconContent {
+internal object SaveIconContent {
     @Composable
     operator fun invoke() {
         // The looked-up string is the icon's contentDescription, which accessibility services read

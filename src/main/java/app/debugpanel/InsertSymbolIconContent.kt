@@ -6,10 +6,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import app.media.drm.CompositionUtils
 
-internal object CloseIconContent {
+internal object InsertSymbolIconContent {
     @Composable
     operator fun invoke() {
-        // Same icon and resource id as BackIconContent, so both render identically.
+        // The icon's contentDescription comes from a resource shared with InsertSymbolDialogIconContent.
         Icon(imageVector = Icons.Filled.Add, contentDescription = CompositionUtils.getStringResource(2131886776))
     }
 }
