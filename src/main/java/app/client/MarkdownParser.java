@@ -11,12 +11,12 @@ import org.commonmark.internal.InlineParserImpl;
 import org.commonmark.internal.DocumentParser;
 
 /**
- * entries, registry, extras and options are set only here; extras and options are the builder's
+ * All four fields are set only here; extras and options are the builder's
  * own lists, not copies.
  */
 public final class MarkdownParser {
     public final ArrayList entries;
-    public final DefaultInlineParserFactory registry;
+    public final DefaultInlineParserFactory inlineParserFactory;
     public final ArrayList extras;
     public final ArrayList options;
 
@@ -29,7 +29,7 @@ public final class MarkdownParser {
             factories.add(DocumentParser.calculateBlockParserFactories(Collections.emptyList(), Collections.singleton(clazz)).get(0));
         }
         this.entries = factories;
-        this.registry = new DefaultInlineParserFactory();
+        this.inlineParserFactory = new DefaultInlineParserFactory();
         this.extras = builder.extras;
         this.options = builder.options;
         new InlineParserImpl(new InlineParserContextImpl(this.options, Collections.emptyMap()));

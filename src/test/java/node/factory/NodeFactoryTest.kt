@@ -32,9 +32,9 @@ import org.robolectric.RuntimeEnvironment
 class NodeFactoryTest {
     @Test
     fun markdownDocumentParsedAndItsSpansMade() {
-        val client = MarkdownParser(MarkdownParser.Builder())
+        val parser = MarkdownParser(MarkdownParser.Builder())
         @Suppress("UNCHECKED_CAST")
-        val document = DocumentParser(client.entries as List<BlockParserFactory>, client.registry, client.options as List<DelimiterProcessor>)
+        val document = DocumentParser(parser.entries as List<BlockParserFactory>, parser.inlineParserFactory, parser.options as List<DelimiterProcessor>)
             .parse("## Voices\n\n> *fast* `code`\n\n- [site](https://example.org)\n\n3. third\n\n![logo](logo.png)\n")
 
         val markwon = Markwon.builder(RuntimeEnvironment.getApplication()).usePlugin(object : AbstractMarkwonPlugin() {
