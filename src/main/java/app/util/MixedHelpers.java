@@ -129,7 +129,7 @@ public final class MixedHelpers implements Id3Decoder.FramePredicate, DoubleFunc
     }
 
     /**
-     * UNSPECIFIED maps to the dp UNSPECIFIED. Otherwise each dimension goes through pxToDp.
+     * UNSPECIFIED maps to the dp UNSPECIFIED. Otherwise each dimension goes through toDp.
      */
     public static long toDpSize(long size, Density density) {
         if (size != UnspecifiedPackedFloats) {
@@ -163,58 +163,58 @@ public final class MixedHelpers implements Id3Decoder.FramePredicate, DoubleFunc
     /**
      * Maps 1..5 to 0..4. Any other input throws NullPointerException.
      */
-    public static long toZeroBasedIndex(int i) {
-        if (i == 1) {
+    public static long toZeroBasedIndex(int index) {
+        if (index == 1) {
             return 0L;
         }
-        if (i == 2) {
+        if (index == 2) {
             return 1L;
         }
-        if (i == 3) {
+        if (index == 3) {
             return 2L;
         }
-        if (i == 4) {
+        if (index == 4) {
             return 3L;
         }
-        if (i == 5) {
+        if (index == 5) {
             return 4L;
         }
         throw null;
     }
 
-    public static int computeOffset(long j, int i, int n) {
-        // Plain int arithmetic that wraps on overflow. For example, a hash of 3, i of 1 and n of
+    public static int computeOffset(long value, int seed, int factor) {
+        // Plain int arithmetic that wraps on overflow. For example, a hash of 3, seed 1 and factor
         // 31 give 124.
-        return (Long.hashCode(j) + i) * n;
+        return (Long.hashCode(value) + seed) * factor;
     }
 
     /**
-     * Appends to the caller's builder, so the builder keeps i and str afterwards.
+     * Appends to the caller's builder, so the builder keeps number and suffix afterwards.
      */
-    public static String appendIntAndString(String str, int i, StringBuilder stringBuilder) {
-        stringBuilder.append(i);
-        stringBuilder.append(str);
+    public static String appendIntAndString(String suffix, int number, StringBuilder stringBuilder) {
+        stringBuilder.append(number);
+        stringBuilder.append(suffix);
         return stringBuilder.toString();
     }
 
     /**
-     * The order is str1, i, str2, i2, str3. For example, ("(", ",", 3, ")", 4) gives "(3,4)".
+     * prefix, first, separator, second, suffix in turn: ("(", ",", 3, ")", 4) gives "(3,4)".
      */
-    public static String concatWithSeparators(String str1, String str2, int i, String str3, int i2) {
-        return new StringBuilder(str1).append(i).append(str2).append(i2).append(str3).toString();
+    public static String concatWithSeparators(String prefix, String separator, int first, String suffix, int second) {
+        return new StringBuilder(prefix).append(first).append(separator).append(second).append(suffix).toString();
     }
 
     /**
      * Mutates the caller's builder.
      */
-    public static String appendStringAndChar(StringBuilder stringBuilder, String str, char c) {
-        stringBuilder.append(str);
-        stringBuilder.append(c);
+    public static String appendStringAndChar(StringBuilder stringBuilder, String text, char character) {
+        stringBuilder.append(text);
+        stringBuilder.append(character);
         return stringBuilder.toString();
     }
 
-    public static StringBuilder newBuilderWith(int i, String str1, String str2) {
-        return new StringBuilder(str1).append(i).append(str2);
+    public static StringBuilder newBuilderWith(int number, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(number).append(suffix);
     }
 
     public static PropertyReference1Impl createAccessor(Class owner, String name, String signature, int flags, ReflectionFactory factory) {
@@ -224,8 +224,8 @@ public final class MixedHelpers implements Id3Decoder.FramePredicate, DoubleFunc
         return reference;
     }
 
-    public static void beginTraceSection(String str1, String str2) {
-        TraceUtil.beginSection(new StringBuilder(str1).append(str2).toString());
+    public static void beginTraceSection(String prefix, String name) {
+        TraceUtil.beginSection(new StringBuilder(prefix).append(name).toString());
     }
 
     /**
@@ -328,8 +328,8 @@ public final class MixedHelpers implements Id3Decoder.FramePredicate, DoubleFunc
         if (path.size() == 0) {
             target = new RawGrammar();
         } else {
-            // The last segment must be a String. All four capture keys share CapturesNode, and any
-            // other key yields RuleNode.
+            // The last segment must be a String. All four capture keys share RawCaptures, and any
+            // other key yields RawRule.
             switch ((String) path.last()) {
                 default: {
                     target = new RawRule();
