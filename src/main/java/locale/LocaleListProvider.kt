@@ -9,7 +9,7 @@ class LocaleListProvider : LocaleProvider {
     private var cachedLocales: LocaleList? = null
 
     override fun currentLocales(): LocaleList {
-        // Read outside the lock; the identity check below decides whether the cached Locales are
+        // Read outside the lock; the identity check below decides whether cachedLocales is
         // reused.
         val currentLocaleList = android.os.LocaleList.getDefault()
         synchronized(lock) {
@@ -19,8 +19,8 @@ class LocaleListProvider : LocaleProvider {
             if (cacheResult != null && isTheSame) {
                 return cacheResult
             } else {
-                // One entry per default locale, in list order; an empty LocaleList gives empty
-                // Locales.
+                // One entry per default locale, in list order; an empty platform list gives an empty
+                // LocaleList.
                 val entries =
                     List(currentLocaleList.size()) { LocaleEntry(PlatformLocale(currentLocaleList[it])) }
                 val result = LocaleList(entries.map { Locale(it.locale.languageTag) })

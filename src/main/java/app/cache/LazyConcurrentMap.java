@@ -9,7 +9,7 @@ import cn.hutool.core.util.JdkUtil;
 
 /**
  * ConcurrentHashMap whose computeIfAbsent can skip the atomic default when
- * Features.simpleComputeIfAbsent is set.
+ * JdkUtil.IS_JDK8 is set.
  */
 public final class LazyConcurrentMap<K, V> extends ConcurrentHashMap<K, V> implements ConcurrentMap<K, V> {
     @Override

@@ -84,7 +84,7 @@ public final class TypeConverter implements Serializable {
     public volatile LazyConcurrentMap typeConverterCache;
 
     public final Object convertValue(Type targetType, Object sourceValue) {
-        // Unknown targets and inputs that ObjectUtils.isNull accepts pass through unchanged, so
+        // Unknown targets and inputs that ObjectUtil.isNull accepts pass through unchanged, so
         // they never reach a converter.
         if (cn.hutool.core.util.TypeUtil.isUnknown(targetType) || cn.hutool.core.util.ObjectUtil.isNull(sourceValue)) {
             return sourceValue;
@@ -247,7 +247,7 @@ public final class TypeConverter implements Serializable {
             converter.converterMap.put(Optional.class, new CalendarLocaleOptionalTraceConverter(2));
             converter.converterMap.put(cn.hutool.core.lang.Opt.class, new BooleanDurationValueConverter(2));
             converter.converterMap.put(cn.hutool.core.lang.Pair.class, new PairConverter());
-            // The loader comes from ClassLoaders.getClassLoader when ObjectUtils.isNull(null)
+            // The loader comes from ClassLoaderUtil.getClassLoader when ObjectUtil.isNull(null)
             // holds; otherwise ServiceLoader gets null and falls back to the system class loader.
             ClassLoader contextClassLoader = cn.hutool.core.util.ObjectUtil.isNull(null) ? cn.hutool.core.util.ClassLoaderUtil.getClassLoader() : null;
             // Each service converter is passed to ConverterRegistrar, which skips silently any

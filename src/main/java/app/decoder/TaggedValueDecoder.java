@@ -64,7 +64,7 @@ public abstract class TaggedValueDecoder implements Decoder, CompositeDecoder {
     public Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
         Intrinsics.checkNotNull(descriptor, "descriptor");
         Intrinsics.checkNotNull(deserializer, "deserializer");
-        // readNotNullMark returns true here, so null comes back only for a non-nullable serializer
+        // decodeNotNullMark returns true here, so null comes back only for a non-nullable serializer
         // when a subclass overrides it to return false.
         if (deserializer.getDescriptor().isNullable() || decodeNotNullMark()) {
             return decodeSerializableValue(deserializer);
