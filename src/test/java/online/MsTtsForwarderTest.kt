@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14: the MS TTS forwarder serves audio that it fetched from the online stand-in. */
+/** The MS TTS forwarder serves audio that it fetched from the online stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MsTtsForwarderTest {
     private val online = OnlineStandIn().also { System.setProperty("elsatia.online", it.url()) }

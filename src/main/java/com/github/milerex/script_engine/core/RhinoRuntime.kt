@@ -50,9 +50,9 @@ class RhinoRuntime {
      * javax.script's Invocable does: when there is no such function it throws NoSuchMethodException.
      */
     fun invokeMethod(thiz: Any?, name: String, vararg args: Any?): Any? = enter { cx ->
-        val obj = thiz as? Scriptable ?: scope
-        val function = ScriptableObject.getProperty(obj, name) as? Function ?: throw NoSuchMethodException(name)
-        toJava(function.call(cx, scope, obj, Array(args.size) { Context.javaToJS(args[it], scope) }))
+        val target = thiz as? Scriptable ?: scope
+        val function = ScriptableObject.getProperty(target, name) as? Function ?: throw NoSuchMethodException(name)
+        toJava(function.call(cx, scope, target, Array(args.size) { Context.javaToJS(args[it], scope) }))
     }
 
     /** Script arrays and objects stay as they are (they are Java lists and maps); undefined is null. */
