@@ -1,26 +1,26 @@
 package data.rules
 
-import data.items.Item
+import data.items.Plugin
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Data access for Item; list getters return ArrayList, and flowRules returns a Flow of lists.
+ * Data access for Plugin; list getters return ArrayList, and flowRules returns a Flow of lists.
  */
 interface RuleDao {
 
-    fun getRules(): ArrayList<Item>
+    fun getRules(): ArrayList<Plugin>
 
-    fun getGroups(): ArrayList<Item>
+    fun getGroups(): ArrayList<Plugin>
 
-    fun flowRules(): Flow<List<Item>>
+    fun flowRules(): Flow<List<Plugin>>
 
-    fun insertRules(vararg rules: Item)
+    fun insertRules(vararg rules: Plugin)
 
-    fun findRule(name: String, groupIndex: Boolean): Item
+    fun findRule(name: String, groupIndex: Boolean): Plugin
 
-    fun updateRules(vararg items: Item)
+    fun updateRules(vararg items: Plugin)
 
-    fun deleteRules(vararg items: Item)
+    fun deleteRules(vararg items: Plugin)
 
-    fun replaceRules(vararg rules: Item)
+    fun replaceRules(vararg rules: Plugin)
 }

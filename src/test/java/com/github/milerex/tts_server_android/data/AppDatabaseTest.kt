@@ -8,7 +8,7 @@ import data.entries.RuleEntry
 import data.grouped.GroupWithRules
 import data.grouped.Rule
 import data.grouped.RuleGroup
-import data.items.Item
+import data.items.Plugin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -43,7 +43,7 @@ class AppDatabaseTest {
         assertEquals(1.5f, configs.findGroup(2).speed)
 
         val plugins = db.getReplaceRuleGroupDao()
-        plugins.insertRules(Item(isEnabled = true, name = "p", pluginId = "plugin.p", code = "1"))
+        plugins.insertRules(Plugin(isEnabled = true, name = "p", pluginId = "plugin.p", code = "1"))
         assertEquals("{}", plugins.findRule("p", true).userVars)
 
         val speechRules = db.getReplaceRuleDao()
@@ -56,7 +56,7 @@ class AppDatabaseTest {
     fun databaseOfVersion15OpensThroughTheMigrations() = runBlocking(Dispatchers.IO) {
         val context = RuntimeEnvironment.getApplication()
         val first = Room.databaseBuilder(context, AppDatabase::class.java, "old.db").build()
-        first.getReplaceRuleGroupDao().insertRules(Item(name = "kept"))
+        first.getReplaceRuleGroupDao().insertRules(Plugin(name = "kept"))
         first.openHelper.writableDatabase.version = 15
         first.close()
 

@@ -1,7 +1,7 @@
 package data.items
 
 /** A plugin, one row of `Plugin`: its script [code] with default and user variables as JSON. */
-data class Item(
+data class Plugin(
     val id: Long = 0,
     val isEnabled: Boolean = false,
     val version: Int = 0,
