@@ -13,38 +13,38 @@ import app.ui.nodes.KeyHashSetter;
 public final class IntrinsicSizer implements app.common.ListenerRegistry.Event, androidx.media3.exoplayer.drm.c_2.b_2, app.session.EventSource.ListenerAction {
     public final int classId;
 
-    public IntrinsicSizer(int i) {
-        this.classId = i;
+    public IntrinsicSizer(int classId) {
+        this.classId = classId;
     }
 
     /**
      * Min and max differ only in the IntrinsicBound given to the wrapper. The height variants pass
-     * i as the first argument of ConstraintsFactory.create and read height(); the width variants
-     * pass it as the second and read width().
+     * width as the first argument of ConstraintsFactory.create and read height(); the width variants
+     * pass height as the second and read width().
      */
-    public static int maxIntrinsicHeight(app.ui.nodes.MeasuringNode node, app.ui.layout.IntrinsicsScope scope, app.ui.layout.MeasuredChild measurable, int i) {
+    public static int maxIntrinsicHeight(app.ui.nodes.MeasuringNode node, app.ui.layout.IntrinsicsScope scope, app.ui.layout.MeasuredChild measurable, int width) {
         // The scope is wrapped together with its own layout direction, so the node measures with
         // the same direction the caller has.
-        return node.measure(new app.ui.layout.DirectedIntrinsicsScope(scope, scope.getLayoutDirection()), new app.ui.nodes.IntrinsicChildWrapper(measurable, app.ui.nodes.IntrinsicBound.Max, app.ui.nodes.IntrinsicDimension.Height), app.unit.ConstraintsFactory.create(i, 0, 13)).height();
+        return node.measure(new app.ui.layout.DirectedIntrinsicsScope(scope, scope.getLayoutDirection()), new app.ui.nodes.IntrinsicChildWrapper(measurable, app.ui.nodes.IntrinsicBound.Max, app.ui.nodes.IntrinsicDimension.Height), app.unit.ConstraintsFactory.create(width, 0, 13)).height();
     }
 
-    public static int maxIntrinsicWidth(app.ui.nodes.MeasuringNode node, app.ui.layout.IntrinsicsScope scope, app.ui.layout.MeasuredChild measurable, int i) {
-        return node.measure(new app.ui.layout.DirectedIntrinsicsScope(scope, scope.getLayoutDirection()), new app.ui.nodes.IntrinsicChildWrapper(measurable, app.ui.nodes.IntrinsicBound.Max, app.ui.nodes.IntrinsicDimension.Width), app.unit.ConstraintsFactory.create(0, i, 7)).width();
+    public static int maxIntrinsicWidth(app.ui.nodes.MeasuringNode node, app.ui.layout.IntrinsicsScope scope, app.ui.layout.MeasuredChild measurable, int height) {
+        return node.measure(new app.ui.layout.DirectedIntrinsicsScope(scope, scope.getLayoutDirection()), new app.ui.nodes.IntrinsicChildWrapper(measurable, app.ui.nodes.IntrinsicBound.Max, app.ui.nodes.IntrinsicDimension.Width), app.unit.ConstraintsFactory.create(0, height, 7)).width();
     }
 
-    public static int minIntrinsicHeight(app.ui.nodes.MeasuringNode node, app.ui.layout.IntrinsicsScope scope, app.ui.layout.MeasuredChild measurable, int i) {
-        return node.measure(new app.ui.layout.DirectedIntrinsicsScope(scope, scope.getLayoutDirection()), new app.ui.nodes.IntrinsicChildWrapper(measurable, app.ui.nodes.IntrinsicBound.Min, app.ui.nodes.IntrinsicDimension.Height), app.unit.ConstraintsFactory.create(i, 0, 13)).height();
+    public static int minIntrinsicHeight(app.ui.nodes.MeasuringNode node, app.ui.layout.IntrinsicsScope scope, app.ui.layout.MeasuredChild measurable, int width) {
+        return node.measure(new app.ui.layout.DirectedIntrinsicsScope(scope, scope.getLayoutDirection()), new app.ui.nodes.IntrinsicChildWrapper(measurable, app.ui.nodes.IntrinsicBound.Min, app.ui.nodes.IntrinsicDimension.Height), app.unit.ConstraintsFactory.create(width, 0, 13)).height();
     }
 
-    public static int minIntrinsicWidth(app.ui.nodes.MeasuringNode node, app.ui.layout.IntrinsicsScope scope, app.ui.layout.MeasuredChild measurable, int i) {
-        return node.measure(new app.ui.layout.DirectedIntrinsicsScope(scope, scope.getLayoutDirection()), new app.ui.nodes.IntrinsicChildWrapper(measurable, app.ui.nodes.IntrinsicBound.Min, app.ui.nodes.IntrinsicDimension.Width), app.unit.ConstraintsFactory.create(0, i, 7)).width();
+    public static int minIntrinsicWidth(app.ui.nodes.MeasuringNode node, app.ui.layout.IntrinsicsScope scope, app.ui.layout.MeasuredChild measurable, int height) {
+        return node.measure(new app.ui.layout.DirectedIntrinsicsScope(scope, scope.getLayoutDirection()), new app.ui.nodes.IntrinsicChildWrapper(measurable, app.ui.nodes.IntrinsicBound.Min, app.ui.nodes.IntrinsicDimension.Width), app.unit.ConstraintsFactory.create(0, height, 7)).width();
     }
 
     /**
-     * Maps f from an origin f2 to an origin f4 with scale f3, e.g. (5 - 2) * 3 + 1 = 10.
+     * Maps value from fromOrigin to toOrigin with scale, e.g. (5 - 2) * 3 + 1 = 10.
      */
-    public static float scaleOffset(float f, float f2, float f3, float f4) {
-        return (f - f2) * f3 + f4;
+    public static float scaleOffset(float value, float fromOrigin, float scale, float toOrigin) {
+        return (value - fromOrigin) * scale + toOrigin;
     }
 
     @Override
@@ -65,23 +65,23 @@ public final class IntrinsicSizer implements app.common.ListenerRegistry.Event, 
         return holder;
     }
 
-    public static String appendLong(String str, long j) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(j);
+    public static String appendLong(String prefix, long value) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
         return sb.toString();
     }
 
-    public static String concatThree(String str, String str2, String str3) {
-        return str + str2 + str3;
+    public static String concatThree(String first, String second, String third) {
+        return first + second + third;
     }
 
     /**
      * Mutates sb and returns its whole content, not just the appended part: "w=" with 1.5f and 'x'
      * gives "w=1.5x".
      */
-    public static String appendFloatChar(StringBuilder sb, float f, char c) {
-        sb.append(f);
-        sb.append(c);
+    public static String appendFloatChar(StringBuilder sb, float value, char suffix) {
+        sb.append(value);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -103,10 +103,10 @@ public final class IntrinsicSizer implements app.common.ListenerRegistry.Event, 
         return recorder;
     }
 
-    public static void applyKeyed(int i, app.composer.Composer composer, int i2, KeyHashSetter setter) {
-        // i is recorded before i2 is applied through setter.
-        composer.rememberValue(i);
-        composer.applyValue(i2, setter);
+    public static void applyKeyed(int rememberedHash, app.composer.Composer composer, int keyHash, KeyHashSetter setter) {
+        // rememberedHash is recorded before keyHash is applied through setter.
+        composer.rememberValue(rememberedHash);
+        composer.applyValue(keyHash, setter);
     }
 
     @Override
@@ -114,9 +114,9 @@ public final class IntrinsicSizer implements app.common.ListenerRegistry.Event, 
         // Whatever classId holds, the only effects are the cast to PlaybackListener and the null
         // check. A null obj throws NullPointerException, and any other type throws
         // ClassCastException.
-        int i = this.classId;
+        int id = this.classId;
         app.analytics.PlaybackListener listener = (app.analytics.PlaybackListener) obj;
-        switch (i) {
+        switch (id) {
             case 6:
                 listener.getClass();
                 return;
@@ -135,7 +135,7 @@ public final class IntrinsicSizer implements app.common.ListenerRegistry.Event, 
         }
     }
 
-    public IntrinsicSizer(app.analytics.PlaybackListener.EventInfo eventInfo, Object value, int i) {
-        this.classId = i;
+    public IntrinsicSizer(app.analytics.PlaybackListener.EventInfo eventInfo, Object value, int classId) {
+        this.classId = classId;
     }
 }
