@@ -13,7 +13,7 @@ object PickerComposables {
     internal val saveIcon: @Composable () -> Unit = { SaveIconContent() }
     internal val sampleLabel: @Composable () -> Unit = { SampleTextContent() }
     internal val nameLabel: @Composable () -> Unit = { NameTextContent() }
-    internal val patternLabel: @Composable () -> Unit = { SubtitleTextContent() }
+    internal val patternLabel: @Composable () -> Unit = { PatternTextContent() }
     internal val insertSymbolIcon: @Composable () -> Unit = { InsertSymbolIconContent() }
     internal val replacementLabel: @Composable () -> Unit = { ReplacementTextContent() }
     internal val insertSymbolDialogIcon: @Composable () -> Unit = { InsertSymbolDialogIconContent() }

@@ -72,11 +72,11 @@ fun RuleTestScreen() {
     val rulesShown = remember { mutableStateOf(false) }
     val picked = remember { mutableStateOf<NamedRule?>(null) }
     LaunchedEffect(picked.value) {
-        picked.value?.let { page ->
-            name.value = page.name
-            pattern.value = page.rule.pattern
-            replacement.value = page.rule.replacement
-            isRegex = page.rule.isRegex
+        picked.value?.let { namedRule ->
+            name.value = namedRule.name
+            pattern.value = namedRule.rule.pattern
+            replacement.value = namedRule.rule.replacement
+            isRegex = namedRule.rule.isRegex
         }
     }
     val rule = ReplaceRule(isRegex, pattern.value, replacement.value)

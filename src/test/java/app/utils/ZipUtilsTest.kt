@@ -18,8 +18,8 @@ class ZipUtilsTest {
 
         runBlocking { ZipUtils.zipFolder(folder, zip) }
 
-        val unzipped = ZipFile(zip).use { z ->
-            z.entries().toList().associate { it.name to z.getInputStream(it).readBytes().toList() }
+        val unzipped = ZipFile(zip).use { zipFile ->
+            zipFile.entries().toList().associate { it.name to zipFile.getInputStream(it).readBytes().toList() }
         }
         val originals = folder.walk().filter { it.isFile }
             .associate { it.relativeTo(folder).invariantSeparatorsPath to it.readBytes().toList() }
