@@ -40,7 +40,7 @@ internal fun ChipContent(
                 disabledLeadingIconColor = MaterialTheme.colorScheme.onSurfaceVariant,
                 disabledBorderColor =
                     if (expanded.value) {
-                        // A primary border marks the selected state, in step with the expanded
+                        // A primary border marks the open menu, in step with the expanded
                         // trailing arrow.
                         MaterialTheme.colorScheme.primary
                     } else {
