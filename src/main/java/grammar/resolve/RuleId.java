@@ -7,7 +7,7 @@ package grammar.resolve;
 public final class RuleId
 {
   /**
-   * loadChildren uses ZERO as the retokenize id of a capture that has no patterns.
+   * loadCaptures uses ZERO as the retokenize id of a capture that has no patterns.
    */
   public static final RuleId ZERO = new RuleId(0);
   public static final RuleId MINUS_ONE = new RuleId(-1);

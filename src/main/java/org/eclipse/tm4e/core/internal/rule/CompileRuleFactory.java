@@ -34,7 +34,7 @@ public final class CompileRuleFactory implements Function<RuleId, Rule>
     // rule; begin and end captures fall back to the rule's captures.
     if (rule.getMatch() != null)
     {
-      return new MatchRule(id, rule.getName(), rule.getMatch(), RuleLoader.loadChildren(rule.getCaptures(), registry, repository));
+      return new MatchRule(id, rule.getName(), rule.getMatch(), RuleLoader.loadCaptures(rule.getCaptures(), registry, repository));
     }
     if (rule.getBegin() == null)
     {
@@ -49,15 +49,15 @@ public final class CompileRuleFactory implements Function<RuleId, Rule>
       }
       return new IncludeOnlyRule(id, rule.getName(), rule.getContentName(), RuleLoader.loadRules(patterns, registry, merged));
     }
-    List<CaptureRule> beginCaptures = RuleLoader.loadChildren(orCaptures(rule.getBeginCaptures()), registry, repository);
+    List<CaptureRule> beginCaptures = RuleLoader.loadCaptures(orCaptures(rule.getBeginCaptures()), registry, repository);
     if (rule.getWhile() != null)
     {
       return new BeginWhileRule(id, rule.getName(), rule.getContentName(), rule.getBegin(), beginCaptures,
-          rule.getWhile(), RuleLoader.loadChildren(orCaptures(rule.getWhileCaptures()), registry, repository),
+          rule.getWhile(), RuleLoader.loadCaptures(orCaptures(rule.getWhileCaptures()), registry, repository),
           RuleLoader.loadRules(rule.getPatterns(), registry, repository));
     }
     return new BeginEndRule(id, rule.getName(), rule.getContentName(), rule.getBegin(), beginCaptures,
-        rule.getEnd(), RuleLoader.loadChildren(orCaptures(rule.getEndCaptures()), registry, repository),
+        rule.getEnd(), RuleLoader.loadCaptures(orCaptures(rule.getEndCaptures()), registry, repository),
         rule.isApplyEndPatternLast(), RuleLoader.loadRules(rule.getPatterns(), registry, repository));
   }
 

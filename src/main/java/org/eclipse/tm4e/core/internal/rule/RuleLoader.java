@@ -22,7 +22,7 @@ public final class RuleLoader
    * Builds one CaptureRule slot per capture index up to the highest numeric key. A null captures
    * object gives an empty list.
    */
-  public static List<CaptureRule> loadChildren(IRawCaptures captures, IRuleFactoryHelper registry, IRawRepository repository)
+  public static List<CaptureRule> loadCaptures(IRawCaptures captures, IRuleFactoryHelper registry, IRawRepository repository)
   {
     if (captures == null) {
       return Collections.emptyList();
