@@ -113,7 +113,7 @@ public final class CallbackDispatcher implements EventReceiver, ListenerSet.Even
 	 * The score MediaCodecUtil sorts decoders by (its ScoreProvider is package-private in media3,
 	 * so this class cannot implement it).
 	 */
-	public int d(Object value) {
+	public int getScore(Object value) {
 		MediaCodecInfo codecInfo = (MediaCodecInfo) value;
 		Format format = (Format) this.target;
 		String mimeType = format.sampleMimeType;
