@@ -20,12 +20,12 @@ public final class CursorSelectionListener implements EventReceiver {
 
     @Override
     public final void onReceive(Event event, Unsubscribe subscription) {
-        LongPressEvent selectionEvent = (LongPressEvent) event;
+        LongPressEvent pressEvent = (LongPressEvent) event;
         SelectionController controller = this.owner;
         CodeEditorView targetEditor = this.editor;
         // Applies only while text is selected and the last selection change was a search.
         if (targetEditor.getCursor().isSelected() && controller.lastCause == SelectionChangeEvent.CAUSE_SEARCH) {
-            int index = selectionEvent.getIndex();
+            int index = pressEvent.getIndex();
             // Both ends are inclusive. A press inside the selection resets the cause to unknown and
             // shows the window.
             if (index >= targetEditor.getCursor().getLeft() && index <= targetEditor.getCursor().getRight()) {
@@ -33,7 +33,7 @@ public final class CursorSelectionListener implements EventReceiver {
                 controller.displayWindow();
             }
             // Set whenever the cause is a search with a selection, even for presses outside it.
-            selectionEvent.intercept(InterceptTarget.TARGET_EDITOR);
+            pressEvent.intercept(InterceptTarget.TARGET_EDITOR);
         }
     }
 }
