@@ -233,7 +233,7 @@ public final class CompletionWindow extends EditorPopupWindow {
 
         // Times here come from nanoTime. Every call within the throttle window resets and restamps
         // it, so during steady input a request starts only after a pause of at least
-        // completionThrottle.
+        // cancelCompletionNs.
         if (System.nanoTime() - lastRequestTime < view.getProps().cancelCompletionNs) {
             resetRequest();
             lastRequestTime = System.nanoTime();
