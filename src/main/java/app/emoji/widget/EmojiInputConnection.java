@@ -66,8 +66,8 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
                             if (start != end) {
                                 return false;
                             }
-                            int beforeIndex;
-                            int afterIndex;
+                            int spanStart;
+                            int spanEnd;
                             if (inCodePoints) {
                                 // walk back over beforeLength code points; -1 on a broken surrogate pair
                                 int remaining = Math.max(beforeLength, 0);
@@ -184,10 +184,10 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
                             // is left half deleted. Example: cursor 6, beforeLength 1 and span
                             // 4..6 delete 4..6.
                             for (EmojiSpan span : spans) {
-                                beforeIndex = editable.getSpanStart(span);
-                                afterIndex = editable.getSpanEnd(span);
-                                start = Math.min(beforeIndex, start);
-                                end = Math.max(afterIndex, end);
+                                spanStart = editable.getSpanStart(span);
+                                spanEnd = editable.getSpanEnd(span);
+                                start = Math.min(spanStart, start);
+                                end = Math.max(spanEnd, end);
                             }
 
                             start = Math.max(start, 0);
