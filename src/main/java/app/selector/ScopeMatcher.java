@@ -11,9 +11,9 @@ public final class ScopeMatcher implements ListMatcher {
     public final ScopeSelectorParser selector;
     public final ArrayList names;
 
-    public ScopeMatcher(ScopeSelectorParser selector, ArrayList namesList) {
+    public ScopeMatcher(ScopeSelectorParser selector, ArrayList names) {
         this.selector = selector;
-        this.names = namesList;
+        this.names = names;
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class AutoClosingPairParser implements JsonDeserializer<Object> {
             open = JsonValues.asString(array.get(0));
             close = JsonValues.asString(array.get(1));
         } else if (element instanceof JsonObject) {
-            JsonObject obj = element.getAsJsonObject();
-            open = JsonValues.asString(obj.get("open"));
-            close = JsonValues.asString(obj.get("close"));
+            JsonObject pairObject = element.getAsJsonObject();
+            open = JsonValues.asString(pairObject.get("open"));
+            close = JsonValues.asString(pairObject.get("close"));
         }
         // Any other element type, or a missing open or close string, yields null.
         if (open != null && close != null)

@@ -23,11 +23,11 @@ public final class ScopedPairParser implements JsonDeserializer<Object> {
             open = JsonValues.asString(array.get(0));
             close = JsonValues.asString(array.get(1));
         } else if (element instanceof JsonObject) {
-            JsonObject obj = element.getAsJsonObject();
-            open = JsonValues.asString(obj.get("open"));
-            close = JsonValues.asString(obj.get("close"));
+            JsonObject pairObject = element.getAsJsonObject();
+            open = JsonValues.asString(pairObject.get("open"));
+            close = JsonValues.asString(pairObject.get("close"));
             // notIn is read only in the object form, and entries that are not strings are skipped.
-            JsonElement notInElement = obj.get("notIn");
+            JsonElement notInElement = pairObject.get("notIn");
             if (notInElement != null && notInElement instanceof JsonArray)
                 for (JsonElement entry : notInElement.getAsJsonArray()) {
                     String key = JsonValues.asString(entry);
