@@ -250,9 +250,9 @@ public class ThemeColors extends EditorColorScheme {
     /**
      * Keys never stored return 0, the SparseIntArray default.
      */
-    public int getColor(int index)
+    public int getColor(int key)
     {
-        return colors.get(index);
+        return colors.get(key);
     }
 
 
