@@ -26,14 +26,14 @@ public class TextUtils {
      * input, so the result is false.
      */
     public static boolean contains(String str, char search) {
-        int r;
+        int index;
         if (str instanceof String) {
-            r = str.indexOf(search, 0);
+            index = str.indexOf(search, 0);
         } else {
-            r = indexOfChar(search, -1, str);
+            index = indexOfChar(search, -1, str);
         }
 
-        return r > -1;
+        return index > -1;
     }
 
     public static int countColons(String text) {
