@@ -26,8 +26,8 @@ public final class EmojiInputFilter implements InputFilter {
             return source;
         }
         int loadState = EmojiCompat.get().getLoadState();
-        if (loadState != 0) {
-            if (loadState == 1) {
+        if (loadState != EmojiCompat.LOAD_STATE_LOADING) {
+            if (loadState == EmojiCompat.LOAD_STATE_SUCCEEDED) {
                 // In state 1 the text is processed, unless it is the view's own current text being
                 // set into an empty buffer at 0.
                 if (dend != 0 || dstart != 0 ||
@@ -43,7 +43,7 @@ public final class EmojiInputFilter implements InputFilter {
                 }
                 return source;
             }
-            if (loadState != 3) {
+            if (loadState != EmojiCompat.LOAD_STATE_DEFAULT) {
                 // other load states leave the text unchanged
                 return source;
             }
@@ -94,16 +94,16 @@ public final class EmojiInputFilter implements InputFilter {
                                 }
                                 // The whole text is processed again; nothing changes unless a
                                 // different sequence comes back.
-                                CharSequence charSequence = emojiCompat.process(text, 0, length);
-                                if (text != charSequence) {
+                                CharSequence processed = emojiCompat.process(text, 0, length);
+                                if (text != processed) {
                                     // Selection is read from the processed sequence before setText
                                     // and then reapplied; with one end missing the cursor is
                                     // collapsed at the other end.
-                                    int selectionStart = Selection.getSelectionStart(charSequence);
-                                    int selectionEnd = Selection.getSelectionEnd(charSequence);
-                                    textView.setText(charSequence);
-                                    if (charSequence instanceof Spannable) {
-                                        Spannable spannable = (Spannable) charSequence;
+                                    int selectionStart = Selection.getSelectionStart(processed);
+                                    int selectionEnd = Selection.getSelectionEnd(processed);
+                                    textView.setText(processed);
+                                    if (processed instanceof Spannable) {
+                                        Spannable spannable = (Spannable) processed;
                                         if (selectionStart >= 0 && selectionEnd >= 0) {
                                             Selection.setSelection(spannable, selectionStart, selectionEnd);
                                         } else if (selectionStart >= 0) {
