@@ -97,7 +97,7 @@ public final class CompletionWindow extends EditorPopupWindow {
         if (adapter != null) {
             layout.listView.setAdapter(adapter);
         }
-        editor.subscribeEvent(ColorSchemeUpdateEvent.class, new IndexedEventListener(0, this));
+        editor.subscribeEvent(ColorSchemeUpdateEvent.class, new CompletionColorSchemeListener(0, this));
     }
 
     public boolean showing;

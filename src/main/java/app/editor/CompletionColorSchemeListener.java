@@ -7,11 +7,11 @@ import io.github.rosemoe.sora.event.Unsubscribe;
 /**
  * kind 0: a new colour scheme restyles the completion window.
  */
-public final class IndexedEventListener implements EventReceiver<ColorSchemeUpdateEvent> {
+public final class CompletionColorSchemeListener implements EventReceiver<ColorSchemeUpdateEvent> {
     public final int kind;
     public final Object target;
 
-    public IndexedEventListener(int kind, Object target) {
+    public CompletionColorSchemeListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
