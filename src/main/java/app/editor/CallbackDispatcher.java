@@ -28,7 +28,7 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 import io.github.rosemoe.sora.event.SelectionChangeEvent;
 
 /**
- * One class serves several callback interfaces. kind picks the branch in apply and invoke, and the
+ * One class serves several callback interfaces. kind picks the branch in both invoke methods, and the
  * type of target depends on which interface is called.
  */
 public final class CallbackDispatcher implements EventReceiver, ListenerSet.Event, ActivityResultCallback, DoubleFunction {

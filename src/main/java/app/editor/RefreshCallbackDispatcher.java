@@ -21,7 +21,7 @@ import androidx.media3.common.util.ListenerSet;
 import kotlin.ranges.RangesKt;
 
 /**
- * kind picks the branch in apply and invoke, and the type of target depends on which interface is
+ * kind picks the branch in both invoke methods, and the type of target depends on which interface is
  * called.
  */
 public final class RefreshCallbackDispatcher implements EventReceiver, ListenerSet.Event, ActivityResultCallback, DoubleFunction {
