@@ -77,7 +77,7 @@ public final class RuleLoader
   }
   
   /**
-   * A null collection gives an empty CompiledPatterns whose flag is false.
+   * A null collection gives an empty CompilePatternsResult whose flag is false.
    */
   public static CompilePatternsResult loadRules(Collection<IRawRule> patterns, IRuleFactoryHelper registry, IRawRepository repository)
   {
