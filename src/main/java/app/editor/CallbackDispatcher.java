@@ -28,7 +28,7 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 import io.github.rosemoe.sora.event.SelectionChangeEvent;
 
 /**
- * One class serves several callback interfaces. kind picks the branch in apply and invoke, and the
+ * One class serves several callback interfaces. kind picks the branch in both invoke methods, and the
  * type of target depends on which interface is called.
  */
 public final class CallbackDispatcher implements EventReceiver, ListenerSet.Event, ActivityResultCallback, DoubleFunction {
@@ -113,7 +113,7 @@ public final class CallbackDispatcher implements EventReceiver, ListenerSet.Even
 	 * The score MediaCodecUtil sorts decoders by (its ScoreProvider is package-private in media3,
 	 * so this class cannot implement it).
 	 */
-	public int d(Object value) {
+	public int getScore(Object value) {
 		MediaCodecInfo codecInfo = (MediaCodecInfo) value;
 		Format format = (Format) this.target;
 		String mimeType = format.sampleMimeType;
