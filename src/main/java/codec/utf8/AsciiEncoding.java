@@ -3,8 +3,8 @@ package codec.utf8;
 import org.jcodings.SingleByteEncoding;
 import org.jcodings.ascii.AsciiTables;
 
-public final class Utf8SafeSet extends SingleByteEncoding {
-    public static final Utf8SafeSet INSTANCE = new Utf8SafeSet(AsciiTables.AsciiCtypeTable, AsciiTables.ToLowerCaseTable);
+public final class AsciiEncoding extends SingleByteEncoding {
+    public static final AsciiEncoding INSTANCE = new AsciiEncoding(AsciiTables.AsciiCtypeTable, AsciiTables.ToLowerCaseTable);
 
     @Override
     public final byte[] toLowerCaseTable() {
@@ -20,7 +20,7 @@ public final class Utf8SafeSet extends SingleByteEncoding {
         return ch < 0x80 && isCodeCTypeInternal(ch, type);
     }
 
-    public Utf8SafeSet(short[] ctypes, byte[] table) {
+    public AsciiEncoding(short[] ctypes, byte[] table) {
         super("ASCII-8BIT", ctypes, table);
     }
 }
